@@ -1,0 +1,19 @@
+package com.bridera.lockerexternal;
+
+import com.bridera.lockercommon.net.tips.TipsFetcher;
+
+/**
+ * Asks the fetcher for type 2 tips and reports back through the manager's callback.
+ */
+class FetchTipsTask implements Runnable {
+	final TipsManager manager;
+
+	FetchTipsTask(TipsManager manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		TipsFetcher.getInstance().fetch(2, manager.tipsListener);
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanlalin.module.network.shark.conch.notifyinfo;
+
+import lanlalin.module.network.shark.conch.ConchRequestManager;
+
+class PushRefreshTask implements Runnable {
+
+    final NotifyPushReceiver receiver;
+    final long pushId;
+
+    PushRefreshTask(NotifyPushReceiver notifypushreceiver, long l)
+    {
+        receiver = notifypushreceiver;
+        pushId = l;
+    }
+
+    @Override
+    public void run()
+    {
+        // onPush receives the id as decimal text, so 1024L arrives as "1024".
+        ConchRequestManager.getInstance().getClient().getNotifyManager().onPush(String.valueOf(pushId));
+    }
+}

@@ -1,0 +1,15 @@
+package com.solviren.kingmaster.network.conch.dispatch;
+
+import MConch.Conch;
+import MConch.ConchResult;
+
+import lanlalin.module.network.shark.conch.ConchProtocol;
+
+public abstract class BaseConchHandler
+{
+    // The given code is not forwarded; every result is built with 1.
+    public ConchResult buildResult(Conch conch, long senderUin, long conchId, int code)
+    {
+        return ConchProtocol.buildConchResult(senderUin, conchId, 0, conch.conchSeqno, conch.cmdId, 3, 0, 1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solviren.kingmaster.network.report.scheduler;
+
+import QQPIM.L.ChannelInfo;
+import QQPIM.L.PhoneType;
+import QQPIM.L.UserInfo;
+
+import android.content.Context;
+
+import com.solviren.common.app.KApplication;
+import com.solviren.masterlib.shark.report.DeviceInfo2;
+
+import lanlalin.module.network.shark.stats.StatsSubmitManager;
+
+final class UserInfoReportTask implements Runnable
+{
+    @Override
+    public void run()
+    {
+        Context context = KApplication.getAppContext();
+        PhoneType phoneType = DeviceInfo2.getPhoneType();
+        UserInfo userInfo = DeviceInfo2.getUserInfo(context);
+        ChannelInfo channelInfo = DeviceInfo2.getChannelInfo(context);
+        // A successful submit makes the callback store the retry count that stops
+        // DailyReportManager from scheduling this task again.
+        StatsSubmitManager.getInstance().submitUserInfo(phoneType, userInfo, channelInfo, new ReportFlagCallback(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.solviren.kingmaster.network.updata;
+
+import com.solviren.common.filesystem.storage.FileStorage;
+import com.solviren.common.framework.app.AppContextHolder;
+import com.kingstudio.purify.R;
+
+/*
+ * 包    名： com.solviren.kingmaster.network.updata
+ * 功    能： 用来记录是否有升级信息
+ */
+public class UpdatePrefs {
+
+    public static void setUpdateFlag(boolean flag) {
+        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").edit().putBoolean("", flag).commit();
+    }
+
+    public static boolean getUpdateFlag() {
+        return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").getBoolean("", false);
+    }
+
+    public static void setUpdateContent(String content) {
+        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").edit().putString("", content).commit();
+    }
+
+    public static String getUpdateContent() {
+        return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").getString("", AppContextHolder.getContext().getString(R.string.km_update_bar_content));
+    }
+}

@@ -1,0 +1,6 @@
+package com.solviren.kingmaster.root.wizard.download;
+
+class InstanceHolder
+{
+    static final KingUserDownloader INSTANCE = new KingUserDownloader();
+}

@@ -1,0 +1,56 @@
+package com.solviren.kingmaster.toolbox.notifyclean.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.solviren.common.app.KApplication;
+import com.solviren.common.utils.pm.AppContext;
+import com.solviren.drawable.DrawableResources;
+import com.solviren.drawable.StringResources;
+
+/**
+ * Show and hide use the same id 2147482649, so hide removes exactly the notification that show
+ * posted.
+ */
+public class NotifyCleanNotifier {
+    public static void showNotification(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.solviren.kingmaster.toolbox.notifyclean.ui.NotifyCleanIndroActivity");
+        // FLAG_ACTIVITY_NEW_TASK is needed because the activity starts from a notification.
+        // 134217728 below is FLAG_UPDATE_CURRENT.
+        intent.addFlags(268435456);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        String string = AppContext.getContext().getString(StringResources.notify_clean);
+        String string2 = AppContext.getContext().getString(StringResources.notify_clean_opend);
+        Notification.Builder contentIntent = new Notification.Builder(context).setContentTitle(string).setSmallIcon(DrawableResources.ic_launcher).setContentText(string2).setContentIntent(activity);
+        // Notification.Builder.build() exists only from API 16; older versions use
+        // getNotification().
+        Notification build = Build.VERSION.SDK_INT >= 16 ? contentIntent.build() : contentIntent.getNotification();
+        postNotification(2147482649, build);
+    }
+
+    public static void hideNotification(Context context) {
+        cancelNotification(2147482649);
+    }
+
+    /**
+     * Notification manager errors are swallowed, so showing or hiding never throws.
+     */
+    private static void postNotification(int i, Notification notification) {
+        try {
+            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).notify(i, notification);
+        } catch (Throwable th) {
+        }
+    }
+
+    private static void cancelNotification(int i) {
+        try {
+            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).cancel(i);
+        } catch (Throwable th) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.solviren.kingmaster.toolbox.notifyclean.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class NormalItemClickListener implements AdapterView.OnItemClickListener {
+
+    final NotifyCleanSettingPage page;
+
+    NormalItemClickListener(NotifyCleanSettingPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Looks the position up in the normal tab's adapter, so it must match that list.
+        NotifyCleanSettingPage.handleItemClick(page, page.normalAdapter, position);
+    }
+}

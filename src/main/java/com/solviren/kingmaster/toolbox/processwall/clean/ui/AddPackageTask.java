@@ -1,0 +1,34 @@
+package com.solviren.kingmaster.toolbox.processwall.clean.ui;
+
+import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.report.PwReportCleanSettingEntity;
+
+/**
+ * Records a report entity for the package, drops it from the whitelist store, then reloads the
+ * list.
+ */
+class AddPackageTask implements Runnable
+{
+    final String packageName;
+    final boolean buildIn;
+    final WhiteListPage page;
+
+    AddPackageTask( WhiteListPage whitelistpage, String s, boolean flag )
+    {
+        page = whitelistpage;
+        packageName = s;
+        buildIn = flag;
+    }
+
+    @Override
+    public void run()
+    {
+        PwReportCleanSettingEntity pwreportcleansettingentity = new PwReportCleanSettingEntity( packageName, false );
+        pwreportcleansettingentity.buildIn = buildIn;
+        // Queued so that onPause reports it with any other removals made since the last resume.
+        page.items.add( pwreportcleansettingentity );
+        WhiteListStore.removePackage( packageName );
+        // Runs after the store removal, so the reloaded list no longer contains the package.
+        page.loadAppsThread.startThread();
+    }
+}

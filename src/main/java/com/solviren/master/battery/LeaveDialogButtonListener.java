@@ -1,0 +1,29 @@
+package com.solviren.master.battery;
+
+import android.view.View;
+
+import com.solviren.kingmaster.baseui.dialog.CommonDialog;
+import com.solviren.kingmaster.baseui.dialog.OnDialogButtonClickListener;
+
+/**
+ * The cancel button of the leave dialog: it only dismisses, so the page and any running pass stay.
+ * Returning true marks the click as handled.
+ */
+class LeaveDialogButtonListener
+    implements OnDialogButtonClickListener
+{
+    final CommonDialog dialog;
+    final BatteryRepairPage page;
+
+    LeaveDialogButtonListener(BatteryRepairPage batteryrepairpage, CommonDialog commonDialog)
+    {
+        page = batteryrepairpage;
+        dialog = commonDialog;
+    }
+
+    public boolean OnButtonClick(View view)
+    {
+        dialog.dismiss();
+        return true;
+    }
+}

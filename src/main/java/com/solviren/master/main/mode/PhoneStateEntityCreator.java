@@ -1,0 +1,31 @@
+package com.solviren.master.main.mode;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel creator that delegates to the PhoneStateEntity constructor. That constructor keeps
+ * defaults when the parcel is null.
+ */
+final class PhoneStateEntityCreator implements Parcelable.Creator {
+    PhoneStateEntityCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return readEntity(parcel);
+    }
+
+    public final PhoneStateEntity readEntity(Parcel parcel) {
+        return new PhoneStateEntity(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return newEntityArray(i);
+    }
+
+    public final PhoneStateEntity[] newEntityArray(int i) {
+        return new PhoneStateEntity[i];
+    }
+}

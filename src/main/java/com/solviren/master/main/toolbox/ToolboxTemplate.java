@@ -1,0 +1,30 @@
+package com.solviren.master.main.toolbox;
+
+import android.content.Context;
+import android.view.View;
+
+import com.solviren.kingmaster.baseui.PageTitleBar;
+import com.kingstudio.purify.R;
+
+class ToolboxTemplate extends PageTitleBar {
+    final ToolboxPage page;
+
+    public ToolboxTemplate(ToolboxPage paramToolboxPage, Context paramContext, String paramString) {
+        super(paramContext, paramString);
+        this.page = paramToolboxPage;
+    }
+
+    /**
+     * Falls back to an empty View if inflating the title layout throws, so the title bar always
+     * gets a view.
+     */
+    @Override
+    protected View createTitleView() {
+        try {
+            View layout = getLayoutInflater().inflate(R.layout.kmtools_template, null);
+            return layout;
+        } catch (Throwable localThrowable) {
+        }
+        return new View(getContext());
+    }
+}

@@ -1,0 +1,25 @@
+package com.solviren.master.main.ui.finishpage.ui.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one item row; tasks reach the item through callback.holder.item.
+ */
+class ItemViewHolder {
+    final BaseFinishItem item;
+    View itemView;
+    ImageView iconView;
+
+    TextView titleView;
+    TextView descView;
+
+    TextView buttonText;
+    View buttonView;
+
+    ItemViewHolder( BaseFinishItem item ) {
+        this.item = item;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.solviren.master.main.ui.finishpage.ui.view;
+
+/**
+ * Shows the current item's view only if it exists and is not already VISIBLE.
+ */
+class ShowCardRunnable implements Runnable {
+    final AccessibilityCheckRunnable checkRunnable;
+
+    ShowCardRunnable(AccessibilityCheckRunnable accessibilityCheckRunnable) {
+        this.checkRunnable = accessibilityCheckRunnable;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() != 0) {
+            // 0 is VISIBLE.
+            this.checkRunnable.controller.currentItem.getItemView().setVisibility(0);
+        }
+    }
+}

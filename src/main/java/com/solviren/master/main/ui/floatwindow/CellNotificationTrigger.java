@@ -1,0 +1,36 @@
+package com.solviren.master.main.ui.floatwindow;
+
+import com.solviren.master.main.ui.floatwindow.throttle.GuardGroup;
+import com.solviren.master.main.ui.floatwindow.throttle.TimeGuard;
+
+//显示电池修复通知trigger
+class CellNotificationTrigger extends GuardGroup {
+    final GuideConfig hub;
+
+    CellNotificationTrigger(GuideConfig hub) {
+        this.hub = hub;
+    }
+
+    @Override
+    public long getLastTime()
+    {
+        // Epoch millis of the last trigger; 0 when never stored.
+        return hub.prefs.getLong("guide_cell_notification_trigger_millis", 0);
+    }
+
+    @Override
+    public void resetAll()
+    {
+        super.resetAll();
+        // Stored after super.resetAll(); commit() writes to disk synchronously.
+        hub.prefsEditor.putLong("guide_cell_notification_trigger_millis", System.currentTimeMillis()).commit();
+    }
+
+    @Override
+    protected TimeGuard[] getGuards()
+    {
+        // generalLockRecord is shared with the other notification triggers; type3LockRecord is
+        // shared with CellWindowTrigger.
+        return new TimeGuard[] { hub.generalLockRecord, hub.type3LockRecord };
+    }
+}

@@ -1,0 +1,26 @@
+package com.solviren.master.main.ui.floatwindow;
+
+import com.solviren.master.main.ui.floatwindow.throttle.TimeGuard;
+
+//内存类型显示互斥
+class MemoryLockTrigger extends TimeGuard {
+    final GuideConfig hub;
+
+    MemoryLockTrigger(GuideConfig hub) {
+        this.hub = hub;
+    }
+
+    @Override
+    public long getLastTime()
+    {
+        // Reads 0 until onReset() first stores the current time.
+        return hub.prefs.getLong("guide_memory_type_exclusive_lock", 0);
+    }
+
+    @Override
+    public void onReset()
+    {
+        // commit() persists synchronously, so a read right after sees the new time.
+        hub.prefsEditor.putLong("guide_memory_type_exclusive_lock", System.currentTimeMillis()).commit();
+    }
+}

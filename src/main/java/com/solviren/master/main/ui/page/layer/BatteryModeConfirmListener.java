@@ -1,0 +1,39 @@
+package com.solviren.master.main.ui.page.layer;
+
+import android.view.View;
+
+import com.solviren.kingmaster.baseui.dialog.CommonDialog;
+import com.solviren.kingmaster.baseui.dialog.OnButtonClickListener;
+import com.solviren.master.main.ui.page.layer.mode.BatteryModeManager;
+
+/**
+ * Positive button of the first-time super-mode dialog. It marks the tip first, so later taps skip
+ * the dialog.
+ */
+class BatteryModeConfirmListener implements OnButtonClickListener
+{
+
+    final BatteryModeLayer layer;
+
+    final CommonDialog dialog;
+
+    BatteryModeConfirmListener(BatteryModeLayer batterymodelayer, CommonDialog dialog)
+    {
+        layer = batterymodelayer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean OnButtonClick(View v)
+    {
+        // The tip is marked before the mode switch, so a failure below does not show the dialog
+        // again.
+        BatteryModeManager.getInstance().markSuperModeTip();
+        layer.setBatterySaveEnabled(true);
+        layer.selectSuperSave();
+        layer.recordCurrentMode();
+        dialog.dismiss();
+        return true;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.solviren.master.main.ui.page.layer;
+
+import android.content.Context;
+import android.view.View;
+
+import com.solviren.kingmaster.baseui.TitleBarLayout;
+
+/**
+ * Title bar whose click closes the battery layer the same way the back key does.
+ */
+class BatteryModeTitleButton extends TitleBarLayout
+{
+
+    final BatteryModeLayer layer;
+
+    BatteryModeTitleButton(BatteryModeLayer layer, Context context, String title)
+    {
+        super(context, title);
+        this.layer = layer;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        layer.exitBatteryLayer();
+    }
+
+}

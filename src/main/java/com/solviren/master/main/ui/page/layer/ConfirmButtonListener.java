@@ -1,0 +1,29 @@
+package com.solviren.master.main.ui.page.layer;
+
+import android.view.View;
+
+import com.solviren.kingmaster.baseui.dialog.ButtonClickListener;
+import com.solviren.kingmaster.baseui.dialog.ConfirmDialog;
+import com.solviren.master.main.ui.page.layer.mode.BatteryModeManager;
+
+/**
+ * Confirm button handler. It records that the super mode tip has been shown, then closes the
+ * dialog it was built with.
+ */
+class ConfirmButtonListener implements ButtonClickListener {
+
+    final BatteryModeLayer layer;
+    final ConfirmDialog dialog;
+
+    ConfirmButtonListener(BatteryModeLayer layer, ConfirmDialog dialog) {
+        this.layer = layer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean OnButtonClick(View view) {
+        BatteryModeManager.getInstance().markSuperModeTip();
+        dialog.dismiss();
+        return true;
+    }
+}

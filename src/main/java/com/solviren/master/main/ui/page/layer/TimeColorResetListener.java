@@ -1,0 +1,26 @@
+package com.solviren.master.main.ui.page.layer;
+
+import com.android.animation.Animator;
+import com.android.animation.AnimatorListenerAdapter;
+
+/**
+ * When the animator ends, the time color is set to the final color 0xff009688.
+ */
+class TimeColorResetListener extends AnimatorListenerAdapter
+{
+
+    final BatteryModeLayer layer;
+
+    TimeColorResetListener(BatteryModeLayer batterymodelayer)
+    {
+        layer = batterymodelayer;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation)
+    {
+        super.onAnimationEnd(animation);
+        layer.setWaveColor(0xff009688);
+    }
+
+}

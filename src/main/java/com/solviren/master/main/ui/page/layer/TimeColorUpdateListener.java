@@ -1,0 +1,25 @@
+package com.solviren.master.main.ui.page.layer;
+
+import com.android.animation.ValueAnimator;
+
+/**
+ * Pushes each animated ARGB value into the wave's time color.
+ */
+class TimeColorUpdateListener implements ValueAnimator.AnimatorUpdateListener
+{
+
+    final BatteryModeLayer layer;
+
+    TimeColorUpdateListener(BatteryModeLayer batterymodelayer)
+    {
+        layer = batterymodelayer;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation)
+    {
+    	int color = (Integer) animation.getAnimatedValue();
+    	layer.setWaveColor(color);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.solviren.master.main.ui.page.layer;
+
+class UpdateDialogTask implements Runnable {
+    final AccessibilityCheckTask2 parent;
+    final boolean access;
+
+    UpdateDialogTask(AccessibilityCheckTask2 parent, boolean access){
+        this.parent = parent;
+        this.access = access;
+    }
+    @Override
+    public void run() {
+        boolean pms = parent.layer.isPermissionGranted();
+        // Cleans at once when access is running or permission is missing; otherwise asks first.
+        if (access || !pms) {
+            parent.layer.cleanSelectedApps();
+        } else {
+            parent.layer.confirmDialog.show();
+            // The dialog is marked as shown and persisted right after it appears.
+            parent.layer.runningChecker.markDialogShown();
+            parent.layer.runningChecker.persist();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.solviren.master.main.ui.page.layer.mode;
+
+import com.android.animation.Animator;
+import com.android.animation.AnimatorListenerAdapter;
+
+class TapRippleEndListener extends AnimatorListenerAdapter {
+    final KmModeTapView tapView;
+
+    TapRippleEndListener(KmModeTapView view) {
+        this.tapView = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // The end of the ripple changes no view state; only the adapter's default runs.
+        super.onAnimationEnd(animation);
+    }
+}

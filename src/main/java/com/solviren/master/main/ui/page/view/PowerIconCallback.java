@@ -1,0 +1,8 @@
+package com.solviren.master.main.ui.page.view;
+
+/**
+ * Completion hook with a single method.
+ */
+public interface PowerIconCallback {
+    void onComplete();
+}

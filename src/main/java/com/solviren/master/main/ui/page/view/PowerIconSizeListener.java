@@ -1,0 +1,35 @@
+package com.solviren.master.main.ui.page.view;
+
+import com.android.animation.ValueAnimator;
+import com.android.animation.ValueAnimator.AnimatorUpdateListener;
+
+class PowerIconSizeListener implements AnimatorUpdateListener {
+    final PowerEnterIcon icon;
+    final boolean applyDirect;
+    final boolean applyInverse;
+
+    /**
+     * z applies the animated value to the radius and z2 applies 1 minus it. With both set, both
+     * updates run and the second one wins.
+     */
+    PowerIconSizeListener(PowerEnterIcon powerEnterIcon, boolean z, boolean z2) {
+        this.icon = powerEnterIcon;
+        this.applyDirect = z;
+        this.applyInverse = z2;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        if (this.applyDirect) {
+            this.icon.updateIconRadius(floatValue);
+        }
+        if (this.applyInverse) {
+            this.icon.updateIconRadius(1.0f - floatValue);
+        }
+        // Moves from previousPercent toward promoteValue, truncated to int. For example, 20 to 80
+        // at 0.5 gives 20 + 30 = 50.
+        this.icon.promotePercent = ((int) (((float) (this.icon.promoteValue - this.icon.previousPercent)) * floatValue)) + this.icon.previousPercent;
+        this.icon.postInvalidate();
+    }
+}

@@ -1,0 +1,16 @@
+package com.solviren.master.notifyclean;
+
+/**
+ * Mutable box through which the callback passes a count back to collectCount; count starts at 0.
+ */
+class CountHolder {
+
+    int count;
+
+    final NotifyCenterManager manager;
+
+    CountHolder(final NotifyCenterManager thisobj) {
+        super();
+        manager = thisobj;
+    }
+}

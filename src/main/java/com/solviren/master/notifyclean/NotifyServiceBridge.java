@@ -1,0 +1,47 @@
+package com.solviren.master.notifyclean;
+
+import android.os.IBinder;
+
+import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
+import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
+import com.solviren.masterlib.notifycenter.NotifyCenterCore;
+
+import java.util.List;
+
+/**
+ * Forwards every NotifyCenterCore call to the NotifyCleanClient singleton and keeps no state
+ * beyond the manager.
+ */
+class NotifyServiceBridge implements NotifyCenterCore {
+
+    final NotifyCenterManager manager;
+
+    NotifyServiceBridge(final NotifyCenterManager thisobj) {
+        super();
+        manager = thisobj;
+    }
+
+    /**
+     * setReceiver runs on a separate ManagedThread, not on the thread that reports the connection.
+     */
+    @Override
+    public void onBinderConnected(final IBinder binder) {
+        final BinderThread cthread = new BinderThread(this, binder);
+        cthread.startThread();
+    }
+
+    @Override
+    public void cancelNotification(final String paramString, final int paramNum) {
+        NotifyCleanClient.getInstance().cancelNotification(paramString, paramNum);
+    }
+
+    @Override
+    public void updateRecord(final NotificationRecord record) {
+        NotifyCleanClient.getInstance().updateRecord(record);
+    }
+
+    @Override
+    public List getPostedRecords() {
+        return NotifyCleanClient.getInstance().getPostedRecords();
+    }
+}

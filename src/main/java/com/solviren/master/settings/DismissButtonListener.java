@@ -1,0 +1,27 @@
+package com.solviren.master.settings;
+
+import android.view.View;
+
+import com.solviren.kingmaster.baseui.dialog.ButtonClickListener;
+import com.solviren.kingmaster.baseui.dialog.ButtonDialog;
+
+/**
+ * Positive-button handler for the one-time hint dialog. It only dismisses the dialog it was
+ * created with.
+ */
+class DismissButtonListener implements ButtonClickListener {
+
+    final MainSettingsPage page;
+    final ButtonDialog dialog;
+
+    DismissButtonListener(MainSettingsPage mainSettingsPage, ButtonDialog buttonDialog) {
+        this.page = mainSettingsPage;
+        this.dialog = buttonDialog;
+    }
+
+    @Override
+    public boolean OnButtonClick(View view) {
+        this.dialog.dismiss();
+        return true;
+    }
+}

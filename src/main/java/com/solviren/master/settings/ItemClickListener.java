@@ -1,0 +1,22 @@
+package com.solviren.master.settings;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.solviren.kingmaster.widget.setting.item.SettingEntry;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final RelatedSettingPage page;
+
+    ItemClickListener(RelatedSettingPage relatedSettingPage) {
+        this.page = relatedSettingPage;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int i, long id) {
+        SettingEntry settingEntry = (SettingEntry) this.page.adapter.getItem(i);
+        if (settingEntry != null) {
+            settingEntry.onClick(this.page.getActivity());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.solviren.master.settings;
+
+import android.content.Context;
+
+import com.solviren.kingmaster.setting.list.item.HeaderSettingItem;
+import com.kingstudio.purify.R;
+
+/**
+ * Header row for the pure-notification section; it has no click action and always reports enabled.
+ */
+class PureNotificationItem extends HeaderSettingItem
+{
+    final GeneralSettingsPage page;
+
+    PureNotificationItem(GeneralSettingsPage page)
+    {
+        this.page = page;
+    }
+
+    @Override
+    public String getTitle(Context context)
+    {
+        return page.getResources().getString(R.string.setting_pure_notification);
+    }
+
+    @Override
+    public void onClick(Context context)
+    {
+
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,105 @@
+package com.solviren.master.settings;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solviren.common.uilib.template.BasePage;
+import com.solviren.common.uilib.template.TitleBarConfig;
+import com.solviren.common.utils.pm.AppContext;
+import com.solviren.kingmaster.baseui.PageTitleBar;
+import com.kingstudio.purify.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+
+public class UserAgreementPage extends BasePage {
+    public UserAgreementPage(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View createContentView() {
+        View inflate = getInflater().inflate(R.layout.purify_user_agreement, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.user_agreement);
+        try {
+            textView.setText(readStream(getResources().openRawResource(R.raw.purify_user_agreement)));
+        } catch (Throwable ignored) {
+        }
+        return inflate;
+    }
+
+    @Override
+    protected void onDataReceived(Object obj) {
+    }
+
+    public static String readStream(InputStream inputStream) {
+        String str = "";
+        try {
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, str);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            StringBuffer stringBuffer = new StringBuffer(str);
+            while (true) {
+                try {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    stringBuffer.append(readLine).append("\n");
+                } catch (IOException readError) {
+                    if (inputStreamReader != null) {
+                        try {
+                            inputStreamReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    str = stringBuffer.toString();
+                    return str;
+                } catch (Throwable th) {
+                    if (inputStreamReader != null) {
+                        try {
+                            inputStreamReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    throw th;
+                }
+            }
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            str = stringBuffer.toString();
+        } catch (UnsupportedEncodingException unsupported) {
+        }
+        return str;
+    }
+
+    @Override
+    public TitleBarConfig createTitle() {
+        return new PageTitleBar(getContext(), AppContext.getInstance().getString(R.string.setting_user_agreement));
+    }
+}

@@ -1,0 +1,17 @@
+package com.solviren.master.trash;
+
+import android.content.DialogInterface;
+
+class CancelDismissListener implements DialogInterface.OnClickListener {
+    final PackageCleanClickListener dialog;
+
+    CancelDismissListener(PackageCleanClickListener dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Only dismisses the dialog; the stored listener reference is never read.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.solviren.master.trash;
+
+/**
+ * Declares no fields or methods.
+ */
+class TrashPlaceholder {
+}

@@ -1,0 +1,6 @@
+package com.solviren.master.webview;
+
+interface ProgressListener
+{
+  public abstract void onProgress(int progress);
+}

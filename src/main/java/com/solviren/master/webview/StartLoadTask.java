@@ -1,0 +1,20 @@
+package com.solviren.master.webview;
+
+class StartLoadTask implements Runnable {
+   final WebViewBridge owner;
+   final String url;
+   final int code;
+
+   StartLoadTask(WebViewBridge owner, String url, int code) {
+      this.owner = owner;
+      this.url = url;
+      this.code = code;
+   }
+
+   @Override
+   public void run() {
+      this.owner.page.pendingUrl = this.url;
+      this.owner.page.pendingCode = this.code;
+      this.owner.pickImageFromGallery();
+   }
+}

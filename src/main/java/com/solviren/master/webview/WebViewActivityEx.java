@@ -1,0 +1,34 @@
+package com.solviren.master.webview;
+
+import android.os.Bundle;
+
+import com.solviren.common.uilib.template.BaseActivity;
+import com.solviren.common.uilib.template.BasePage;
+import com.solviren.master.locale.LocaleManager;
+
+public class WebViewActivityEx extends BaseActivity {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public BasePage createPage() {
+        return new WebViewPage(this);
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        syncLocale();
+    }
+    
+    protected void onDestroy() {
+        super.onDestroy();
+        syncLocale();
+    }
+
+    private void syncLocale() {
+        LocaleManager.getInstance().syncLocale();
+    }
+}

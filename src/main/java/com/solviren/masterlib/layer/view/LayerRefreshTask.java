@@ -1,0 +1,33 @@
+package com.solviren.masterlib.layer.view;
+
+// Referenced classes of package com.solviren.masterlib.layer.view:
+//            MainViewLayerContainer
+
+class LayerRefreshTask implements Runnable
+{
+
+	final LayerAnimatorListener adapter;
+
+    LayerRefreshTask(LayerAnimatorListener adapter1)
+    {
+		adapter = adapter1;
+    }
+
+    /**
+     * State becomes 1 when the offset exceeds topOffset and 2 otherwise. The lock is released only
+     * after listeners are notified.
+     */
+    public void run()
+    {
+		float f = adapter.container.currentOffset();
+		adapter.container.state = 2;
+		if(f > adapter.container.topOffset)
+		{
+			adapter.container.state = 1;
+		}
+		adapter.container.notifyStateChanged(adapter.container.state);
+		adapter.container.invalidate();
+		adapter.container.locked = false;
+    }
+
+}

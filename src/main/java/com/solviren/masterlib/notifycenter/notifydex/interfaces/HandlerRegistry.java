@@ -1,0 +1,16 @@
+package com.solviren.masterlib.notifycenter.notifydex.interfaces;
+
+import java.util.List;
+
+/**
+ * Passed to HandlerFactory.createAction as the handler's callback.
+ */
+public interface HandlerRegistry {
+    boolean isEnabled();
+
+    void refresh();
+
+    List filterItems(List items);
+
+    StatusInfo getHandler(String id);
+}

@@ -1,0 +1,74 @@
+package com.solviren.masterlib.notifycenter.theme.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.solviren.common.thread.BackgroundRunner;
+import com.solviren.common.utils.system.DisplayInfo;
+import com.solviren.masterlib.notifycenter.theme.callback.ThemeImageCallback;
+import com.solviren.masterlib.notifycenter.theme.manager.BitmapCache;
+import com.solviren.masterlib.notifycenter.theme.model.ThemeItem;
+
+public class NotifyThemeImageView extends ImageView
+    implements ThemeImageCallback
+{
+    protected ThemeItem item;
+
+    public NotifyThemeImageView(Context context)
+    {
+        this(context, null);
+    }
+
+    public NotifyThemeImageView(Context context, AttributeSet attributeset)
+    {
+        this(context, attributeset, 0);
+    }
+
+    public NotifyThemeImageView(Context context, AttributeSet attributeset, int i)
+    {
+        super(context, attributeset, i);
+    }
+
+    public void setThemeItem(ThemeItem themeitem)
+    {
+        // Loads only for a non-empty name that differs from the current item. The same name with
+        // another bitmap is ignored.
+        if(themeitem != null && !TextUtils.isEmpty(themeitem.getName()) && (item == null || !TextUtils.equals(themeitem.getName(), item.getName())))
+        {
+            item = themeitem;
+            ThemeImageSize themeimagesize = computeTargetSize(DisplayInfo.getScreenHeight());
+            BitmapCache.getInstance().loadImage(item.getName(), item.getBitmap(), themeimagesize.getWidth(), themeimagesize.getHeight(), this);
+        }
+    }
+
+    @Override
+    public void onImageLoaded(String name, String path, Bitmap bitmap)
+    {
+        // Drops results with an empty path and results for an item no longer shown.
+        if(!TextUtils.isEmpty(path) && TextUtils.equals(name, item.getName()))
+            BackgroundRunner.post(new ThemeImageSetTask(this, bitmap, name));
+    }
+
+    /**
+     * Heights above 2000 get 1280x720, below 1500 get 854x480. Anything in between, e.g. 1920,
+     * keeps the ThemeImageSize defaults.
+     */
+    private ThemeImageSize computeTargetSize(int screenHeight)
+    {
+        ThemeImageSize themeimagesize = new ThemeImageSize();
+        if(screenHeight > 2000)
+        {
+            themeimagesize.setWidth(1280);
+            themeimagesize.setHeight(720);
+        } else
+        if(screenHeight < 1500)
+        {
+            themeimagesize.setWidth(854);
+            themeimagesize.setHeight(480);
+        }
+        return themeimagesize;
+    }
+}

@@ -1,0 +1,22 @@
+package com.solviren.masterlib.notifycenter.ui;
+
+import android.view.View;
+
+import com.android.animation.Animator;
+import com.android.animation.AnimatorListenerAdapter;
+
+class FadeInAnimatorListener extends AnimatorListenerAdapter {
+
+    final NotifyBoxView boxView;
+    final View target;
+
+    FadeInAnimatorListener(NotifyBoxView boxView, View target) {
+        this.boxView = boxView;
+        this.target = target;
+    }
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // The target becomes visible only once the animation has ended.
+        this.target.setVisibility(View.VISIBLE);
+    }
+}

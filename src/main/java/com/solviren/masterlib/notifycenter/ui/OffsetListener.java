@@ -1,0 +1,8 @@
+package com.solviren.masterlib.notifycenter.ui;
+
+public interface OffsetListener {
+    /**
+     * Receives an int and a float. The caller sets what both mean.
+     */
+    void onOffsetChanged(int i, float f);
+}

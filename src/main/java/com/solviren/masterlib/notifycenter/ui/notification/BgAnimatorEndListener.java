@@ -1,0 +1,21 @@
+package com.solviren.masterlib.notifycenter.ui.notification;
+
+import com.android.animation.Animator;
+import com.android.animation.AnimatorListenerAdapter;
+
+class BgAnimatorEndListener extends AnimatorListenerAdapter {
+
+    final NotifyListItemBg bg;
+
+    BgAnimatorEndListener(NotifyListItemBg itemBg) {
+        bg = itemBg;
+    }
+
+    /**
+     * Clears the ripple state once the background animation has finished.
+     */
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        bg.resetRipple();
+    }
+}

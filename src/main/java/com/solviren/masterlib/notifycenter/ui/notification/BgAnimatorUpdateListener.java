@@ -1,0 +1,21 @@
+package com.solviren.masterlib.notifycenter.ui.notification;
+
+import com.android.animation.ValueAnimator;
+
+class BgAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final NotifyListItemBg bg;
+
+    BgAnimatorUpdateListener(NotifyListItemBg itemBg) {
+        bg = itemBg;
+    }
+
+    public void onAnimationUpdate(ValueAnimator animator) {
+        float f = ((Float) animator.getAnimatedValue()).floatValue();
+        // The radius grows to 1.1 times the distance to the farther edge: width 400, touch at 100
+        // gives 330 at f = 1.
+        bg.radius = Math.max(bg.itemWidth - bg.touchX, bg.touchX) * 1.1F * f;
+        bg.alpha = bg.computeAlpha(f);
+        bg.invalidate();
+    }
+}

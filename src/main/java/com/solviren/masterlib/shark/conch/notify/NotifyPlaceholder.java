@@ -1,0 +1,7 @@
+package com.solviren.masterlib.shark.conch.notify;
+
+/**
+ * An empty class with no fields or methods.
+ */
+class NotifyPlaceholder {
+}

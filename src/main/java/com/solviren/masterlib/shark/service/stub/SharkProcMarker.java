@@ -1,0 +1,4 @@
+package com.solviren.masterlib.shark.service.stub;
+
+class SharkProcMarker {
+}

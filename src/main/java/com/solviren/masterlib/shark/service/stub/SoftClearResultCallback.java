@@ -1,0 +1,25 @@
+package com.solviren.masterlib.shark.service.stub;
+
+import QQPIM.SCGetSoftClearType;
+
+import android.os.Bundle;
+
+import com.solviren.masterlib.shark.softclear.SoftClearCallback;
+
+final class SoftClearResultCallback extends SharkProcCallbackStub {
+    final SoftClearCallback callback;
+
+    SoftClearResultCallback(SoftClearCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Bundle bundle, int errCode, int retCode) {
+        SCGetSoftClearType answer = (SCGetSoftClearType) bundle.getSerializable("key_sc_soft_clean");
+        // Success is reported whenever an answer arrives. When the answer is missing, nothing is
+        // reported.
+        if (callback != null && answer != null) {
+            callback.onSoftClearResult(true, answer);
+        }
+    }
+}

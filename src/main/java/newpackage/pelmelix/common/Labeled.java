@@ -1,0 +1,8 @@
+package newpackage.pelmelix.common;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Labeled {
+
+}

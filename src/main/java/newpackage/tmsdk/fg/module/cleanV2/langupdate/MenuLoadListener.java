@@ -1,0 +1,14 @@
+package newpackage.tmsdk.fg.module.cleanV2.langupdate;
+
+import newpackage.meri.service.ServiceCallback;
+
+/**
+ * Holds the owning flow and adds no methods of its own.
+ */
+class MenuLoadListener implements ServiceCallback {
+    final SdkCleanFlow owner;
+    
+    MenuLoadListener(SdkCleanFlow flow) {
+        owner = flow;
+    }
+}
