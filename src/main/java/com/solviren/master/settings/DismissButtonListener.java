@@ -3,7 +3,7 @@ package com.solviren.master.settings;
 import android.view.View;
 
 import com.solviren.kingmaster.baseui.dialog.ButtonClickListener;
-import com.solviren.kingmaster.baseui.dialog.ButtonDialog;
+import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 
 /**
  * Positive-button handler for the one-time hint dialog. It only dismisses the dialog it was
@@ -12,9 +12,9 @@ import com.solviren.kingmaster.baseui.dialog.ButtonDialog;
 class DismissButtonListener implements ButtonClickListener {
 
     final MainSettingsPage page;
-    final ButtonDialog dialog;
+    final CommonDialog dialog;
 
-    DismissButtonListener(MainSettingsPage mainSettingsPage, ButtonDialog buttonDialog) {
+    DismissButtonListener(MainSettingsPage mainSettingsPage, CommonDialog buttonDialog) {
         this.page = mainSettingsPage;
         this.dialog = buttonDialog;
     }

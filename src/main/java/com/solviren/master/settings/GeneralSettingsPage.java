@@ -9,7 +9,7 @@ import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.baseui.BaseListPage;
 import com.solviren.kingmaster.baseui.SettingsTitleConfig;
-import com.solviren.kingmaster.baseui.dialog.ButtonDialog;
+import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.kingmaster.settings.list.item.SettingItemAdapter;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.master.locale.LocaleChangeListener;
@@ -136,7 +136,7 @@ public class GeneralSettingsPage extends BaseListPage implements LocaleChangeLis
     final void showExitDialog() {
         Context context = getContext();
         String string = getResources().getString(R.string.setting_exit_km_content);
-        ButtonDialog buttonDialog = new ButtonDialog(context);
+        CommonDialog buttonDialog = new CommonDialog(context);
         buttonDialog.show();
         buttonDialog.setMessage(string);
         buttonDialog.setTitle(R.string.setting_exit_km);

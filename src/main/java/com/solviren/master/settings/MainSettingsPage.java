@@ -13,7 +13,7 @@ import com.solviren.common.utils.system.RootCommandExecutor;
 import com.solviren.common.utils.system.root.helper.RootHelper;
 import com.solviren.kingmaster.baseui.BaseListPage;
 import com.solviren.kingmaster.baseui.SettingsTitleConfig;
-import com.solviren.kingmaster.baseui.dialog.ButtonDialog;
+import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.kingmaster.root.strategy.RootCheckStrategy;
 import com.solviren.kingmaster.root.wizard.RootWizardHelper;
 import com.solviren.kingmaster.settings.list.item.SettingItemAdapter;
@@ -80,7 +80,7 @@ public class MainSettingsPage extends BaseListPage implements LocaleChangeListen
     private void showAdHintDialog() {
         if (!AccessSettings.isAccess23Enabled(getContext())) {
             AccessSettings.setAccess23Enabled(getContext(), true);
-            ButtonDialog buttonDialog = new ButtonDialog(getContext());
+            CommonDialog buttonDialog = new CommonDialog(getContext());
             buttonDialog.show();
             buttonDialog.setMessage(getText(2131165232L) + getText(2131165233L));
             buttonDialog.setTitle(getText(2131165884L));

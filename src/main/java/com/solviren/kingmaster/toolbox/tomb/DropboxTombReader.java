@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.solviren.common.utils.system.RootCommandExecutor;
 import com.solviren.common.utils.system.VTCmdResult;
-import com.solviren.kingmaster.toolbox.tomb.store.DropboxEntry;
+import com.solviren.kingmaster.toolbox.tomb.store.TombRecord;
 import com.solviren.kingmaster.toolbox.tomb.store.TombPrefs;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class DropboxTombReader {
 				if (split != null) {
 					for (String str : split) {
 						if (!TextUtils.isEmpty(str)) {
-							DropboxEntry parse = DropboxEntry.parse(str);
+							TombRecord parse = TombRecord.parse(str);
 							if (parse != null) {
 								arrayList.add(parse);
 							}
@@ -39,12 +39,12 @@ public class DropboxTombReader {
 	}
 
 	// Without a given time, the latest SYSTEM_RESTART entry is used as the reference time
-	public static List findEntries(long time, String... strArr) {
+	public static List findRecentRecords(long time, String... strArr) {
 		List entries = listEntries();
 		ArrayList arrayList = new ArrayList();
 		// With no SYSTEM_RESTART entry, time stays 0 and an empty list is returned.
 		if (time == 0) {
-			for (DropboxEntry entry : (List<DropboxEntry>) entries) {
+			for (TombRecord entry : (List<TombRecord>) entries) {
 				if (!TextUtils.isEmpty(entry.processName) && entry.processName.equalsIgnoreCase("SYSTEM_RESTART") && entry.timestamp > time) {
 					time = entry.timestamp;
 				}
@@ -54,7 +54,7 @@ public class DropboxTombReader {
 			long lastReportTime = TombPrefs.getLastReportTime();
 			Iterator it = entries.iterator();
 			while (it.hasNext()) {
-				DropboxEntry entry = (DropboxEntry) it.next();
+				TombRecord entry = (TombRecord) it.next();
 				if (entry.fullName.endsWith(".txt") || entry.fullName.endsWith(".gz")) {
 					// Keeps .txt and .gz entries within 3 minutes (180000 ms) on either side of
 					// the reference time, and newer than the last report time.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.solviren.common.framework.core.AppContextHolder;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
-import com.solviren.kingmaster.service.notifyclean.NotifyCleanCallbackStub;
+import com.solviren.kingmaster.service.notifyclean.NotifyCleanListenerStub;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.kingmaster.toolbox.notifyclean.task.NotifyCleanTask;
 import com.solviren.master.config.PackageFlags;
@@ -21,7 +21,7 @@ import java.util.List;
  * Receives the normal and ongoing package lists from collection and passes them on to a
  * notification task, any registered observer and NotifyServiceClient.
  */
-final class NotifyServiceStub extends NotifyCleanCallbackStub {
+final class NotifyServiceStub extends NotifyCleanListenerStub {
 
     @Override
     public int onPackageQuery(String str) {

@@ -69,7 +69,7 @@ public class TombWorkTask extends BaseTask
         // The tombs are saved before the report time is updated and before reportAll runs.
         TombFiles.saveTombs(sysnativeTombExceptions);
         TombPrefs.setLastReportTime(System.currentTimeMillis());
-        TombReporter.reportAll();
+        TombReporter.report();
         // The broadcast goes out only when at least one exception was collected. Intent actions
         // match exactly, so this string must stay as it is spelled.
         if ((!(sysnativeTombExceptions.size() <= 0))) {

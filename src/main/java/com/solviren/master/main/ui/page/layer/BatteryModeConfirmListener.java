@@ -3,14 +3,14 @@ package com.solviren.master.main.ui.page.layer;
 import android.view.View;
 
 import com.solviren.kingmaster.baseui.dialog.CommonDialog;
-import com.solviren.kingmaster.baseui.dialog.OnButtonClickListener;
+import com.solviren.kingmaster.baseui.dialog.ButtonClickListener;
 import com.solviren.master.main.ui.page.layer.mode.BatteryModeManager;
 
 /**
  * Positive button of the first-time super-mode dialog. It marks the tip first, so later taps skip
  * the dialog.
  */
-class BatteryModeConfirmListener implements OnButtonClickListener
+class BatteryModeConfirmListener implements ButtonClickListener
 {
 
     final BatteryModeLayer layer;

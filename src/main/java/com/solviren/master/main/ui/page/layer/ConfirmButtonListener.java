@@ -3,7 +3,7 @@ package com.solviren.master.main.ui.page.layer;
 import android.view.View;
 
 import com.solviren.kingmaster.baseui.dialog.ButtonClickListener;
-import com.solviren.kingmaster.baseui.dialog.ConfirmDialog;
+import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.master.main.ui.page.layer.mode.BatteryModeManager;
 
 /**
@@ -13,9 +13,9 @@ import com.solviren.master.main.ui.page.layer.mode.BatteryModeManager;
 class ConfirmButtonListener implements ButtonClickListener {
 
     final BatteryModeLayer layer;
-    final ConfirmDialog dialog;
+    final CommonDialog dialog;
 
-    ConfirmButtonListener(BatteryModeLayer layer, ConfirmDialog dialog) {
+    ConfirmButtonListener(BatteryModeLayer layer, CommonDialog dialog) {
         this.layer = layer;
         this.dialog = dialog;
     }

@@ -1,4 +1,4 @@
-package com.solviren.kingmaster.toolbox.dialog;
+package com.solviren.kingmaster.baseui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solviren.kingmaster.baseui.dialog.ButtonClickListener;
-import com.solviren.kingmaster.baseui.dialog.DialogKeyListener;
 import com.solviren.masterlib.DrawableIds;
 import com.solviren.masterlib.LayoutResourceIds;
 import com.solviren.masterlib.StyleRes;
@@ -29,12 +27,13 @@ public class CommonDialog extends Dialog {
     private Button rightButton;
     private ImageView iconView;
     private TextView titleView;
-    private TextView contentView;
+    TextView contentView;
     private ImageView dividerView;
 
     ButtonClickListener leftListener;
     ButtonClickListener rightListener;
     private DialogKeyListener keyListener;
+    private CharSequence title;
 
     public CommonDialog(Context context) {
         super(context, StyleRes.Theme_Dialog);
@@ -54,6 +53,8 @@ public class CommonDialog extends Dialog {
         rightButton = (Button) findViewById(ViewResourceIds.button_right);
         dividerView = (ImageView) findViewById(ViewResourceIds.button_line);
         iconView = (ImageView) findViewById(ViewResourceIds.icon_title);
+        if (title != null)
+            titleView.setText(title);
         // The setters below use these views, so they work only after onCreate has run, which
         // happens on the first show or create.
         leftButton.setOnClickListener(new LeftClickListener(this));
@@ -64,6 +65,10 @@ public class CommonDialog extends Dialog {
         iconView.setImageDrawable(drawable);
     }
 
+    public void setTitleIcon(Drawable drawable) {
+        setIcon(drawable);
+    }
+
     public void setLeftListener(ButtonClickListener leftListener) {
         this.leftListener = leftListener;
     }
@@ -72,11 +77,46 @@ public class CommonDialog extends Dialog {
         this.rightListener = rightListener;
     }
 
-    public void setTitle(String title) {
-        titleView.setText(title);
+    public void setLeftButtonListener(ButtonClickListener listener) {
+        setLeftListener(listener);
     }
 
-    public void setContent(String content) {
+    public void setRightButtonListener(ButtonClickListener listener) {
+        setRightListener(listener);
+    }
+
+    /** The negative button is the left one. */
+    public void setNegativeButtonListener(ButtonClickListener listener) {
+        setLeftListener(listener);
+    }
+
+    /** The positive button is the right one. */
+    public void setPositiveButtonListener(ButtonClickListener listener) {
+        setRightListener(listener);
+    }
+
+    public void setPositiveListener(ButtonClickListener listener) {
+        setRightListener(listener);
+    }
+
+    public void setKeyListener(DialogKeyListener keyListener) {
+        this.keyListener = keyListener;
+    }
+
+    /** A title set before the first show is kept and put in place by onCreate. */
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+        if (titleView != null)
+            titleView.setText(title);
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        setTitle(getContext().getText(titleId));
+    }
+
+    public void setContent(CharSequence content) {
         contentView.setText(content);
         // Content longer than 18 characters is left-aligned and shorter content is centered.
         if (content.length() > 18) {
@@ -87,12 +127,75 @@ public class CommonDialog extends Dialog {
         }
     }
 
-    public void setLeftText(String text) {
+    public void setContentText(CharSequence content) {
+        setContent(content);
+    }
+
+    public void setMessage(CharSequence message) {
+        setContent(message);
+    }
+
+    public void setMessage(int messageId) {
+        setContent(getContext().getText(messageId));
+    }
+
+    public void setLeftText(CharSequence text) {
         leftButton.setText(text);
     }
 
-    public void setRightText(String text) {
+    public void setRightText(CharSequence text) {
         rightButton.setText(text);
+    }
+
+    public void setLeftButtonText(int textId) {
+        leftButton.setText(textId);
+    }
+
+    public void setRightButtonText(int textId) {
+        rightButton.setText(textId);
+    }
+
+    public void setNegativeButtonText(int textId) {
+        leftButton.setText(textId);
+    }
+
+    public void setPositiveButtonText(int textId) {
+        rightButton.setText(textId);
+    }
+
+    public void setNegativeText(int textId) {
+        leftButton.setText(textId);
+    }
+
+    public void setPositiveText(int textId) {
+        rightButton.setText(textId);
+    }
+
+    public void setPositiveText(CharSequence text) {
+        rightButton.setText(text);
+    }
+
+    /** A style is a background drawable id for the button; 0 keeps the layout's background. */
+    public void setPositiveButtonStyle(int style) {
+        if (style != 0)
+            rightButton.setBackgroundResource(style);
+    }
+
+    public void setNegativeButtonStyle(int style) {
+        if (style != 0)
+            leftButton.setBackgroundResource(style);
+    }
+
+    public void setPositiveVisibility(int visibility) {
+        setRightVisibility(visibility);
+    }
+
+    /** Hides or shows the left button; the divider shows only while both buttons do. */
+    public void setNegativeVisibility(int visibility) {
+        leftButton.setVisibility(visibility);
+        if (visibility == View.GONE)
+            rightButton.setBackgroundResource(DrawableIds.common_dialog_button_mid_selector);
+        updateDividerVisibility();
     }
 
     public void setRightVisibility(int visibility) {

@@ -1,4 +1,4 @@
-package com.solviren.kingmaster.toolbox.dialog;
+package com.solviren.kingmaster.baseui.dialog;
 
 import android.view.View;
 
