@@ -9,7 +9,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import com.solviren.common.filesystem.storage.FileStorage;
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.utils.pm.Logger;
 import com.solviren.common.utils.encode.CryptorFactory;
 import com.solviren.common.utils.encode.CryptorFactory.TYPE_COMMON;

@@ -1,7 +1,7 @@
 package com.solviren.kingmaster.utils;
 
 import com.solviren.common.thread.ManagedThread;
-import com.solviren.common.thread.ThreadHandle;
+import com.solviren.common.thread.ThreadArgs;
 import com.solviren.common.utils.system.RootCommandExecutor;
 import com.solviren.kingmaster.toolbox.processwall.data.RunningProcessMonitor;
 import com.solviren.masterlib.engine.config.EngineConfig;
@@ -22,7 +22,7 @@ class GuideNotifyThread extends ManagedThread {
     }
 
     @Override
-    public void run(ThreadHandle state) {
+    public void run(ThreadArgs state) {
         super.run(state);
 
         // Proceeds only when setup and monitoring are both off, root is granted and at least 3

@@ -2,7 +2,7 @@ package com.solviren.master.battery;
 
 import android.view.View;
 
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.utils.pm.ToastUtil;
 import com.solviren.masterlib.network.statics.StatsReporter;
 import com.kingstudio.purify.R;

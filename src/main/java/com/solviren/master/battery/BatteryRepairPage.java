@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;

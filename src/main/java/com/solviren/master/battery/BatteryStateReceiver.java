@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.framework.broadcast.BaseReceiver;
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.kingmaster.utils.BatteryUtils;

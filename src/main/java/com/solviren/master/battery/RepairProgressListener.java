@@ -1,6 +1,6 @@
 package com.solviren.master.battery;
 
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
 import com.solviren.kingmaster.utils.BatteryUtils;
 import com.kingstudio.purify.R;

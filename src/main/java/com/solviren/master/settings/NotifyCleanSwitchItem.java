@@ -3,7 +3,7 @@ package com.solviren.master.settings;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.solviren.common.framework.task.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.uilib.QSwitchCheckBox;
 import com.solviren.kingmaster.settings.list.item.SwitchSettingItem;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;

@@ -1,7 +1,7 @@
 package com.solviren.master.settings;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.common.framework.core.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyStyleCard;

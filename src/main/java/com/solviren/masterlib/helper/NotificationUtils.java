@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.masterlib.StringRes;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.solviren.common.app.KApplication;
 import com.solviren.common.framework.base.ThreadUtils;
 import com.solviren.common.thread.BackgroundRunner;
-import com.solviren.common.thread.pool.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.system.ScreenUtils;
 import com.solviren.masterlib.DimenResourceIds;

@@ -7,7 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.kingmaster.toolbox.accessibility.control.AccessibilityController;

@@ -1,14 +1,14 @@
 package com.solviren.kingmaster.network.report.scheduler;
 
 import com.solviren.common.thread.ManagedThread;
-import com.solviren.common.thread.TaskParams;
+import com.solviren.common.thread.ThreadArgs;
 
 import java.util.List;
 
 final class ReportSchedulerTask extends ManagedThread
 {
     @Override
-    public void run(TaskParams taskArgs)
+    public void run(ThreadArgs taskArgs)
     {
         boolean updateScanTime = false;
         // A null task, null or empty args, a non-Boolean first arg or a null Boolean all leave the

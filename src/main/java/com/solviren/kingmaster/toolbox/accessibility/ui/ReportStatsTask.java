@@ -1,7 +1,7 @@
 package com.solviren.kingmaster.toolbox.accessibility.ui;
 
 import com.solviren.common.thread.ManagedThread;
-import com.solviren.common.thread.ThreadContext;
+import com.solviren.common.thread.ThreadArgs;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
 import com.solviren.master.config.PackageFlags;
 
@@ -19,7 +19,7 @@ class ReportStatsTask extends ManagedThread
     }
 
     @Override
-    public void run(ThreadContext t)
+    public void run(ThreadArgs t)
     {
         FastReportManager.reportAccessStats(PackageFlags.isMainPackage ? 180354 : 382025);
         FastReportManager.reportInBackground(PackageFlags.isMainPackage ? 180355 : 382026);

@@ -2,7 +2,7 @@ package com.solviren.kingmaster.toolbox.notifyclean.service;
 
 import android.os.Bundle;
 
-import com.solviren.common.framework.core.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.kingmaster.service.notifyclean.NotifyCleanCallbackStub;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;

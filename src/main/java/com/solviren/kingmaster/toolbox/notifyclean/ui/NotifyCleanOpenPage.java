@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.common.framework.core.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.framework.main.FrameworkController;
 import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.thread.ManagedThread;

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.common.framework.task.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.uilib.PagerSlidingTabStrip;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;

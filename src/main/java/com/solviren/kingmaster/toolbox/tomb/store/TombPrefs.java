@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.filesystem.storage.FileStorage;
-import com.solviren.common.framework.config.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.text.format.Time;
 
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.framework.service.client.ServiceClientBase;
 import com.solviren.masterlib.settings.SettingsStore;
 import com.solviren.master.main.puremode.service.log.IPureModeLog;

@@ -1,7 +1,7 @@
 package com.solviren.masterlib.notifycenter.notifydex.report;
 
 import com.solviren.common.thread.ManagedThread;
-import com.solviren.common.thread.pool.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.masterlib.notifycenter.notifydex.settings.NotifyPrefs;
 
 public final class NotifyStatReporter {

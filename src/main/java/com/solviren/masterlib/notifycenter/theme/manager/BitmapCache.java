@@ -11,8 +11,8 @@ import android.util.LruCache;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.filesystem.io.FileUtils;
-import com.solviren.common.framework.context.AppContextHolder;
-import com.solviren.common.thread.executor.BackgroundExecutor;
+import com.solviren.common.framework.app.AppContextHolder;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.utils.IoUtils;
 import com.solviren.masterlib.DrawableIds;
 import com.solviren.masterlib.helper.BitmapUtils;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solviren.common.thread.MainHandler;
-import com.solviren.common.thread.pool.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.utils.pm.SafePackageManager;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.masterlib.StringRes;

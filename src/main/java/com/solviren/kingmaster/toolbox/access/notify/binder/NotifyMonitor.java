@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.common.framework.core.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.framework.service.BaseService;
 import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.thread.ManagedThread;

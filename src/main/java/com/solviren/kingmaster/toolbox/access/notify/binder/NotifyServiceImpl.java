@@ -5,7 +5,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.solviren.common.framework.core.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyStateTask;
 import com.solviren.kingmaster.toolbox.accessibility.extras.KmAccessNotification;

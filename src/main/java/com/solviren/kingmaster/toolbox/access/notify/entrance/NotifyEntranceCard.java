@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.filesystem.storage.FileStorage;
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.framework.task.BundleTask;
 import com.solviren.common.utils.app.AppResources;
 import com.solviren.common.utils.misc.MemoryUtil;

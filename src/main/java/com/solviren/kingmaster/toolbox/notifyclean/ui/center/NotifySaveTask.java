@@ -1,7 +1,7 @@
 package com.solviren.kingmaster.toolbox.notifyclean.ui.center;
 
 import com.solviren.common.thread.ManagedThread;
-import com.solviren.common.thread.StartParameter;
+import com.solviren.common.thread.ThreadArgs;
 import com.solviren.masterlib.helper.SuiReporter;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ class NotifySaveTask extends ManagedThread
 	}
 
 	@Override
-	public void run( StartParameter startparameter )
+	public void run(ThreadArgs startparameter )
 	{
 		List list = startparameter.getParams();
 		if ( list == null || list.isEmpty() )

@@ -1,7 +1,7 @@
 package com.solviren.kingmaster.toolbox.notifyclean.ui.center;
 
 import com.solviren.common.thread.ManagedThread;
-import com.solviren.common.thread.StartParameter;
+import com.solviren.common.thread.ThreadArgs;
 import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
 import com.solviren.masterlib.helper.SuiBuilder;
 import com.solviren.masterlib.settings.SettingsStore;
@@ -24,7 +24,7 @@ class NotifyToggleTask extends ManagedThread
 	}
 
 	@Override
-	public void run( StartParameter startparameter )
+	public void run(ThreadArgs startparameter )
 	{
 		super.run( startparameter );
 		List list = startparameter.getParams();

@@ -2,7 +2,7 @@ package com.solviren.master.main.ui.finishpage.manager;
 
 import android.content.SharedPreferences;
 
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.utils.misc.MemoryUtil;
 import com.solviren.common.utils.system.ProcessUtils;
 import com.solviren.master.main.ui.finishpage.a.ModeConfig;

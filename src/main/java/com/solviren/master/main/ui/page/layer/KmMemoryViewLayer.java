@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.android.animation.ValueAnimator;
 import com.solviren.common.app.KApplication;
-import com.solviren.common.framework.core.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.thread.BackgroundRunner;
-import com.solviren.common.thread.executor.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.uilib.PopupListMenu;
 import com.solviren.common.uilib.PopupMenuItem;
 import com.solviren.common.utils.pm.AppContext;

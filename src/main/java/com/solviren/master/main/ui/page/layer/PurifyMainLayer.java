@@ -19,7 +19,7 @@ import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.common.thread.TaskRunner;
-import com.solviren.common.thread.executor.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.uilib.effect.ProcessCallback;
 import com.solviren.common.utils.misc.MemoryUtil;
 import com.solviren.common.utils.misc.ThemeUtil;

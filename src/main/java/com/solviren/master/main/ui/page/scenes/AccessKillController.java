@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.thread.BackgroundRunner;
-import com.solviren.common.thread.pool.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.utils.pm.Logger;
 import com.solviren.common.utils.misc.MemoryUtil;
 import com.solviren.kingmaster.toolbox.accessibility.manager.KillProgressListener;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.thread.BackgroundRunner;
-import com.solviren.common.thread.pool.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.utils.misc.MemoryUtil;
 import com.solviren.common.utils.misc.ThemeUtil;
 import com.solviren.common.utils.system.RootCommandExecutor;

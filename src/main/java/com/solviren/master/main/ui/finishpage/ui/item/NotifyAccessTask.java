@@ -1,6 +1,6 @@
 package com.solviren.master.main.ui.finishpage.ui.item;
 
-import com.solviren.common.framework.context.AppContextHolder;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyStateTask;

@@ -2,7 +2,7 @@ package com.solviren.master.main.ui.page.layer.running;
 
 import android.content.Context;
 
-import com.solviren.common.thread.pool.BackgroundExecutor;
+import com.solviren.common.thread.BackgroundExecutor;
 
 /**
  * Each load call schedules a fresh check; callback and autoLoop are read from here by the task.

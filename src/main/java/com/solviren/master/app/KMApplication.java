@@ -1,0 +1,83 @@
+package com.solviren.master.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.solviren.common.app.KApplication;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The manifest's Application: KApplication plus which of the app's activities are on screen.
+ */
+public class KMApplication extends KApplication {
+    private static int startedActivities;
+    private static final List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        startedActivities = 0;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                trackActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (startedActivities > 0)
+                    startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                synchronized (activities) {
+                    for (Iterator<WeakReference<Activity>> it = activities.iterator(); it.hasNext(); ) {
+                        Activity a = it.next().get();
+                        if (a == null || a == activity)
+                            it.remove();
+                    }
+                }
+            }
+        });
+    }
+
+    /** True while one of the app's activities is started. */
+    public static boolean isInForeground() {
+        return startedActivities > 0;
+    }
+
+    /** Keeps the activity among the app's live activities (once). */
+    public static void trackActivity(Activity activity) {
+        if (activity == null)
+            return;
+        synchronized (activities) {
+            for (WeakReference<Activity> ref : activities) {
+                if (ref.get() == activity)
+                    return;
+            }
+            activities.add(new WeakReference<Activity>(activity));
+        }
+    }
+}
