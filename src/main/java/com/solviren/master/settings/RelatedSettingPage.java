@@ -29,7 +29,7 @@ import com.solviren.kingmaster.network.updata.SafeUpdateManager;
 import com.solviren.kingmaster.network.updata.UpdateInfo;
 import com.solviren.kingmaster.network.updata.UpdateResponse;
 import com.solviren.kingmaster.network.updata.UpdateTask;
-import com.solviren.kingmaster.utils.AppUpdateLauncher;
+import com.solviren.kingmaster.utils.MarketUtils;
 import com.solviren.kingmaster.widget.setting.item.SettingsAdapter;
 import com.solviren.master.main.ui.page.RateNoticeManager;
 import com.kingstudio.purify.R;
@@ -215,7 +215,7 @@ public class RelatedSettingPage extends BaseSettingsPage {
     }
 
     final void openAppUpdate() {
-        AppUpdateLauncher.launch(getContext());
+        MarketUtils.openAppMarket(getContext());
     }
 
     void checkUpdate(boolean userInitiated) {

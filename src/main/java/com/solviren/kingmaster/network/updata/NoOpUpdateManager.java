@@ -26,7 +26,7 @@ public class NoOpUpdateManager implements UpdateManager {
     }
 
     @Override
-    public int queueUpdate(UpdateInfo2 updateInfo) {
+    public int queueUpdate(UpdateResponse updateInfo) {
         return -1;
     }
 
@@ -36,7 +36,7 @@ public class NoOpUpdateManager implements UpdateManager {
     }
 
     @Override
-    public UpdateInfo2 getUpdateInfo() {
+    public UpdateResponse getUpdateInfo() {
         return null;
     }
 

@@ -36,7 +36,7 @@ public class SafeUpdateManager implements UpdateManager {
     }
 
     @Override
-    public int queueUpdate(UpdateInfo2 updateInfo) {
+    public int queueUpdate(UpdateResponse updateInfo) {
         int result = -1;
         try {
             result = delegate.queueUpdate(updateInfo);
@@ -56,8 +56,8 @@ public class SafeUpdateManager implements UpdateManager {
     }
 
     @Override
-    public UpdateInfo2 getUpdateInfo() {
-        UpdateInfo2 result = null;
+    public UpdateResponse getUpdateInfo() {
+        UpdateResponse result = null;
         try {
             result = delegate.getUpdateInfo();
         } catch (Throwable t) {

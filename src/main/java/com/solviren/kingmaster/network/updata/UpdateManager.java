@@ -19,14 +19,14 @@ public interface UpdateManager {
      *
      * @param updateInfo 升级信息
      */
-    int queueUpdate(UpdateInfo2 updateInfo);
+    int queueUpdate(UpdateResponse updateInfo);
 
     boolean isReady();
 
     /**
      * @return 获取升级信息
      */
-    UpdateInfo2 getUpdateInfo();
+    UpdateResponse getUpdateInfo();
 
     void setDownloadListener(DownloadListener updateListener);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.solviren.kingmaster.utils.RateUtils;
+import com.solviren.kingmaster.utils.MarketUtils;
 import com.solviren.masterlib.network.statics.StatsReporter;
 
 class RateClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class RateClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View paramView) {
 		StatsReporter.report(382004);
-		if (RateUtils.canRate(this.activity)) {
+		if (MarketUtils.canRate(this.activity)) {
 			if (owner.rateDialog == null) {
 				owner.rateDialog = new RateNoticeManager(owner.activity);
 			}

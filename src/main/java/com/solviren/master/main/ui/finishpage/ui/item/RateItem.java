@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.solviren.kingmaster.feedback.FeedbackLauncher;
-import com.solviren.kingmaster.utils.RatingUtils;
+import com.solviren.kingmaster.utils.MarketUtils;
 import com.solviren.master.main.ui.finishpage.a.FinishPageDetail;
 import com.solviren.master.main.ui.finishpage.a.RatingBean;
 import com.solviren.master.main.ui.finishpage.data.FinishPageItemInfo;
@@ -115,7 +115,7 @@ public class RateItem extends FinishPageItem
 		// rating at or below the private count opens feedback. A rating between the two does
 		// neither. When the two ranges overlap, the public branch wins.
 		if (rating >= publicCount) {
-			RatingUtils.openRatingPage(context);
+			MarketUtils.openAppMarket(context);
 			// 标记已经评分
 			rateManager.markRated();
 		} else if (rating <= privateCount) {

@@ -4,8 +4,9 @@ import java.util.List;
 
 /*
  * 包    名： com.solviren.kingmaster.network.updata
+ * The answer of an update check: the text to show and one entry per offered version.
  */
-public class UpdateInfo2 {
+public class UpdateResponse {
     public String content;
-    public List entries;
+    public List<UpdateInfo> entries;
 }
