@@ -173,6 +173,11 @@ public abstract class BasePage
         return LayoutInflater.from(context);
     }
 
+    public LayoutInflater getInflater()
+    {
+        return getLayoutInflater();
+    }
+
     public Resources getResources()
     {
         return context.getResources();
@@ -186,6 +191,16 @@ public abstract class BasePage
     public String getString(long resId)
     {
         return getString((int) resId);
+    }
+
+    public String getResString(long resId)
+    {
+        return getString(resId);
+    }
+
+    public String formatString(int resId, Object... args)
+    {
+        return context.getString(resId, args);
     }
 
     public int getColor(int resId)
@@ -212,6 +227,11 @@ public abstract class BasePage
     public ViewGroup getContainer()
     {
         return titleBar != null ? titleBar.getContentContainer() : null;
+    }
+
+    public ViewGroup getRootLayout()
+    {
+        return getContainer();
     }
 
     /** Loads app icons for this page's lists; released when the page is destroyed. */

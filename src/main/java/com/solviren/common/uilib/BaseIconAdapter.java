@@ -1,0 +1,6 @@
+package com.solviren.common.uilib;
+
+/** A KBaseAdapter: list rows with app icons from the loader handed in. */
+public abstract class BaseIconAdapter extends KBaseAdapter
+{
+}
