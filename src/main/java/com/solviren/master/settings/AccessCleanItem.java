@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.solviren.kingmaster.toolbox.accessibility.ui.AccessCleanSettingActivity;
-import com.solviren.kingmaster.widget.setting.item.IconSettingItem;
+import com.solviren.kingmaster.settings.list.item.IconSettingItem;
 import com.kingstudio.purify.R;
 
 class AccessCleanItem extends IconSettingItem {

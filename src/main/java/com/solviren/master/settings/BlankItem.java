@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.widget.setting.item.SeparatorSettingItem;
+import com.solviren.kingmaster.settings.list.item.SeparatorSettingItem;
 
 class BlankItem extends SeparatorSettingItem {
     final RelatedSettingPage page;

@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.widget.setting.item.SummaryActionSettingItem;
+import com.solviren.kingmaster.settings.list.item.SummaryActionSettingItem;
 import com.solviren.masterlib.network.updatelist.UpdateListManager;
 import com.kingstudio.purify.R;
 

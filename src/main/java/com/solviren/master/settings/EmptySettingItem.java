@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.setting.list.item.HeaderSettingItem;
+import com.solviren.kingmaster.settings.list.item.HeaderSettingItem;
 
 /**
  * Header row with an empty title and no click action.

@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.widget.setting.item.SettingItem;
+import com.solviren.kingmaster.settings.list.item.SettingItem;
 import com.kingstudio.purify.R;
 
 class FeedbackItem extends SettingItem {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.baseui.BaseListPage;
-import com.solviren.kingmaster.baseui.SettingsTitleConfig;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.kingmaster.settings.list.item.SettingItemAdapter;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
@@ -29,7 +29,7 @@ public class GeneralSettingsPage extends BaseListPage implements LocaleChangeLis
      * Read once from Access21 when the page is constructed.
      */
     boolean notifyEntryEnabled = true;
-    private SettingsTitleConfig header;
+    private PageTitleBar header;
 
     public GeneralSettingsPage(Context context) {
         super(context);
@@ -57,7 +57,7 @@ public class GeneralSettingsPage extends BaseListPage implements LocaleChangeLis
 
     @Override
     public TitleBarConfig createTemplate() {
-        this.header = new SettingsTitleConfig(getContext(), getText(2131165756L));
+        this.header = new PageTitleBar(getContext(), getText(2131165756L));
         return this.header;
     }
 

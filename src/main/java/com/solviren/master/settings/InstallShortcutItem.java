@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
-import com.solviren.kingmaster.setting.list.item.IconSettingItem;
+import com.solviren.kingmaster.settings.list.item.IconSettingItem;
 import com.solviren.kingmaster.utils.ShortcutUtil;
 import com.solviren.masterlib.conf.ConfStore;
 import com.kingstudio.purify.R;

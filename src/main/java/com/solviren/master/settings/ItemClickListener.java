@@ -3,7 +3,7 @@ package com.solviren.master.settings;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solviren.kingmaster.widget.setting.item.SettingEntry;
+import com.solviren.kingmaster.settings.list.item.SettingItem;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final RelatedSettingPage page;
@@ -14,7 +14,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long id) {
-        SettingEntry settingEntry = (SettingEntry) this.page.adapter.getItem(i);
+        SettingItem settingEntry = (SettingItem) this.page.adapter.getItem(i);
         if (settingEntry != null) {
             settingEntry.onClick(this.page.getActivity());
         }

@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.setting.list.item.EntrySettingItem;
+import com.solviren.kingmaster.settings.list.item.EntrySettingItem;
 import com.solviren.master.locale.LocaleManager;
 import com.solviren.master.settings.language.LanguageActivity;
 

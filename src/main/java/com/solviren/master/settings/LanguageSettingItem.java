@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.setting.list.item.HeaderSettingItem;
+import com.solviren.kingmaster.settings.list.item.HeaderSettingItem;
 import com.kingstudio.purify.R;
 
 /**

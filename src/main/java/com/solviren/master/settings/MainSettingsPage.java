@@ -12,7 +12,7 @@ import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.system.RootCommandExecutor;
 import com.solviren.common.utils.system.root.helper.RootHelper;
 import com.solviren.kingmaster.baseui.BaseListPage;
-import com.solviren.kingmaster.baseui.SettingsTitleConfig;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.kingmaster.root.strategy.RootCheckStrategy;
 import com.solviren.kingmaster.root.wizard.RootWizardHelper;
@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public class MainSettingsPage extends BaseListPage implements LocaleChangeListener {
     private FloatWindow backHandler;
-    private SettingsTitleConfig header;
+    private PageTitleBar header;
 
     /**
      * AccessibilitySwitchItem clears this on the next toggle after it is set, and then redraws the
@@ -144,7 +144,7 @@ public class MainSettingsPage extends BaseListPage implements LocaleChangeListen
 
     @Override
     public TitleBarConfig createTemplate() {
-        this.header = new SettingsTitleConfig(getContext(), getText(2131165755L));
+        this.header = new PageTitleBar(getContext(), getText(2131165755L));
         return this.header;
     }
 

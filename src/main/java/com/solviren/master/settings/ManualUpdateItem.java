@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.widget.setting.item.ActionSettingItem;
+import com.solviren.kingmaster.settings.list.item.ActionSettingItem;
 import com.kingstudio.purify.R;
 
 class ManualUpdateItem extends ActionSettingItem {

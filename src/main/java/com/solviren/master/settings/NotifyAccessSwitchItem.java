@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.uilib.QSwitchCheckBox;
-import com.solviren.kingmaster.setting.list.item.SwitchSettingItem;
+import com.solviren.kingmaster.settings.list.item.SwitchSettingItem;
 import com.solviren.kingmaster.toolbox.access.notify.binder.AccessNotifyManager;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;

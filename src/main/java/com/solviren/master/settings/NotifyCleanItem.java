@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
 import com.solviren.kingmaster.toolbox.notifyclean.ui.NotifyCleanOpenActivity;
 import com.solviren.kingmaster.toolbox.notifyclean.ui.NotifyCleanSettingActivity;
-import com.solviren.kingmaster.widget.setting.item.IconSettingItem;
+import com.solviren.kingmaster.settings.list.item.IconSettingItem;
 import com.solviren.masterlib.network.statics.StatsReporter;
 import com.kingstudio.purify.R;
 

@@ -16,7 +16,7 @@ import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
-import com.solviren.kingmaster.baseui.DefaultTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.utils.MarketUtils;
 import com.solviren.master.main.ui.page.RateNoticeManager;
 import com.solviren.master.statistics.GuideStatistics;
@@ -66,7 +66,7 @@ public class PreScorePage extends BasePage implements OnClickListener
     @Override
     protected TitleBarConfig createTitle()
     {
-        return new DefaultTitleBar(getContext(), getResString(2131165245L));
+        return new PageTitleBar(getContext(), getResString(2131165245L));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.solviren.common.utils.pm.SafePackageManager;
 import com.solviren.common.utils.pm.ToastUtil;
 import com.solviren.kingmaster.analytics.FeedbackUtils;
 import com.solviren.kingmaster.baseui.BaseSettingsPage;
-import com.solviren.kingmaster.baseui.SettingsTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.baseui.dialog.DialogHelper;
 import com.solviren.kingmaster.baseui.dialog.LoadingDialog;
 import com.solviren.kingmaster.locale.LocaleUtils;
@@ -30,7 +30,7 @@ import com.solviren.kingmaster.network.updata.UpdateInfo;
 import com.solviren.kingmaster.network.updata.UpdateResponse;
 import com.solviren.kingmaster.network.updata.UpdateTask;
 import com.solviren.kingmaster.utils.MarketUtils;
-import com.solviren.kingmaster.widget.setting.item.SettingsAdapter;
+import com.solviren.kingmaster.settings.list.item.SettingItemAdapter;
 import com.solviren.master.main.ui.page.RateNoticeManager;
 import com.kingstudio.purify.R;
 
@@ -42,7 +42,7 @@ public class RelatedSettingPage extends BaseSettingsPage {
     UpdateResponse updateInfo;
     private boolean showUpdateFeature = true;
     DownloadCallback downloadListener = new DownloadListener(this);
-    SettingsAdapter adapter = new SettingsAdapter(getContext());
+    SettingItemAdapter adapter = new SettingItemAdapter(getContext());
 
     public RelatedSettingPage(Context context) {
         super(context);
@@ -115,7 +115,7 @@ public class RelatedSettingPage extends BaseSettingsPage {
 
     @Override
     public TitleBarConfig createTitle() {
-        return new SettingsTitleBar(getContext(), getString(R.string.setting_soft_update));
+        return new PageTitleBar(getContext(), getString(R.string.setting_soft_update));
     }
 
     @Override

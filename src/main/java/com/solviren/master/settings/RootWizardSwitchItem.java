@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solviren.common.uilib.QSwitchCheckBox;
 import com.solviren.kingmaster.root.wizard.RootWizardHelper;
-import com.solviren.kingmaster.setting.list.item.SwitchSettingItem;
+import com.solviren.kingmaster.settings.list.item.SwitchSettingItem;
 
 class RootWizardSwitchItem extends SwitchSettingItem
 {

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.baseui.BaseListPage;
-import com.solviren.kingmaster.baseui.DefaultTitleBar;
-import com.solviren.kingmaster.setting.list.item.SettingAdapter;
+import com.solviren.kingmaster.baseui.PageTitleBar;
+import com.solviren.kingmaster.settings.list.item.SettingItemAdapter;
 import com.solviren.kingmaster.toolbox.accessibility.ui.AccessWizardPage;
 import com.kingstudio.purify.R;
 
@@ -18,7 +18,7 @@ public class SettingsListPage extends BaseListPage
      * Field initializers run after super(context) returns, so getContext() here sees whatever the
      * base constructor set.
      */
-    SettingAdapter adapter = new SettingAdapter(getContext());
+    SettingItemAdapter adapter = new SettingItemAdapter(getContext());
 
     public SettingsListPage(Context context)
     {
@@ -34,7 +34,7 @@ public class SettingsListPage extends BaseListPage
     @Override
     public TitleBarConfig createTitle()
     {
-        return new DefaultTitleBar(getContext(), getResString(2131165763L));
+        return new PageTitleBar(getContext(), getResString(2131165763L));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.solviren.master.settings;
 import android.content.Context;
 import android.view.View;
 
-import com.solviren.kingmaster.widget.setting.item.ProgressSettingItem;
+import com.solviren.kingmaster.settings.list.item.ProgressSettingItem;
 import com.kingstudio.purify.R;
 
 class UpdateProgressItem extends ProgressSettingItem {

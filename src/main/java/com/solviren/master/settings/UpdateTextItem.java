@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.widget.setting.item.TextSettingItem;
+import com.solviren.kingmaster.settings.list.item.TextSettingItem;
 import com.kingstudio.purify.R;
 
 class UpdateTextItem extends TextSettingItem {

@@ -3,7 +3,7 @@ package com.solviren.master.settings;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solviren.kingmaster.widget.setting.item.SettingItem;
+import com.solviren.kingmaster.settings.list.item.SettingItem;
 import com.kingstudio.purify.R;
 
 class UserAgreementItem extends SettingItem {

@@ -2,7 +2,7 @@ package com.solviren.master.settings;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.widget.setting.item.SummarySettingItem;
+import com.solviren.kingmaster.settings.list.item.SummarySettingItem;
 import com.kingstudio.purify.R;
 
 class VersionItem extends SummarySettingItem {

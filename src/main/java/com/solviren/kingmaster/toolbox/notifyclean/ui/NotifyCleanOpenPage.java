@@ -21,7 +21,7 @@ import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.Logger;
 import com.solviren.common.utils.pm.ToastUtil;
 import com.solviren.common.utils.system.root.check.RootCheckCallback;
-import com.solviren.kingmaster.baseui.CommonTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;
@@ -93,7 +93,7 @@ public class NotifyCleanOpenPage extends BasePage
 	@Override
 	protected TitleBarConfig createTitleBar()
 	{
-		CommonTitleBar bar = new CommonTitleBar( getContext(), getString( ( long ) StringResources.setting_pure_notification ) );
+		PageTitleBar bar = new PageTitleBar( getContext(), getString( ( long ) StringResources.setting_pure_notification ) );
 		bar.setBackClickListener( new OpenPageCloseListener( this ) );
 
 		return bar;

@@ -21,7 +21,7 @@ import com.solviren.common.uilib.PagerSlidingTabStrip;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.ui.IconLoader;
-import com.solviren.kingmaster.baseui.KingTitleBarImpl;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyStyleCard;
 import com.solviren.kingmaster.toolbox.access.notify.binder.AccessNotifyManager;
@@ -62,7 +62,7 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     private ListView collectListView;
     private ListView rejectListView;
     com.solviren.common.uilib.LoadingDialog loadingDialog = null;
-    com.solviren.kingmaster.baseui.KingTitleBar titleBar;
+    com.solviren.kingmaster.baseui.PageTitleBar titleBar;
     protected PagerSlidingTabStrip tabStrip;
 
     NotifyListAdapter normalAdapter;
@@ -99,7 +99,7 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     @Override
     public TitleBarConfig createTitleBar() {
         String desc = AppContext.get().getString(StringResources.notify_clean_setting_page_desc);
-        titleBar = new KingTitleBarImpl(getContext(), desc);
+        titleBar = new PageTitleBar(getContext(), desc);
         return titleBar;
     }
 

@@ -19,7 +19,7 @@ import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.pm.SafePackageManager;
 import com.solviren.common.utils.ui.IconLoader;
-import com.solviren.kingmaster.baseui.CommonTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.master.main.puremode.service.log.PureModeLog2;
 import com.kingstudio.purify.R;
 
@@ -50,7 +50,7 @@ public class KMLogcatPage extends BasePage implements ValueChangeListener, Horiz
 
   LogHandler handler = new LogHandler(this);
 
-  CommonTitleBar titleBar = null;
+  PageTitleBar titleBar = null;
 
   private NotifyCleanClickListener clickListener = new NotifyCleanClickListener(this);
 
@@ -75,7 +75,7 @@ public class KMLogcatPage extends BasePage implements ValueChangeListener, Horiz
   @Override
   public TitleBarConfig createTitleBar() {
     this.titleBar =
-        new CommonTitleBar(getContext(), AppContext.get().getString(R.string.logcat_auto_purify_record));
+        new PageTitleBar(getContext(), AppContext.get().getString(R.string.logcat_auto_purify_record));
     this.titleBar.setBackClickListener(new FinishClickListener(this));
 
 

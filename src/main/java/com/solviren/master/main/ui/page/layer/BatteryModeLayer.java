@@ -22,7 +22,7 @@ import com.solviren.common.uilib.QSwitchCheckBox;
 import com.solviren.common.utils.misc.BatteryRepairUtil;
 import com.solviren.common.utils.misc.MemoryUtil;
 import com.solviren.common.utils.misc.ThemeUtil;
-import com.solviren.kingmaster.baseui.TitleBarLayout;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.baseui.dialog.CommonDialog;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
 import com.solviren.kingmaster.utils.BatteryUtils;
@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BatteryModeLayer extends BaseResultLayer implements SceneListener, TapCallback
 {
 
-    private TitleBarLayout titleBar;
+    private PageTitleBar titleBar;
     ScrollView scrollView;
     WaterWaveView waterWaveView;
     KmModeTapView tapView;

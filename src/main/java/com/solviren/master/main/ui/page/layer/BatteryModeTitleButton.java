@@ -3,12 +3,12 @@ package com.solviren.master.main.ui.page.layer;
 import android.content.Context;
 import android.view.View;
 
-import com.solviren.kingmaster.baseui.TitleBarLayout;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 
 /**
  * Title bar whose click closes the battery layer the same way the back key does.
  */
-class BatteryModeTitleButton extends TitleBarLayout
+class BatteryModeTitleButton extends PageTitleBar
 {
 
     final BatteryModeLayer layer;

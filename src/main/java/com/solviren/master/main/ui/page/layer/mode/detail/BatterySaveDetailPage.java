@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
-import com.solviren.kingmaster.baseui.BackTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.kingstudio.purify.R;
 
 public class BatterySaveDetailPage extends BasePage {
@@ -26,7 +26,7 @@ public class BatterySaveDetailPage extends BasePage {
         Resources rv = getContext().getResources();
         String title = rv.getString(R.string.battery_save_detail_title);
         int titleColor = rv.getColor(R.color.text_primary_color);
-        BackTitleBar titleBar = new DetailTitleBar(this, this.getContext(), title, titleColor);
+        PageTitleBar titleBar = new DetailTitleBar(this, this.getContext(), title, titleColor);
         titleBar.setOnBackClickListener(new DetailCloseListener(this));
         return titleBar;
     }

@@ -2,10 +2,10 @@ package com.solviren.master.main.ui.page.layer.mode.detail;
 
 import android.content.Context;
 
-import com.solviren.kingmaster.baseui.BackTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.kingstudio.purify.R;
 
-class DetailTitleBar extends BackTitleBar {
+class DetailTitleBar extends PageTitleBar {
     final int color;
     final BatterySaveDetailPage page;
 

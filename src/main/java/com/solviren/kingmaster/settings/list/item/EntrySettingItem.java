@@ -1,0 +1,5 @@
+package com.solviren.kingmaster.settings.list.item;
+
+/** A row that opens another screen. */
+public abstract class EntrySettingItem extends ClickableSettingItem {
+}
