@@ -59,18 +59,18 @@ public class PreScorePage extends BasePage implements OnClickListener
     }
 
     @Override
-    protected void onBind(Object data)
+    protected void setData(Object data)
     {
     }
 
     @Override
-    protected TitleBarConfig createTitle()
+    protected TitleBarConfig createTitleBar()
     {
         return new DefaultTitleBar(getContext(), getResString(2131165245L));
     }
 
     @Override
-    protected View createView()
+    protected View createContentView()
     {
         View view = getLayoutInflater().inflate(R.layout.pure_score_page, null);
 		bindViews(view);

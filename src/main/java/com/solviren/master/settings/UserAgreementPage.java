@@ -33,7 +33,7 @@ public class UserAgreementPage extends BasePage {
     }
 
     @Override
-    protected void onDataReceived(Object obj) {
+    protected void setData(Object obj) {
     }
 
     public static String readStream(InputStream inputStream) {
@@ -99,7 +99,7 @@ public class UserAgreementPage extends BasePage {
     }
 
     @Override
-    public TitleBarConfig createTitle() {
+    public TitleBarConfig createTitleBar() {
         return new PageTitleBar(getContext(), AppContext.getInstance().getString(R.string.setting_user_agreement));
     }
 }

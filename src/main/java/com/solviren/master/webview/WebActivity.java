@@ -78,8 +78,8 @@ public class WebActivity extends BasePage {
    }
 
    @Override
-   protected void onCreate() {
-      super.onCreate();
+   protected void initView() {
+      super.initView();
       this.initWebView();
    }
 
@@ -144,7 +144,7 @@ public class WebActivity extends BasePage {
    }
 
    @Override
-   protected void onResume(Object onResumeParams) {
+   protected void setData(Object onResumeParams) {
    }
 
    @Override

@@ -54,12 +54,12 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         return getLayoutInflater().inflate(R.layout.webview, null);
     }
 
     @Override
-    public TitleBarConfig onCreateTitleConfig() {
+    public TitleBarConfig createTitleBar() {
 
         Intent intent = getActivity().getIntent();
         String title = "";
@@ -86,8 +86,8 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    protected void onBindData() {
-        super.onBindData();
+    protected void initView() {
+        super.initView();
         initWebView();
     }
 
@@ -176,7 +176,7 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    protected void onUpdateData(Object data) {
+    protected void setData(Object data) {
 
     }
 
@@ -220,8 +220,8 @@ import java.lang.reflect.Method;
     }
 
     @Override
-    protected void onHandleMessage(Message msg) {
-        super.onHandleMessage(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
         case MSG_PROGRESSBAR_DISMISS:
             progressBar.setVisibility(View.INVISIBLE);

@@ -73,7 +73,7 @@ public class SplashPage extends BasePage
 	
 	
 	@Override
-	protected void onDataReceived( Object param )
+	protected void setData( Object param )
 	{
 		
 	}

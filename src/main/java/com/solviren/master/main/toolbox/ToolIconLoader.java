@@ -35,13 +35,13 @@ class ToolIconLoader extends AsyncImageLoader {
     }
 
     @Override
-    public Object doLoad(Object paramObject) {
+    public Object loadValue(Object paramObject) {
         // Expects a String URL; any other type throws ClassCastException.
         return loadIcon((String) paramObject);
     }
 
     @Override
-    public void bindResult(View paramView, Object paramObject) {
+    public void bindValue(View paramView, Object paramObject) {
         setBitmap((ImageView) paramView, (Bitmap) paramObject);
     }
 

@@ -53,9 +53,9 @@ public class ToolboxPage extends BasePage
 	}
 
 	@Override
-	protected void onInitView()
+	protected void initView()
 	{
-		super.onInitView();
+		super.initView();
 		// The item list is fixed at view init, so later install or state changes need a new page.
 		this.adapter = new ToolAdapter(this, buildItems());
 		this.gridView = ((GridView) getContentView().findViewById(R.id.grid_view));
@@ -89,7 +89,7 @@ public class ToolboxPage extends BasePage
 
 
 	@Override
-	protected void onDataReceived(Object paramObject)
+	protected void setData(Object paramObject)
 	{
 	}
 

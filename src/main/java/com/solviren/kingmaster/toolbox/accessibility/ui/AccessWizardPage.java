@@ -59,7 +59,7 @@ public class AccessWizardPage extends BasePage implements View.OnClickListener
     }
 
     @Override
-    protected View createView()
+    protected View createContentView()
     {
         // With the extra absent, the page returns to the main screen.
         returnToMain = getActivity().getIntent().getBooleanExtra("backToMainActivity", true);
@@ -87,9 +87,9 @@ public class AccessWizardPage extends BasePage implements View.OnClickListener
     }
 
     @Override
-    protected void onInit()
+    protected void initView()
     {
-        super.onInit();
+        super.initView();
         Intent intent = getIntent();
         // A null intent counts as false.
         openNotifySetting = intent != null && intent.getBooleanExtra("OPEN_NOTIFY_SETTING", false);
@@ -155,7 +155,7 @@ public class AccessWizardPage extends BasePage implements View.OnClickListener
     }
 
     @Override
-    protected void bindData(Object obj)
+    protected void setData(Object obj)
     {
     }
 
@@ -239,7 +239,7 @@ public class AccessWizardPage extends BasePage implements View.OnClickListener
     }
 
     /**
-     * The extra written here is read back in createView under the same key.
+     * The extra written here is read back in createContentView under the same key.
      */
     public static Intent createIntent(Context context, boolean returnToMain)
     {

@@ -25,13 +25,13 @@ public class LoseRootPage extends BasePage
     }
 
     @Override
-    protected void bindData( Object obj )
+    protected void setData( Object obj )
     {
 
     }
 
     @Override
-    protected View createView()
+    protected View createContentView()
     {
         View view = getLayoutInflater( ).inflate( R.layout.lose_root_notice_page, null );
         view.findViewById( R.id.open_button ).setOnClickListener( new LoseRootClickListener( LoseRootPage.this ) );
@@ -39,9 +39,9 @@ public class LoseRootPage extends BasePage
     }
 
     @Override
-    protected void onInit()
+    protected void initView()
     {
-        super.onInit();
+        super.initView();
 
         // Extras are read only once the content view exists. A missing intent leaves enterType
         // null.

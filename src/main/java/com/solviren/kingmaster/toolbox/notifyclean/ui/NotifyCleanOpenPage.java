@@ -116,7 +116,7 @@ public class NotifyCleanOpenPage extends BasePage
 	}
 
 	@Override
-	protected void handleResult( Object result )
+	protected void setData( Object result )
 	{
 	}
 

@@ -21,7 +21,7 @@ public class NotifyGuideView extends BasePage {
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void setData(Object data) {
     }
 
     @Override

@@ -39,6 +39,6 @@ public abstract class NotifyPagerBase extends BasePage {
     }
 
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void setData(Object data) {
     }
 }

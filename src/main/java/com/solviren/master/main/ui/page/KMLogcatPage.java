@@ -66,7 +66,7 @@ public class KMLogcatPage extends BasePage implements ValueChangeListener, Horiz
   }
 
   @Override
-  protected void initData(Object data) {}
+  protected void setData(Object data) {}
 
   private void initInflater(Context context) {
     this.inflater = LayoutInflater.from(context);

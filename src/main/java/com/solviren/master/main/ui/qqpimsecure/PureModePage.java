@@ -43,11 +43,11 @@ public class PureModePage extends BasePage {
     }
 
     @Override
-    protected void onUpdate(Object obj) {
+    protected void setData(Object obj) {
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View createContentView() {
         View viewContainer = LayoutInflater.from(getActivity()).inflate(R.layout.main_activity_for_qqpim_secure, null);
         buttonLayout = viewContainer.findViewById(R.id.btn_layout);
         statusText = (TextView) viewContainer.findViewById(R.id.tv_open_pure_mode);
@@ -62,7 +62,7 @@ public class PureModePage extends BasePage {
 
     /**
      * Switches the button between its enabling and idle looks. Exceptions are swallowed, for
-     * instance when this runs before onCreateContentView has set the views.
+     * instance when this runs before createContentView has set the views.
      */
     void setPureModeState(boolean pureModeOn) {
         try {
@@ -129,7 +129,7 @@ public class PureModePage extends BasePage {
 
     // 开启中状态时直接消费
     @Override
-    protected boolean handleBack() {
-        return pureModeOn ? true : super.handleBack();
+    protected boolean onBackPressed() {
+        return pureModeOn ? true : super.onBackPressed();
     }
 }

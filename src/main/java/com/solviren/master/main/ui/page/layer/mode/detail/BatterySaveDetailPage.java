@@ -41,7 +41,7 @@ public class BatterySaveDetailPage extends BasePage {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         View contentView = getContentView();
         ViewPager viewPager = (ViewPager) contentView.findViewById(R.id.view_pager);
         TabLayout tabls = (TabLayout) contentView.findViewById(R.id.tab_layout);
