@@ -138,7 +138,7 @@ public abstract class BaseLayer
 
   protected boolean isRootTool()
   {
-    return this.presenter.isRootTool();
+    return this.presenter.isAvailable();
   }
 
   @Override

@@ -58,7 +58,7 @@ public abstract class MainTitleLayer extends MainTitleBaseLayer
     }
 
     @Override
-    public void start2() {
+    public void start() {
     }
 
     @Override

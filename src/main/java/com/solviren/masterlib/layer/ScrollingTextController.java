@@ -33,6 +33,7 @@ public class ScrollingTextController
     public final List tapList = new ArrayList();
     float lineHeight;
     float textOffset;
+    float progress;
     TapState line1State = new TapState(this);
     TapState line2State = new TapState(this);
 
@@ -117,7 +118,7 @@ public class ScrollingTextController
     paramCanvas.restoreToCount(i);
   }
 
-  private String getTapText(int paramInt)
+  String getTapText(int paramInt)
   {
     String text;
     // An out-of-range index gives a blank line.

@@ -19,7 +19,7 @@ final class StartEndRunnableListener extends AnimatorListenerAdapter
   {
     super.onAnimationStart(animator);
     // The stop is requested before the first scroll frame reaches advanceRings.
-    MagicBallLayer.getInstance().requestStop();
+    MagicBallLayer.getInstance().startDepartAnimation();
   }
 
   @Override
@@ -27,7 +27,7 @@ final class StartEndRunnableListener extends AnimatorListenerAdapter
   {
     super.onAnimationEnd(animator);
     // Expanded state is toggled before the runnable, so the callback sees the new state.
-    MagicBallLayer.getInstance().toggleExpanded();
+    MagicBallLayer.getInstance().startAppearAnimation();
     if (this.runnable != null)
       this.runnable.run();
   }

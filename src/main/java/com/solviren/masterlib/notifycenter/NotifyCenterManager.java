@@ -14,7 +14,7 @@ import com.solviren.common.utils.system.ScreenUtils;
 import com.solviren.masterlib.DimenResourceIds;
 import com.solviren.masterlib.LayoutResourceIds;
 import com.solviren.masterlib.ViewResourceIds;
-import com.solviren.masterlib.util.DateUtils;
+import com.solviren.masterlib.time.DateUtils;
 import com.solviren.masterlib.network.statics.StatsReporter;
 import com.solviren.masterlib.notifycenter.overlay.NotifyManager;
 import com.solviren.masterlib.notifycenter.overlay.OverlayState;

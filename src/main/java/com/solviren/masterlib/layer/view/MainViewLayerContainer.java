@@ -470,7 +470,7 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 	}
 
 
-	private void notifyStateChanged(int state) {
+	void notifyStateChanged(int state) {
 		if (this.layerContainerListener != null) {
 			this.layerContainerListener.onLevelChanged(state);
 		}

@@ -37,7 +37,7 @@ class WavePoint {
         // 先获取角度值
         float f = angle;
         // 计算半径长度。半径值是根据角度的正弦函数值变化，而变大或者变小。
-        float r = (float) Math.sin(owner.curve.frequency * f + 3.141592653589793d) * owner.radius * 1.6F;
+        float r = (float) Math.sin(owner.curve.amplitude * f + 3.141592653589793d) * owner.radius * 1.6F;
         // 半径值乘以角度向量，再加上平移量。这样就可以得到XY对应的偏移长度。
         float x = r * (float) Math.cos(angleOffset + f) + owner.centerX;
         float y = r * (float) Math.sin(f + angleOffset) + owner.centerY;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.filesystem.storage.FileStorage;
-import com.solviren.masterlib.config.ad.AdConfigIds;
+import com.solviren.masterlib.ad.config.AdConfigIds;
 
 /**
  * Every value lives in one preference file. A null SharedPreferences yields the defaults (false,

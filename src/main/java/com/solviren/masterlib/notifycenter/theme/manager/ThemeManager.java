@@ -1,6 +1,6 @@
 package com.solviren.masterlib.notifycenter.theme.manager;
 
-import com.solviren.masterlib.util.DateUtils;
+import com.solviren.masterlib.time.DateUtils;
 import com.solviren.masterlib.notifycenter.theme.model.CloudThemeItem;
 import com.solviren.masterlib.notifycenter.theme.catalog.ThemeCatalogEntry;
 import com.solviren.masterlib.notifycenter.theme.catalog.ThemeListLoader;

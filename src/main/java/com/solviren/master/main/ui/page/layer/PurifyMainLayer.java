@@ -1039,7 +1039,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     }
 
     @Override
-    public void start2()
+    public void start()
     {
     }
     
