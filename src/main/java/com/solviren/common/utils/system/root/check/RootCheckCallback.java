@@ -1,0 +1,7 @@
+package com.solviren.common.utils.system.root.check;
+
+/**
+ * A root (or accessibility) check that a page or layer runs through its host.
+ */
+public interface RootCheckCallback {
+}
