@@ -47,6 +47,16 @@ public class PopupListMenu
         adapter.notifyDataSetChanged();
     }
 
+    /** Shows or hides the notice dot of the row at position, if that row is a PopupMenuItem. */
+    public void setItemNoticeVisible(int position, boolean visible)
+    {
+        if (position >= 0 && position < items.size() && items.get(position) instanceof PopupMenuItem)
+        {
+            ((PopupMenuItem) items.get(position)).setNoticeVisible(visible);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener)
     {
         itemClickListener = listener;

@@ -203,6 +203,11 @@ public abstract class BasePage
         return context.getString(resId, args);
     }
 
+    public String getFormattedString(int resId, Object... args)
+    {
+        return formatString(resId, args);
+    }
+
     public int getColor(int resId)
     {
         return getResources().getColor(resId);
@@ -221,6 +226,12 @@ public abstract class BasePage
     public View getContentView()
     {
         return contentView;
+    }
+
+    /** What the host shows: the title bar's frame, or the content alone. */
+    public View getRootView()
+    {
+        return rootView;
     }
 
     /** The view that holds the content: the bar's container, or null without a bar. */

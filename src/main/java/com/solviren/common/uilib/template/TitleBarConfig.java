@@ -67,6 +67,32 @@ public class TitleBarConfig
         container.addView(view, params);
     }
 
+    /** Shows or hides the bar: every part of the frame but the one holding the content. */
+    public void setVisible(boolean visible)
+    {
+        View root = getRootView();
+        if (!(root instanceof ViewGroup))
+            return;
+        ViewGroup frame = (ViewGroup) root;
+        View container = getContentContainer();
+        for (int i = 0; i < frame.getChildCount(); i++)
+        {
+            View child = frame.getChildAt(i);
+            if (container == null || !holds(child, container))
+                child.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private static boolean holds(View view, View target)
+    {
+        for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+        {
+            if (v == view)
+                return true;
+        }
+        return false;
+    }
+
     public String getTitle()
     {
         return title;

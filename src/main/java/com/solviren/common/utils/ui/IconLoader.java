@@ -58,6 +58,11 @@ public class IconLoader
         load(pkgName, view, defaultRes > 0 ? context.getResources().getDrawable(defaultRes) : null);
     }
 
+    public void display(String pkgName, ImageView view, int defaultRes)
+    {
+        loadAppIcon(pkgName, view, defaultRes);
+    }
+
     /** Shows an icon of the app's own resources, or the default when it can't be read. */
     public void loadResourceIcon(int resId, ImageView view, int defaultRes)
     {

@@ -44,6 +44,10 @@ public class BaseActivityTest {
             return content;
         }
 
+        TitleBarConfig bar;
+
+        @Override
+        protected TitleBarConfig createTitleBar() { bar = super.createTitleBar(); return bar; }
         @Override
         protected void initView() { calls.add("initView"); }
         @Override
@@ -80,6 +84,9 @@ public class BaseActivityTest {
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.template_container);
         assertSame(page.content, container.getChildAt(0));
         assertSame(container, page.getContainer());
+        page.bar.setVisible(false);
+        assertEquals(View.GONE, title.getVisibility());
+        assertEquals(View.VISIBLE, container.getVisibility());
 
         activity.onActivityResult(1, 0, null);
         page.getHandler().sendEmptyMessage(7);

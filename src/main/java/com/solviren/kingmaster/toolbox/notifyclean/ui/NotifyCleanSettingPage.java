@@ -61,7 +61,7 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     private ListView normalListView;
     private ListView collectListView;
     private ListView rejectListView;
-    com.solviren.common.uilib.LoadingDialog loadingDialog = null;
+    com.solviren.common.uilib.MenuPopup loadingDialog = null;
     com.solviren.kingmaster.baseui.KingTitleBar titleBar;
     protected PagerSlidingTabStrip tabStrip;
 
@@ -73,8 +73,8 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     AnalyseLoadView analyseLoadView;
 
     @Override
-    protected void checkOpenFromAction() {
-        super.checkOpenFromAction();
+    protected void initView() {
+        super.initView();
         // The main package never shows the analyse animation.
         if (PackageFlags.isMainPackage) {
             return;

@@ -148,7 +148,7 @@ public class WhiteListPage extends com.solviren.common.uilib.template.BasePage
                         titleView.setVisibility( View.VISIBLE );
                         emptyView.setVisibility( View.GONE );
                     }
-                    applyItems( msg.obj );
+                    setData( msg.obj );
                     
                     // Null when showLoading never ran, so there is nothing to dismiss.
                     if( loadingDialog != null )
@@ -159,7 +159,7 @@ public class WhiteListPage extends com.solviren.common.uilib.template.BasePage
     }
     
     @Override
-    protected void applyItems( Object result )
+    protected void setData( Object result )
     {
         adapter.setItems( (List)result );
     }
