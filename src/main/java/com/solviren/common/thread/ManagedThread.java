@@ -2,6 +2,7 @@ package com.solviren.common.thread;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * A reusable piece of background work: each startThread runs it once more on a thread of its
@@ -17,7 +18,12 @@ public class ManagedThread implements Runnable {
 
     /** Runs the work on a new thread; run(ThreadArgs) gets the given arguments. */
     public void startThread(Object... args) {
-        final ThreadArgs threadArgs = new ThreadArgs(new ArrayList<Object>(Arrays.asList(args == null ? new Object[0] : args)));
+        startThread(new ArrayList<Object>(Arrays.asList(args == null ? new Object[0] : args)));
+    }
+
+    /** Runs the work on a new thread; the list is the arguments that run(ThreadArgs) gets. */
+    public void startThread(List args) {
+        final ThreadArgs threadArgs = new ThreadArgs(args);
         synchronized (this) {
             running++;
         }
@@ -34,6 +40,13 @@ public class ManagedThread implements Runnable {
             }
         }, getClass().getSimpleName());
         thread.start();
+    }
+
+    /** As startThread(List); with single set, nothing starts while a run is still going. */
+    public synchronized void startThread(List args, boolean single) {
+        if (single && isRunning())
+            return;
+        startThread(args);
     }
 
     /** True while a started run has not ended. */

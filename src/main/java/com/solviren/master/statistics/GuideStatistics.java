@@ -1,8 +1,8 @@
 package com.solviren.master.statistics;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.common.filesystem.storage.data.StorageEvent;
-import com.solviren.common.filesystem.storage.data.StorageEventBus;
+import com.solviren.common.filesystem.storage.event.StorageEvent;
+import com.solviren.common.filesystem.storage.event.StorageEventBus;
 import com.solviren.common.utils.pm.Logger;
 import com.solviren.kingmaster.locale.LocaleUtils;
 import com.solviren.master.main.ui.page.GuideConfig;

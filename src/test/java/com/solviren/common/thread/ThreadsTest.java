@@ -23,7 +23,7 @@ public class ThreadsTest {
 
     @Test
     public void managedThreadRunsOnItsOwnThreadWithTheStartArguments() throws Exception {
-        final CountDownLatch done = new CountDownLatch(2);
+        final CountDownLatch done = new CountDownLatch(3);
         final List<Object> seen = new ArrayList<Object>();
         final Thread[] ran = new Thread[1];
         ManagedThread task = new ManagedThread() {
@@ -38,10 +38,12 @@ public class ThreadsTest {
         };
         task.startThread(true, Arrays.asList("a", "b"));
         task.startThread();
+        task.startThread(Arrays.asList("c"));
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertNotSame(Thread.currentThread(), ran[0]);
         assertTrue(seen.contains(Arrays.<Object>asList(true, Arrays.asList("a", "b"))));
         assertTrue(seen.contains(new ArrayList<Object>()));
+        assertTrue(seen.contains(Arrays.asList("c")));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.solviren.master.stats.cache;
 
-import com.solviren.common.filesystem.storage.data.StorageEvent;
+import com.solviren.common.filesystem.storage.event.StorageEvent;
 
 /**
  * Running averages over stored samples, plus the latest positive value and a summed total.

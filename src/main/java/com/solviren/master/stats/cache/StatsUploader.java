@@ -1,8 +1,8 @@
 package com.solviren.master.stats.cache;
 
 import com.solviren.common.filesystem.storage.FileStorage;
-import com.solviren.common.filesystem.storage.data.EventStore;
-import com.solviren.common.filesystem.storage.data.StorageEvent;
+import com.solviren.common.filesystem.storage.event.EventStore;
+import com.solviren.common.filesystem.storage.event.StorageEvent;
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.masterlib.shark.report.ReportSender;
 

@@ -2,7 +2,7 @@ package com.solviren.masterlib.notifyclean.util;
 
 import QQPIM.SUI;
 
-import com.solviren.common.filesystem.storage.codec.ParamsEncoder;
+import com.solviren.common.filesystem.storage.event.ParamsEncoder;
 import com.solviren.masterlib.notifyclean.beans.ActionRecordEntity;
 import com.solviren.masterlib.notifyclean.beans.NotifyShowErrorEntity;
 import com.solviren.masterlib.notifyclean.beans.SimpleRecord;
