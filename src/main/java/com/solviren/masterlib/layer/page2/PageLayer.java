@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
-import com.solviren.common.utils.system.root.callback.RootCheckCallback;
+import com.solviren.common.utils.system.root.check.RootCheckCallback;
 import com.solviren.kingmaster.baseui.BaseRootCheckCallback;
 import com.solviren.masterlib.layer.page.Page;
 import com.solviren.masterlib.layer.page.PageController;

@@ -29,6 +29,22 @@ public class RootCommandExecutorTest {
     }
 
     @Test
+    public void processesOfTheDeviceAreFoundByName() {
+        long self = ProcessHandle.current().pid();
+        boolean found = false;
+        for (Object o : ProcessUtils.getProcesses(null, true)) {
+            ProcessUtils.ProcessInfo info = (ProcessUtils.ProcessInfo) o;
+            if (info.pid == self) {
+                found = true;
+                assertTrue(info.uid >= 0);
+                assertTrue(ProcessUtils.getPidByName(info.name) > 0);
+            }
+        }
+        assertTrue(found);
+        assertEquals(-1, ProcessUtils.getPidByName("no_such_process_here"));
+    }
+
+    @Test
     public void shellSessionRunsCommandsOneAfterAnother() throws Exception {
         RootSession shell = ShellFactory.open("sh");
         try {

@@ -81,7 +81,7 @@ public class NotifyMonitor extends BaseService {
     public static Comparator packageComparator = new NotifyComparator();
 
     @Override
-    protected IBinder onBind(Intent intent) {
+    public IBinder onBind(Intent intent) {
         return ensureService();
     }
 
@@ -431,7 +431,7 @@ public class NotifyMonitor extends BaseService {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The last dispatch is reset so that, after a restart, an unchanged list is not skipped.
         synchronized (lastPackages) {
             lastPackages.clear();

@@ -17,8 +17,56 @@ import java.util.zip.GZIPInputStream;
 
 import lombok.SneakyThrows;
 
-final class FileUtils2
+public final class FileUtils
 {
+
+    /** Deletes the file, or the directory with all it holds. */
+    public static boolean delete(String path)
+    {
+        File file = new File(path);
+        return file.isDirectory() ? deleteDirectory(path) : deleteFile(path);
+    }
+
+    public static boolean deletePath(String path)
+    {
+        return delete(path);
+    }
+
+    public static byte[] readBytes(String path)
+    {
+        return readFileBytes(path);
+    }
+
+    public static byte[] readAsset(String assetName)
+    {
+        return readAssetBytes(assetName);
+    }
+
+    public static String getFileMd5(File file)
+    {
+        return md5File(file);
+    }
+
+    /** Copies src to dest; an existing dest is replaced only with overwrite set. */
+    @SneakyThrows
+    public static boolean copyFile(File src, File dest, boolean overwrite)
+    {
+        if (!src.isFile() || (dest.exists() && !overwrite))
+            return false;
+        InputStream ins = null;
+        FileOutputStream fos = null;
+        try
+        {
+            ins = new FileInputStream(src);
+            fos = new FileOutputStream(dest);
+            copyStream(ins, fos);
+            return true;
+        } finally
+        {
+            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(fos);
+        }
+    }
 
     /**
      * Reads until read() returns -1 and closes neither stream; a null stream on either side makes
@@ -265,7 +313,7 @@ final class FileUtils2
     }
 
     @SneakyThrows
-    static void gunzipFileWithOverwrite(String inputPath, File outputFile, boolean overwrite)
+    public static void gunzipFileWithOverwrite(String inputPath, File outputFile, boolean overwrite)
     {
 
         FileInputStream fis;
