@@ -2,7 +2,7 @@ package newpackage.pelmelix.common;
 
 import newpackage.meri.service.PreferenceStore;
 
-import newpackage.pelmelix.common.module.network.NetworkState;
+import newpackage.tmsdk.common.module.network.NetworkState;
 
 /**
  * Supplies overrides that ServiceLocator prefers over its built-in defaults.

@@ -4,8 +4,8 @@ import newpackage.com.tmsdk.common.storage.PreferenceStoreFactory;
 import newpackage.meri.service.PreferenceStore;
 
 import newpackage.pelmelix.common.manager.ManagerRegistry;
-import newpackage.pelmelix.common.module.network.NetworkState;
-import newpackage.pelmelix.common.module.network.NetworkStateImpl;
+import newpackage.tmsdk.common.module.network.NetworkState;
+import newpackage.tmsdk.common.module.network.NetworkStateImpl;
 
 import pelmelix.common.PELMELIXContext;
 

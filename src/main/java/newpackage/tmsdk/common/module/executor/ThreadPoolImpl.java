@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.HandlerThread;
 
 import newpackage.com.tmsdk.common.threading.pool.ThreadPoolManager;
-import newpackage.tmsdk.common.manager.BaseManager;
+import newpackage.pelmelix.common.manager.BaseManager;
 
 public class ThreadPoolImpl extends BaseManager implements ThreadService {
 	private ThreadPoolManager executor;

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 
-import newpackage.tmsdk.common.manager.BaseManager;
+import newpackage.pelmelix.common.manager.BaseManager;
 import newpackage.tmsdk.common.utils.TmsLog;
 
 /**
