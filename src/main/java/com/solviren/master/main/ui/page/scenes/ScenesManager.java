@@ -68,8 +68,7 @@ public class ScenesManager
 
     public void refreshThresholds()
     {
-        String json = UpdateListManager.getInstance().getConfig(40475);
-        ModeConfig config = ModeConfig.parse(json);
+        ModeConfig config = ModeConfig.parse(UpdateListManager.getInstance().getCommList(40475));
         // An unparsable config keeps the previous thresholds.
         if(config != null)
         {
