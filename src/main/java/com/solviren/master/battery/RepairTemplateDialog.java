@@ -3,10 +3,10 @@ package com.solviren.master.battery;
 import android.content.Context;
 import android.view.View;
 
-import com.solviren.kingmaster.baseui.BasePage;
+import com.solviren.common.uilib.template.TitleBarConfig;
 import com.kingstudio.purify.R;
 
-public class RepairTemplateDialog extends BasePage
+public class RepairTemplateDialog extends TitleBarConfig
 {
 
 	public RepairTemplateDialog(Context paramContext, String title) {

@@ -107,4 +107,9 @@ public class TitleBarConfig
     {
         return LayoutInflater.from(context);
     }
+
+    public LayoutInflater getInflater()
+    {
+        return getLayoutInflater();
+    }
 }
