@@ -107,9 +107,4 @@ public class TitleBarConfig
     {
         return LayoutInflater.from(context);
     }
-
-    public LayoutInflater getInflater()
-    {
-        return getLayoutInflater();
-    }
 }
