@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solviren.common.utils.system.root.check.RootCheckCallback;
 import com.solviren.common.utils.ui.IconLoader;
 
 /**
@@ -35,6 +36,8 @@ public abstract class BasePage
     private View rootView;
 
     private IconLoader iconLoader;
+
+    private RootCheckCallback rootHelper;
 
     private final Handler handler = new PageHandler(this);
 
@@ -144,6 +147,25 @@ public abstract class BasePage
     }
 
     protected void handleMessage(Message msg)
+    {
+    }
+
+    /** The root check this page runs through getRootHelper; none by default. */
+    protected RootCheckCallback createRootCheckCallback()
+    {
+        return null;
+    }
+
+    /** The page's root check, made on first use. */
+    public RootCheckCallback getRootHelper()
+    {
+        if (rootHelper == null)
+            rootHelper = createRootCheckCallback();
+        return rootHelper;
+    }
+
+    /** Where the root check hands its result. */
+    public void onResult(int result)
     {
     }
 
