@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 import com.solviren.common.uilib.effect.EffectController;
 import com.solviren.common.uilib.effect.EffectRenderer;
 import com.solviren.common.uilib.effect.ProcessCallback;

@@ -1,7 +1,7 @@
 package com.solviren.common.uilib;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 class ParticleBallFadeOutEndListener extends AnimatorListenerAdapter {
 

@@ -1,6 +1,6 @@
 package com.solviren.common.uilib;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 
 /**
  * Writes the animated radius into the shared state. It takes no lock and does not invalidate, so

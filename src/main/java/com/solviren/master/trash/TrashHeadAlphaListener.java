@@ -1,7 +1,7 @@
 package com.solviren.master.trash;
 
-import com.android.animation.ValueAnimator;
-import com.android.animation.ValueAnimator$AnimatorUpdateListener;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator$AnimatorUpdateListener;
 
 class TrashHeadAlphaListener implements ValueAnimator$AnimatorUpdateListener {
     final TrashGradientHead head;

@@ -2,8 +2,8 @@ package com.solviren.masterlib.notifycenter.ui;
 
 import android.view.View;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 class FadeInAnimatorListener extends AnimatorListenerAdapter {
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 import com.solviren.common.utils.resource.ResourceProvider;
 import com.solviren.masterlib.notifycenter.service.INotifyCenterAlpha;
 import com.solviren.masterlib.notifycenter.service.NotifyCenterAlphaService;

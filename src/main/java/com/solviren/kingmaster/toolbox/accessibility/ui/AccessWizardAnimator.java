@@ -10,8 +10,8 @@ import android.view.animation.BounceInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.android.animation.AnimatorSet;
-import com.android.animation.ObjectAnimator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import com.solviren.R;
 import com.solviren.common.uilib.QSwitchCheckBox;
 

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 import com.kingstudio.purify.R;
 
 import java.util.ArrayList;

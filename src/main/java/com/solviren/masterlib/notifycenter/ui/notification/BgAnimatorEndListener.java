@@ -1,7 +1,7 @@
 package com.solviren.masterlib.notifycenter.ui.notification;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 class BgAnimatorEndListener extends AnimatorListenerAdapter {
 

@@ -1,6 +1,6 @@
 package com.solviren.masterlib.notifycenter.ui.notification;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 
 class BgAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 

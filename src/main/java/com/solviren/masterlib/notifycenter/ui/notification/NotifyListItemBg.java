@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 
 public class NotifyListItemBg extends RelativeLayout {
    private Paint paint;

@@ -1,7 +1,7 @@
 package com.solviren.masterlib.notifycenter.ui.notification;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import com.solviren.common.animation.util.AnimationUtil;
 import com.solviren.masterlib.notifyclean.beans.NotificationBean;
 import com.solviren.masterlib.notifyclean.ui.NCListView;

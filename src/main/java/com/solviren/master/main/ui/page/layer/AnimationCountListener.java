@@ -2,7 +2,7 @@ package com.solviren.master.main.ui.page.layer;
 
 import android.widget.TextView;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 
 /**
  * Writes each animated value into countView as text, so the animator must produce Integer values.

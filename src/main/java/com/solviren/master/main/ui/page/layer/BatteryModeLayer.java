@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.animation.ArgbEvaluator;
-import com.android.animation.ValueAnimator;
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
 import com.solviren.common.app.KApplication;
 import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.thread.BackgroundRunner;

@@ -17,7 +17,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 import com.solviren.common.app.KApplication;
 import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.thread.BackgroundRunner;

@@ -1,7 +1,7 @@
 package com.solviren.master.main.ui.page.layer;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * When the animator ends, the time color is set to the final color 0xff009688.

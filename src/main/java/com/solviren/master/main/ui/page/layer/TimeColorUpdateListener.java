@@ -1,6 +1,6 @@
 package com.solviren.master.main.ui.page.layer;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 
 /**
  * Pushes each animated ARGB value into the wave's time color.

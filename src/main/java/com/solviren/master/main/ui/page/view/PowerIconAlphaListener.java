@@ -1,7 +1,7 @@
 package com.solviren.master.main.ui.page.view;
 
-import com.android.animation.ValueAnimator;
-import com.android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
 
 /**
  * Copies the animated value into pressProgress without clamping, then redraws.

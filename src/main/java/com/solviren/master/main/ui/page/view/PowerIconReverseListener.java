@@ -2,8 +2,8 @@ package com.solviren.master.main.ui.page.view;
 
 import android.view.animation.LinearInterpolator;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 class PowerIconReverseListener extends AnimatorListenerAdapter {
     final PowerEnterIcon icon;

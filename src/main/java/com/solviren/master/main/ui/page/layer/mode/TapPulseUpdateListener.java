@@ -1,6 +1,6 @@
 package com.solviren.master.main.ui.page.layer.mode;
 
-import com.android.animation.ValueAnimator;
+import android.animation.ValueAnimator;
 
 class TapPulseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final KmModeTapView tapView;

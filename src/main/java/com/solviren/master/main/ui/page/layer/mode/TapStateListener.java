@@ -1,7 +1,7 @@
 package com.solviren.master.main.ui.page.layer.mode;
 
-import com.android.animation.Animator;
-import com.android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 class TapStateListener extends AnimatorListenerAdapter {
     final KmModeTapView tapView;

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK native formats: no ad is ever loaded.
+package com.google.android.gms.ads.formats;
+
+public abstract class NativeAppInstallAd extends NativeAd {
+}
