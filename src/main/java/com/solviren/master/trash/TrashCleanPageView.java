@@ -73,7 +73,7 @@ public class TrashCleanPageView extends BasePage {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         cleanStats = new TrashSizeInfo();
         cacheScanner = new CacheScanner();
         cleaner = (b_2) newpackage.tmsdk.fg.a.b_2.a(b_2.class);

@@ -67,7 +67,7 @@ public class NotifyCleanOpenPage extends BasePage
 	{
 		super( context );
 
-		// Read once here. It drives both createAccessTask and needsAccessSetup, so later changes
+		// Read once here. It drives both createRootCheckCallback and needsAccessSetup, so later changes
 		// to the setting are not picked up by this page.
 		accessEnabled = AccessSettings.isAccess15Enabled( getContext() );
 
@@ -121,7 +121,7 @@ public class NotifyCleanOpenPage extends BasePage
 	}
 
 	@Override
-	protected RootCheckCallback createAccessTask()
+	protected RootCheckCallback createRootCheckCallback()
 	{
 		// When accessibility is already enabled, no setup callback is created.
 		return accessEnabled ? null : new AccessSetupCallback( this, this );

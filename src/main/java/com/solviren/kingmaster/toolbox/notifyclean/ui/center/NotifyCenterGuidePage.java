@@ -81,7 +81,7 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 	}
 
 	@Override
-	protected void handleResult( Object result )
+	protected void setData( Object result )
 	{
 
 	}
