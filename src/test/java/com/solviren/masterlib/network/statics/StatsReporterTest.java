@@ -1,0 +1,65 @@
+package com.solviren.masterlib.network.statics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import JceStruct.MMGRReport.CSReportInfo;
+
+import QQPIM.SUI;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solviren.common.app.KApplication;
+import com.solviren.masterlib.shark.report.ReportSender;
+import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import lanlalin.module.network.shark.request.NetworkRequester;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Counted actions reach the cloud as one statistics report, through the shark service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KApplication.class)
+public class StatsReporterTest {
+
+    @Test
+    public void savedActionsAreUploadedThroughTheSharkService() throws Exception {
+        // The main process binds to the service, which runs in the service process.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
+                Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+        StatsReporter.report(180114);
+        StatsReporter.saveActionData(382002);
+
+        FutureTask<Boolean> upload = new FutureTask<Boolean>(new Callable<Boolean>() {
+            public Boolean call() {
+                return ReportSender.getInstance().uploadRecords(StatsReporter.getSavedActionData());
+            }
+        });
+        new Thread(upload).start();
+        while (!upload.isDone()) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+
+        assertTrue(upload.get());
+        List items = ((CSReportInfo) NetworkRequester.getInstance().getLastRequest(4060)).vecSUI;
+        assertEquals(2, items.size());
+        assertEquals(180114, ((SUI) items.get(0)).id);
+        assertEquals(382002, ((SUI) items.get(1)).id);
+        StatsReporter.clearSavedActionData();
+        assertEquals(0, StatsReporter.getSavedActionData().size());
+    }
+}
