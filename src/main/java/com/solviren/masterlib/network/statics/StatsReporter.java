@@ -2,50 +2,51 @@ package com.solviren.masterlib.network.statics;
 
 import QQPIM.SUI;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solviren.common.app.KApplication;
+import com.solviren.common.filesystem.storage.FileStorage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Counts user actions for the batched statistics report. Each action is kept with the second it
- * happened (in the "km_action_data" preferences) until a successful upload clears them.
+ * Counts user actions by id. Each report adds one to the action's count; the counts wait in
+ * "stats_action_data" for the batched statistics upload, which takes them as report items and
+ * clears them once the cloud has them.
  */
-public class StatsReporter {
-    private static final String KEY = "actions";
+public final class StatsReporter {
 
-    private static SharedPreferences prefs() {
-        return KApplication.getAppContext().getSharedPreferences("km_action_data", Context.MODE_PRIVATE);
+    static final String PREFS = "stats_action_data";
+
+    private StatsReporter() {
     }
 
-    /** Records one action for the next batched report. */
+    private static SharedPreferences prefs() {
+        return FileStorage.getSharedPreferences(KApplication.getAppContext(), PREFS);
+    }
+
     public static void report(int actionId) {
         saveActionData(actionId);
     }
 
     public static synchronized void saveActionData(int actionId) {
-        String saved = prefs().getString(KEY, "");
-        String record = actionId + "," + (int) (System.currentTimeMillis() / 1000L);
-        prefs().edit().putString(KEY, saved.length() == 0 ? record : saved + ";" + record).commit();
+        String key = String.valueOf(actionId);
+        SharedPreferences prefs = prefs();
+        prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).commit();
     }
 
-    /** The saved actions as report items, oldest first; a new list the caller may add to. */
+    /** One item per counted action, its count as desc; a new list the caller may add to. */
     public static synchronized List getSavedActionData() {
         List list = new ArrayList();
-        String saved = prefs().getString(KEY, "");
-        if (saved.length() == 0) {
-            return list;
-        }
-        for (String record : saved.split(";")) {
-            String[] parts = record.split(",");
+        int now = (int) (System.currentTimeMillis() / 1000L);
+        for (Map.Entry<String, ?> entry : prefs().getAll().entrySet()) {
             try {
                 SUI sui = new SUI();
-                sui.id = Integer.parseInt(parts[0]);
-                sui.desc = "1";
-                sui.time = Integer.parseInt(parts[1]);
+                sui.id = Integer.parseInt(entry.getKey());
+                sui.desc = String.valueOf(entry.getValue());
+                sui.time = now;
                 list.add(sui);
             } catch (RuntimeException e) {
             }
@@ -54,6 +55,6 @@ public class StatsReporter {
     }
 
     public static synchronized void clearSavedActionData() {
-        prefs().edit().remove(KEY).commit();
+        prefs().edit().clear().commit();
     }
 }

@@ -41,6 +41,7 @@ public class StatsReporterTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
                 Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
         StatsReporter.report(180114);
+        StatsReporter.report(180114);
         StatsReporter.saveActionData(382002);
 
         FutureTask<Boolean> upload = new FutureTask<Boolean>(new Callable<Boolean>() {
@@ -57,8 +58,10 @@ public class StatsReporterTest {
         assertTrue(upload.get());
         List items = ((CSReportInfo) NetworkRequester.getInstance().getLastRequest(4060)).vecSUI;
         assertEquals(2, items.size());
-        assertEquals(180114, ((SUI) items.get(0)).id);
-        assertEquals(382002, ((SUI) items.get(1)).id);
+        SUI first = (SUI) items.get(0);
+        SUI second = (SUI) items.get(0 == first.id - 180114 ? 1 : 0);
+        assertEquals(180114 + 382002, first.id + second.id);
+        assertEquals("2", (first.id == 180114 ? first : second).desc);
         StatsReporter.clearSavedActionData();
         assertEquals(0, StatsReporter.getSavedActionData().size());
     }
