@@ -59,7 +59,7 @@ public class StatsReporterTest {
         List items = ((CSReportInfo) NetworkRequester.getInstance().getLastRequest(4060)).vecSUI;
         assertEquals(2, items.size());
         SUI first = (SUI) items.get(0);
-        SUI second = (SUI) items.get(0 == first.id - 180114 ? 1 : 0);
+        SUI second = (SUI) items.get(1);
         assertEquals(180114 + 382002, first.id + second.id);
         assertEquals("2", (first.id == 180114 ? first : second).desc);
         StatsReporter.clearSavedActionData();
