@@ -7,7 +7,7 @@ import com.solviren.common.network.download.DownloadItem;
  * hence -1.
  */
 class ThemeDownloadTask
-    implements DownloadItem
+    extends DownloadItem
 {
 	final ThemeDownloader owner;
 

@@ -2,7 +2,7 @@ package com.solviren.masterlib.shark.conch.splash;
 
 import com.solviren.common.network.download.DownloadItem;
 
-class SplashDownloadTask implements DownloadItem {
+class SplashDownloadTask extends DownloadItem {
     final SplashManager manager;
     final String fileName;
     final String url;
