@@ -16,16 +16,21 @@ public final class CSFeature extends JceStruct {
     }
 
     public ArrayList vecFeature = null;
+    public OtherInfo otherInfo = null;
 
     @Override
     public void writeTo(JceOutputStream os) {
         if (vecFeature != null) {
             os.write(vecFeature, 0);
         }
+        if (otherInfo != null) {
+            os.write(otherInfo, 1);
+        }
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         vecFeature = (ArrayList) is.read(cache_vecFeature, 0, false);
+        otherInfo = (OtherInfo) is.read(new OtherInfo(), 1, false);
     }
 }

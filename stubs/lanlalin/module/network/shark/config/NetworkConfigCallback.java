@@ -2,7 +2,7 @@
 // cloud file (config) update request.
 package lanlalin.module.network.shark.config;
 
-import JceStruct.MConfigUpdate.SCConfInfo;
+import newpackage.Protocol.MConfigUpdate.SCConfInfo;
 
 public interface NetworkConfigCallback {
     void onConfigResult(boolean success, SCConfInfo result);

@@ -2,8 +2,8 @@
 // through NetworkRequester (command 108), which cloud files have newer versions.
 package lanlalin.module.network.shark.config;
 
-import JceStruct.MConfigUpdate.CSConfInfo;
-import JceStruct.MConfigUpdate.SCConfInfo;
+import newpackage.Protocol.MConfigUpdate.CSConfInfo;
+import newpackage.Protocol.MConfigUpdate.SCConfInfo;
 
 import com.qq.taf.jce.JceStruct;
 

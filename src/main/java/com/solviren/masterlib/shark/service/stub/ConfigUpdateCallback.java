@@ -1,6 +1,6 @@
 package com.solviren.masterlib.shark.service.stub;
 
-import JceStruct.MConfigUpdate.SCConfInfo;
+import newpackage.Protocol.MConfigUpdate.SCConfInfo;
 
 import android.os.Bundle;
 

@@ -2,8 +2,8 @@ package com.solviren.masterlib.shark.service.stub;
 
 import JceStruct.Feature.CSFeature;
 import JceStruct.Feature.SCFeature;
-import JceStruct.MConfigUpdate.CSConfInfo;
-import JceStruct.MConfigUpdate.SCConfInfo;
+import newpackage.Protocol.MConfigUpdate.CSConfInfo;
+import newpackage.Protocol.MConfigUpdate.SCConfInfo;
 import JceStruct.MMGRReport.CSReportInfo;
 
 import QQPIM.CSGetSoftClearType;

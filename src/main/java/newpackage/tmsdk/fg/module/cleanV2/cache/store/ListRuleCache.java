@@ -9,8 +9,8 @@ import java.util.Map;
 
 import newpackage.Protocol.MClean.SCCleanLang;
 import newpackage.Protocol.MClean.stLangInfo;
-import newpackage.QQPIM.CommElementInfo;
-import newpackage.QQPIM.CommList;
+import QQPIM.CommElementInfo;
+import QQPIM.CommList;
 
 import newpackage.tmsdk.fg.module.cleanV2.store.file.write.CommListWriter;
 

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import newpackage.QQPIM.CommList;
+import QQPIM.CommList;
 import newpackage.tmsdk.common.codec.Packet;
 import newpackage.tmsdk.common.util.CodecUtil;
 

@@ -1,0 +1,42 @@
+// Stand-in for the maker's cloud protocol struct QQPIM.SUI (JCE; no registry serves it).
+package QQPIM;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * One statistics record: action id, text, time in seconds and optional parameters.
+ */
+public final class SUI extends JceStruct {
+
+    public int id = 0;
+    public String desc = "";
+    public int time = 0;
+    public String paramvalues = "";
+
+    @Override
+    public JceStruct newInit() {
+        return new SUI();
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.write(id, 0);
+        if (desc != null) {
+            os.write(desc, 1);
+        }
+        os.write(time, 2);
+        if (paramvalues != null) {
+            os.write(paramvalues, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        id = is.read(id, 0, true);
+        desc = is.read(desc, 1, false);
+        time = is.read(time, 2, false);
+        paramvalues = is.read(paramvalues, 3, false);
+    }
+}
