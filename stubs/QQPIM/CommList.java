@@ -1,28 +1,21 @@
-// Stand-in for the maker's cloud protocol struct QQPIM.CommList (JCE; no registry serves it).
+// Stand-in for the maker's cloud protocol struct (JCE), written from its callers: tags in field order.
+// A cloud list: its rows.
 package QQPIM;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+
 import java.util.ArrayList;
 
-/**
- * A cloud list: its rows.
- */
 public final class CommList extends JceStruct {
-    static ArrayList<CommElementInfo> cache_vctCommList;
+    static ArrayList cache_vctCommList = new ArrayList();
 
     static {
-        cache_vctCommList = new ArrayList<CommElementInfo>();
         cache_vctCommList.add(new CommElementInfo());
     }
 
-    public ArrayList<CommElementInfo> vctCommList;
-
-    @Override
-    public JceStruct newInit() {
-        return new CommList();
-    }
+    public ArrayList vctCommList = null;
 
     @Override
     public void writeTo(JceOutputStream os) {
@@ -33,6 +26,6 @@ public final class CommList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        vctCommList = (ArrayList<CommElementInfo>) is.read(cache_vctCommList, 0, false);
+        vctCommList = (ArrayList) is.read(cache_vctCommList, 0, false);
     }
 }

@@ -1,28 +1,21 @@
-// Stand-in for the maker's cloud protocol struct QQPIM.SCGetSoftClearType (JCE; no registry serves it).
+// Stand-in for the maker's cloud protocol struct (JCE), written from its callers: tags in field order.
+// The cloud's answer to CSGetSoftClearType: one clean rule (text) per app.
 package QQPIM;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+
 import java.util.ArrayList;
 
-/**
- * Answer with the soft-clear rules.
- */
 public final class SCGetSoftClearType extends JceStruct {
-    static ArrayList<String> cache_vecSoftClears;
+    static ArrayList cache_vecSoftClears = new ArrayList();
 
     static {
-        cache_vecSoftClears = new ArrayList<String>();
         cache_vecSoftClears.add("");
     }
 
-    public ArrayList<String> vecSoftClears;
-
-    @Override
-    public JceStruct newInit() {
-        return new SCGetSoftClearType();
-    }
+    public ArrayList vecSoftClears = null;
 
     @Override
     public void writeTo(JceOutputStream os) {
@@ -33,6 +26,6 @@ public final class SCGetSoftClearType extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        vecSoftClears = (ArrayList<String>) is.read(cache_vecSoftClears, 0, false);
+        vecSoftClears = (ArrayList) is.read(cache_vecSoftClears, 0, false);
     }
 }

@@ -1,24 +1,16 @@
-// Stand-in for the maker's cloud protocol struct QQPIM.SUI (JCE; no registry serves it).
+// Stand-in for the maker's cloud protocol struct (JCE), written from its callers: tags in field order.
+// One statistics item: an action id, its count text, the second it happened and its parameters.
 package QQPIM;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
-/**
- * One statistics record: action id, text, time in seconds and optional parameters.
- */
 public final class SUI extends JceStruct {
-
     public int id = 0;
     public String desc = "";
     public int time = 0;
     public String paramvalues = "";
-
-    @Override
-    public JceStruct newInit() {
-        return new SUI();
-    }
 
     @Override
     public void writeTo(JceOutputStream os) {
@@ -35,8 +27,8 @@ public final class SUI extends JceStruct {
     @Override
     public void readFrom(JceInputStream is) {
         id = is.read(id, 0, true);
-        desc = is.read(desc, 1, false);
+        desc = is.readString(1, false);
         time = is.read(time, 2, false);
-        paramvalues = is.read(paramvalues, 3, false);
+        paramvalues = is.readString(3, false);
     }
 }

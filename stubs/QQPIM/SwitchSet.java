@@ -1,22 +1,14 @@
-// Stand-in for the maker's cloud protocol struct QQPIM.SwitchSet (JCE; no registry serves it).
+// Stand-in for the maker's cloud protocol struct (JCE), written from its callers: tags in field order.
+// A feature switch that the cloud sets: its id and whether it is on (1).
 package QQPIM;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
-/**
- * A cloud switch: its id and whether it is open (1).
- */
 public final class SwitchSet extends JceStruct {
-
     public int switchid = 0;
     public int isopen = 0;
-
-    @Override
-    public JceStruct newInit() {
-        return new SwitchSet();
-    }
 
     @Override
     public void writeTo(JceOutputStream os) {
