@@ -9,8 +9,11 @@ import android.os.Looper;
 
 import com.kingstudio.purify.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +40,29 @@ public class RootWizardActivityTest {
         }
     }
 
+    /** Serves 4 KiB at /tool.apk and 404 elsewhere, on the loopback interface. */
+    private static HttpServer serveTool() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/tool.apk");
+            byte[] body = new byte[found ? 4096 : 0];
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        });
+        server.start();
+        return server;
+    }
+
+    private static String url(HttpServer server, String path) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + path;
+    }
+
     @Test
     public void downloadThenInstallBroadcastFinishesWizard() throws Exception {
-        File tool = File.createTempFile("kinguser", ".apk");
-        FileOutputStream out = new FileOutputStream(tool);
-        out.write(new byte[4096]);
-        out.close();
-        RootWizardPage page = openWizardWithToolAt(tool.toURI().toString());
+        HttpServer server = serveTool();
+        RootWizardPage page = openWizardWithToolAt(url(server, "/tool.apk"));
         Application app = RuntimeEnvironment.getApplication();
 
         page.actionButton.performClick();
@@ -57,12 +76,13 @@ public class RootWizardActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RootWizardPage.STATUS.FINISH, page.status);
         assertEquals(app.getString(R.string.root_wizard_open_now), page.statusText.getText().toString());
+        server.stop(0);
     }
 
     @Test
     public void failedDownloadOffersRetry() throws Exception {
-        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "no-such-tool.apk");
-        RootWizardPage page = openWizardWithToolAt(missing.toURI().toString());
+        HttpServer server = serveTool();
+        RootWizardPage page = openWizardWithToolAt(url(server, "/missing.apk"));
 
         page.actionButton.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -71,5 +91,6 @@ public class RootWizardActivityTest {
         assertEquals(RootWizardPage.STATUS.FAILED, page.status);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.root_wizard_download_fail_try),
                 page.statusText.getText().toString());
+        server.stop(0);
     }
 }
