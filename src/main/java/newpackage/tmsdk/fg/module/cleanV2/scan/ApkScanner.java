@@ -82,6 +82,9 @@ public class ApkScanner{
 			// Broken apks are labelled by file name and are always selected.
 			key = new RubbishItem( 1, path, true, size, label, null, reason );
 		}
+		if( key != null && entity != null ){
+			key.setVersionCode( entity.getVersionCode() );
+		}
 		return key;
 	}
 

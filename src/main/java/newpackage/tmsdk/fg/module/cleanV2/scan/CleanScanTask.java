@@ -20,9 +20,9 @@ import java.util.Set;
 
 import newpackage.tmsdk.common.module.software.AppEntity;
 import newpackage.tmsdk.common.util.DebugLog;
-import newpackage.tmsdk.common.util.StringRes;
+import newpackage.tmsdk.common.res.StringRes;
 import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
-import newpackage.tmsdk.fg.module.cleanV2.CleanListener;
+import newpackage.tmsdk.fg.module.cleanV2.h;
 import newpackage.tmsdk.fg.module.cleanV2.CleanResultSet;
 import newpackage.tmsdk.fg.module.cleanV2.config.CleanConfig;
 import newpackage.tmsdk.fg.module.cleanV2.config.CleanEnvironment;
@@ -37,7 +37,6 @@ import newpackage.tmsdk.fg.module.cleanV2.loader.WhiteListLoader;
 import newpackage.tmsdk.fg.module.cleanV2.filesscanner.FilesScanner;
 import newpackage.tmsdk.fg.module.cleanV2.model.CleanGroup;
 import newpackage.tmsdk.fg.module.cleanV2.model.CleanKey;
-import newpackage.tmsdk.fg.module.cleanV2.rule.model.RuleItem;
 
 import pelmelix.common.PELMELIXContext;
 import pelmelix.common.tcc.QFile;
@@ -55,7 +54,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
     private RuleSource scanner;
 
     /** 扫描请求发起的监听器 */
-    CleanListener listener;
+    h listener;
 
     /** 扫描结果数据集 */
     private CleanResultSet resultSet;
@@ -98,7 +97,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
      * The rule item matched last. Consecutive file callbacks with the same serial reuse it instead
      * of searching the group again.
      */
-    RuleItem lastGroup = null;
+    newpackage.tmsdk.fg.module.cleanV2.model.CleanItem lastGroup = null;
 
     /** 报告中建议删除的文件数 */
     long suggestDelCount = 0;
@@ -120,7 +119,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
      * @param strategy 扫描策略
      * @param listener 扫描事件监听器
      */
-    public CleanScanTask(int strategy, CleanListener listener) {
+    public CleanScanTask(int strategy, h listener) {
         // Builds the installed-app index first, then makes sure the rule stores exist in the data
         // directory, then picks the rule source, white list and ignored packages.
         this.strategy = strategy;
@@ -183,7 +182,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
     }
 
 
-    protected CleanListener getListener() {
+    protected h getListener() {
         return listener;
     }
 
@@ -342,7 +341,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
      */
     public void notifyStart() {
         if (listener != null) {
-            listener.onScanStarted();
+            listener.a();
         }
     }
 
@@ -353,7 +352,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
      */
     public void finishWithCode(int fStatus) {
         if (listener != null) {
-            listener.onScanError(fStatus, resultSet);
+            listener.a(fStatus, resultSet);
         }
         // Errors and cancellation both write the report with status -2. A normal finish writes 0.
         writeReport(-2);
@@ -365,7 +364,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
      */
     public void finishNormally() {
         if (listener != null) {
-            listener.onScanCanceled(resultSet);
+            listener.a(resultSet);
         }
         writeReport(-2);
     }
@@ -380,7 +379,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
         writeReport(0);
         FilesScanner.schedule();
         if (listener != null) {
-            listener.onScanFinished(resultSet);
+            listener.b(resultSet);
             listener = null;
         }
     }
@@ -409,15 +408,16 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                     // 无需上报的条目
                     return;
                 }
-                // pkgIndexMap keeps result ids per package in arrival order. For example, APK
-                // results 5 and 9 for one package give the list [5, 9].
+                // pkgIndexMap keeps the version codes of the apks found per package in arrival
+                // order, so ApkScanner can tell a repeated apk. For example, versions 5 and 9 of
+                // one package give the list [5, 9].
                 if (result.getPackageName() != null) {
                     Object o = pkgIndexMap.get(result.getPackageName());
                     if (o != null) {
-                        ((List)o).add(Integer.valueOf(result.getId()));
+                        ((List)o).add(Integer.valueOf(result.getVersionCode()));
                     } else {
                         List list = new ArrayList();
-                        list.add(Integer.valueOf(result.getId()));
+                        list.add(Integer.valueOf(result.getVersionCode()));
                         pkgIndexMap.put(result.getPackageName(), list);
                     }
                 }
@@ -430,7 +430,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                 resultSet.add(result);
 
                 if (listener != null) {
-                    listener.onItemFound(result);
+                    listener.a(result);
                 }
             }
         }
@@ -463,7 +463,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
             // "/sdcard/a/b".
             String filename = (subdir == null) ? path : path + subdir;
 
-            RuleItem cgi = null;
+            newpackage.tmsdk.fg.module.cleanV2.model.CleanItem cgi = null;
             if (lastGroup == null) {
                 cgi = currentGroup.findItem(serial);
             } else {
@@ -509,12 +509,12 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                     if (targetWhitelisted) {
                         // Data of an ignored target package is always forced to state 0 after the
                         // item is built.
-                        result.setState(0);
+                        result.setCheckState(0);
                     }
                     resultSet.add(result);
                     // 回调实时数据
                     if (listener != null) {
-                        listener.onItemFound(result);
+                        listener.a(result);
                     }
                 }
             }
@@ -547,7 +547,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                 // The item's path list is a fixed-size view backed by the caller's array.
                 List list = Arrays.asList(path);
 
-                RuleItem cgi = null;
+                newpackage.tmsdk.fg.module.cleanV2.model.CleanItem cgi = null;
                 if (lastGroup == null) {
                     cgi = currentGroup.findItem(serial);
                 } else {
@@ -588,7 +588,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
 
                         // 回调实时数据
                         if (listener != null) {
-                            listener.onItemFound(result);
+                            listener.a(result);
                         }
                         resultSet.add(result);
                     }
@@ -612,14 +612,14 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
             if (result != null) {
                 // 白名单应用的数据
                 if (targetWhitelisted) {
-                    result.setState(0);
+                    result.setCheckState(0);
                 }
 
                 resultSet.add(result);
 
                 // 回调实时数据
                 if (listener != null) {
-                    listener.onItemFound(result);
+                    listener.a(result);
                 }
             }
         }
@@ -654,7 +654,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
         }
         totalSize = baseSize + count;
         if (listener != null) {
-            listener.onProgress(currentPath, totalSize);
+            listener.a(currentPath, totalSize);
         }
     }
 
@@ -886,10 +886,10 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                 }
             }
 
-            if (resultSet.getSystemItems() != null) {
+            if (resultSet.getTrashItems() != null) {
                 report.append("\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u3010system rubbish\u3011\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\n ");
                 CleanItem item = null;
-                Iterator iter = resultSet.getSystemItems().entrySet().iterator();
+                Iterator iter = resultSet.getTrashItems().entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry entry = (Map.Entry) iter.next();
                     item = (CleanItem) entry.getValue();
@@ -897,10 +897,10 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                 }
             }
 
-            if (resultSet.getAppItems() != null) {
+            if (resultSet.getCacheItems() != null) {
                 report.append("\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u3010app file\u3011\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\n ");
                 CleanItem item = null;
-                Iterator iter = resultSet.getAppItems().entrySet().iterator();
+                Iterator iter = resultSet.getCacheItems().entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry entry = (Map.Entry) iter.next();
                     item = (CleanItem) entry.getValue();
@@ -908,10 +908,10 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                 }
             }
 
-            if (resultSet.getUninstallItems() != null) {
+            if (resultSet.getResidualItems() != null) {
                 report.append("\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u3010uninstall\u3011\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\n ");
                 CleanItem item = null;
-                Iterator iter = resultSet.getUninstallItems().entrySet().iterator();
+                Iterator iter = resultSet.getResidualItems().entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry entry = (Map.Entry) iter.next();
                     item = (CleanItem) entry.getValue();

@@ -1,0 +1,18 @@
+package newpackage.tmsdk.fg.module.cleanV2.loader;
+
+import android.os.Environment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The storage roots that a scan covers; white paths and apk age rules are relative to them.
+ */
+public class WhiteListLoader {
+
+    public static List load() {
+        List roots = new ArrayList();
+        roots.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        return roots;
+    }
+}
