@@ -70,6 +70,15 @@ public class RuleLoader {
         if (lines == null) {
             return false;
         }
+        result = groups(lines);
+        return true;
+    }
+
+    /**
+     * The rule groups of the "group" and "item" lines (split at tabs) by lower-case name; other
+     * lines are passed over.
+     */
+    public static Map groups(List lines) {
         Map groups = new LinkedHashMap();
         CleanGroup group = null;
         for (Object o : lines) {
@@ -94,8 +103,7 @@ public class RuleLoader {
                 group.items.add(item);
             }
         }
-        result = groups;
-        return true;
+        return groups;
     }
 
     /** The asset's rule lines split at tabs, without comments and blank lines; null if unreadable. */

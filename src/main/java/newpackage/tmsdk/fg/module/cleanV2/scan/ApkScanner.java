@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import newpackage.tmsdk.common.manager.ManagerRegistry;
+import newpackage.pelmelix.common.manager.ManagerRegistry;
 import newpackage.tmsdk.common.module.software.AppEntity;
 import newpackage.tmsdk.common.module.software.SoftwareManager;
 import newpackage.tmsdk.common.res.StringRes;

@@ -10,14 +10,14 @@ import java.io.InputStream;
 
 import newpackage.Protocol.MConfigUpdate.SCCleanSdk;
 
-import newpackage.tmsdk.common.codec.Packet;
-import newpackage.tmsdk.common.codec.PacketReader;
+import newpackage.pelmelix.common.codec.Packet;
+import newpackage.pelmelix.common.codec.PacketReader;
+import newpackage.pelmelix.common.codec.HexUtil;
+import newpackage.tmsdk.common.codec.packet.DigestUtil;
 import newpackage.tmsdk.common.coder.CodecUtil;
 import newpackage.tmsdk.fg.module.cleanV2.config.CleanConfig;
 
 import pelmelix.common.PELMELIXContext;
-import pelmelix.common.internal.utils.f;
-import pelmelix.common.internal.utils.k;
 
 /**
  * Loads clean rules from the bundled asset "<protocolId>.<assetSuffix>". Each load goes through a
@@ -181,9 +181,9 @@ public class CleanRuleStore {
 				// The check runs on the still-encoded body and compares it with the header
 				// payload.
 				if (md5Check) {
-					byte[] newMd5 = k.a(buffer);
-					String newMd5Hex = f.a(newMd5);
-					String oMd5Hex = f.a(packet.payload);
+					byte[] newMd5 = DigestUtil.digest(buffer);
+					String newMd5Hex = HexUtil.bytesToHex(newMd5);
+					String oMd5Hex = HexUtil.bytesToHex(packet.payload);
 					if (!newMd5Hex.equals(oMd5Hex)) {
 						return wupPacket;
 					}

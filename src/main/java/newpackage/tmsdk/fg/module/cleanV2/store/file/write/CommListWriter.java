@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import newpackage.QQPIM.CommList;
-import newpackage.tmsdk.common.codec.Packet;
-import newpackage.tmsdk.common.util.CodecUtil;
+import newpackage.pelmelix.common.codec.Packet;
+import newpackage.tmsdk.common.coder.CodecUtil;
 
 public class CommListWriter {
 

@@ -1,0 +1,15 @@
+package newpackage.com.tmsdk.common;
+
+import android.content.Context;
+
+/**
+ * A manager that ManagerRegistry makes once and keeps: strongly for cache mode 1, weakly for 0.
+ */
+public abstract class AbstractManager {
+
+    public abstract void onCreate(Context context);
+
+    public int getCacheMode() {
+        return 1;
+    }
+}
