@@ -16,7 +16,7 @@ import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
-import com.solviren.kingmaster.baseui.DefaultTitleBar;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.utils.MarketUtils;
 import com.solviren.master.main.ui.page.RateNoticeManager;
 import com.solviren.master.statistics.GuideStatistics;
@@ -59,18 +59,18 @@ public class PreScorePage extends BasePage implements OnClickListener
     }
 
     @Override
-    protected void onBind(Object data)
+    protected void setData(Object data)
     {
     }
 
     @Override
-    protected TitleBarConfig createTitle()
+    protected TitleBarConfig createTitleBar()
     {
-        return new DefaultTitleBar(getContext(), getResString(2131165245L));
+        return new PageTitleBar(getContext(), getResString(2131165245L));
     }
 
     @Override
-    protected View createView()
+    protected View createContentView()
     {
         View view = getLayoutInflater().inflate(R.layout.pure_score_page, null);
 		bindViews(view);

@@ -21,7 +21,7 @@ import com.solviren.common.uilib.PagerSlidingTabStrip;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.ui.IconLoader;
-import com.solviren.kingmaster.baseui.KingTitleBarImpl;
+import com.solviren.kingmaster.baseui.PageTitleBar;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyEntranceCard;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyStyleCard;
 import com.solviren.kingmaster.toolbox.access.notify.binder.AccessNotifyManager;
@@ -61,8 +61,8 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     private ListView normalListView;
     private ListView collectListView;
     private ListView rejectListView;
-    com.solviren.common.uilib.LoadingDialog loadingDialog = null;
-    com.solviren.kingmaster.baseui.KingTitleBar titleBar;
+    com.solviren.common.uilib.MenuPopup loadingDialog = null;
+    com.solviren.kingmaster.baseui.PageTitleBar titleBar;
     protected PagerSlidingTabStrip tabStrip;
 
     NotifyListAdapter normalAdapter;
@@ -73,8 +73,8 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     AnalyseLoadView analyseLoadView;
 
     @Override
-    protected void checkOpenFromAction() {
-        super.checkOpenFromAction();
+    protected void initView() {
+        super.initView();
         // The main package never shows the analyse animation.
         if (PackageFlags.isMainPackage) {
             return;
@@ -99,7 +99,7 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     @Override
     public TitleBarConfig createTitleBar() {
         String desc = AppContext.get().getString(StringResources.notify_clean_setting_page_desc);
-        titleBar = new KingTitleBarImpl(getContext(), desc);
+        titleBar = new PageTitleBar(getContext(), desc);
         return titleBar;
     }
 
