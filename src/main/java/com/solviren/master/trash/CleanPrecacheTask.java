@@ -15,7 +15,7 @@ class CleanPrecacheTask extends ManagedThread {
 
     @Override
     public void run() {
-        ((newpackage.pelmelix.common.module.a.f) newpackage.pelmelix.common.b.b_2.a(newpackage.pelmelix.common.module.a.f.class))
+        ((newpackage.tmsdk.common.module.a.f) newpackage.tmsdk.common.manager.b_2.a(newpackage.tmsdk.common.module.a.f.class))
                 .a().a();
     }
 }

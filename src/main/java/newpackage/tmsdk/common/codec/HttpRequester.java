@@ -1,4 +1,4 @@
-package newpackage.pelmelix.common.codec;
+package newpackage.tmsdk.common.codec;
 
 import android.os.Bundle;
 
