@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import newpackage.tmsdk.common.manager.ManagerRegistry;
+import newpackage.pelmelix.common.manager.ManagerRegistry;
 import newpackage.tmsdk.common.module.software.AppEntity;
 import newpackage.tmsdk.common.module.software.SoftwareManager;
 import newpackage.tmsdk.common.res.StringRes;
@@ -81,6 +81,9 @@ public class ApkScanner{
 
 			// Broken apks are labelled by file name and are always selected.
 			key = new RubbishItem( 1, path, true, size, label, null, reason );
+		}
+		if( key != null && entity != null ){
+			key.setVersionCode( entity.getVersionCode() );
 		}
 		return key;
 	}
