@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import newpackage.Protocol.MConfigUpdate.CSConfInfo;
 import newpackage.Protocol.MConfigUpdate.ClientConfInfo;
-import newpackage.pelmelix.common.codec.Packet;
-import newpackage.pelmelix.common.codec.PacketReader;
+import newpackage.tmsdk.common.codec.Packet;
+import newpackage.tmsdk.common.codec.PacketReader;
 import newpackage.tmsdk.fg.module.cleanV2.cache.store.WupFileCache;
 
 public class ConfigInfoBuilder {

@@ -10,9 +10,9 @@ import java.io.InputStream;
 
 import newpackage.Protocol.MConfigUpdate.SCCleanSdk;
 
-import newpackage.pelmelix.common.codec.Packet;
-import newpackage.pelmelix.common.codec.PacketReader;
-import newpackage.pelmelix.common.codec.HexUtil;
+import newpackage.tmsdk.common.codec.Packet;
+import newpackage.tmsdk.common.codec.PacketReader;
+import newpackage.tmsdk.common.codec.HexUtil;
 import newpackage.tmsdk.common.codec.packet.DigestUtil;
 import newpackage.tmsdk.common.coder.CodecUtil;
 import newpackage.tmsdk.fg.module.cleanV2.config.CleanConfig;

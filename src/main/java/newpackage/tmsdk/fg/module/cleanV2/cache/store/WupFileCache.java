@@ -11,9 +11,9 @@ import java.nio.channels.FileChannel;
 import java.util.List;
 
 import newpackage.tmsdk.common.codec.packet.DigestUtil;
-import newpackage.pelmelix.common.codec.HexUtil;
-import newpackage.pelmelix.common.codec.Packet;
-import newpackage.pelmelix.common.codec.PacketReader;
+import newpackage.tmsdk.common.codec.HexUtil;
+import newpackage.tmsdk.common.codec.Packet;
+import newpackage.tmsdk.common.codec.PacketReader;
 import newpackage.tmsdk.common.coder.CodecUtil;
 
 /**

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import QQPIM.CommList;
-import newpackage.pelmelix.common.codec.Packet;
+import newpackage.tmsdk.common.codec.Packet;
 import newpackage.tmsdk.common.coder.CodecUtil;
 
 public class CommListWriter {
