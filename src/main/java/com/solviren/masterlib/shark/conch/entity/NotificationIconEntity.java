@@ -30,6 +30,16 @@ public class NotificationIconEntity implements Serializable {
 
 	public long mTaskId;
 
+	public NotificationIconEntity(String title, long beginTime, long endTime, String clickJumpUrl, String picDownloadUrl, int expirationTime, long taskId) {
+		mTitle = title;
+		mBeginTime = beginTime;
+		mEndTime = endTime;
+		mClickJumpUrl = clickJumpUrl;
+		mPicDownloadUrl = picDownloadUrl;
+		mExpirationTime = expirationTime;
+		mTaskId = taskId;
+	}
+
 	public String getTitle() {
 		return mTitle;
 	}
