@@ -33,6 +33,8 @@ public class CloudConchListener implements ConchTaskListenerBase, ConchResultLis
     public static final int CMD_NOTIFY_ICON = 1632;
     /** params: title, content, url */
     public static final int CMD_NOTIFICATION = 1633;
+    /** params: switch id, 1 for on */
+    public static final int CMD_SWITCH = 1634;
 
     @Override
     public void onReceiveConchTask(ConchTask conchTask, int result, int ret, int errCode, JceStruct jceStruct) {
@@ -77,6 +79,12 @@ public class CloudConchListener implements ConchTaskListenerBase, ConchResultLis
                     break;
                 case CMD_NOTIFICATION:
                     NotifySender.getInstance().sendNotification((String) params.get(0), (String) params.get(1), (String) params.get(2));
+                    break;
+                case CMD_SWITCH:
+                    SwitchSet switchSet = new SwitchSet();
+                    switchSet.switchid = Integer.parseInt((String) params.get(0));
+                    switchSet.isopen = Integer.parseInt((String) params.get(1));
+                    onReceiveSwitchSet(switchSet);
                     break;
             }
         } catch (RuntimeException e) {

@@ -4,6 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.solviren.masterlib.shark.conch.CloudConchListener;
+
+import lanlalin.module.network.shark.conch.ConchRequestManager;
+
 /**
  * The service process's end of the shark channel: other processes bind to it and send their
  * cloud requests through SharkProcService.runProcess.
@@ -16,6 +20,19 @@ public class SharkProcRemoteService extends Service {
             instance = new SharkProcServiceImpl();
         }
         return instance;
+    }
+
+    private static CloudConchListener conchListener;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        synchronized (SharkProcRemoteService.class) {
+            if (conchListener == null) {
+                conchListener = new CloudConchListener();
+                ConchRequestManager.getInstance().registerListener(conchListener);
+            }
+        }
     }
 
     @Override

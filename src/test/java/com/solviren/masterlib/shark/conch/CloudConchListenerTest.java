@@ -1,0 +1,103 @@
+package com.solviren.masterlib.shark.conch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import MConch.Conch;
+import MConch.ConchTask;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanlalin.module.network.shark.conch.notifyinfo.NotifyPushReceiver;
+import com.solviren.common.app.KApplication;
+import com.solviren.kingmaster.locale.LocaleUtils;
+import com.solviren.master.webview.NotificationIconCache;
+import com.solviren.masterlib.shark.conch.resource.picture.NotifyPicUtils;
+import com.solviren.masterlib.shark.conch.splash.SplashManager;
+import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lanlalin.module.network.shark.conch.ConchRequestManager;
+import lanlalin.module.network.shark.conch.entity.SplashScreenEntity;
+import lanlalin.module.network.shark.request.NetworkRequester;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** A cloud push names a task; its instructions reach the app: splash kept, notify icon stored, switch set. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KApplication.class)
+public class CloudConchListenerTest {
+    private static Conch conch(int cmdId, String... params) {
+        Conch conch = new Conch();
+        conch.cmdId = cmdId;
+        conch.conchSeqno = 3;
+        conch.params = new ArrayList<String>(Arrays.asList(params));
+        return conch;
+    }
+
+    @After
+    public void tearDown() {
+        NetworkRequester.getInstance().setAnswer(ConchRequestManager.CMD_CONCH_PULL, null);
+    }
+
+    private void push(long taskId, Conch... conchs) throws Exception {
+        ConchTask task = new ConchTask();
+        task.taskId = taskId;
+        task.conchList = new ArrayList<Conch>(Arrays.asList(conchs));
+        NetworkRequester.getInstance().setAnswer(ConchRequestManager.CMD_CONCH_PULL, task);
+        // The shark service process registers the app's listener when it starts.
+        Robolectric.buildService(SharkProcRemoteService.class).create();
+        new NotifyPushReceiver().onPushReceived(taskId).join(5000);
+    }
+
+    @Test
+    public void pushedInstructionsReachTheirHandlers() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String pic = "http://cloud.example/splash/501.png";
+        // The picture is already downloaded, so the splash can show at once.
+        File file = new File(NotifyPicUtils.getPicPath(pic));
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+
+        push(501,
+                conch(CloudConchListener.CMD_SPLASH_ADD, "501", pic, "http://cloud.example/go", "3",
+                        String.valueOf(LocaleUtils.getLanguageIndex()), String.valueOf(now - 60), String.valueOf(now + 3600), "24"),
+                conch(CloudConchListener.CMD_NOTIFY_ICON, "Sale", String.valueOf(now - 60), String.valueOf(now + 3600),
+                        "http://cloud.example/sale", "http://cloud.example/icon.png", "0"),
+                conch(CloudConchListener.CMD_SWITCH, "23", "1"));
+
+        SplashScreenEntity best = SplashManager.getInstance().getBestEntity();
+        assertEquals(501L, best.taskID);
+        assertEquals(3, best.showDuration);
+        assertEquals("Sale", NotificationIconCache.loadNotificationIcon().getTitle());
+        assertEquals(501L, NotificationIconCache.loadNotificationIcon().getTaskId());
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getSharedPreferences("km_switch_setting", 0).getBoolean("23", false));
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("com.solviren.master.action.CLOUD_SWITCH_CHANGE", sent.get(sent.size() - 1).getAction());
+
+        // Removing the task drops its splash.
+        push(502, conch(CloudConchListener.CMD_SPLASH_REMOVE, "501"));
+        assertNull(SplashManager.getInstance().getBestEntity());
+    }
+
+    @Test
+    public void malformedSplashIsDropped() throws Exception {
+        push(503, conch(CloudConchListener.CMD_SPLASH_ADD, "503", "http://cloud.example/x.png"));
+
+        assertNull(SplashManager.getInstance().getBestEntity());
+    }
+}
