@@ -12,8 +12,8 @@ import newpackage.tmsdk.common.manager.b_2;
 import newpackage.tmsdk.common.module.a.a_2;
 import newpackage.tmsdk.common.module.a.f;
 import newpackage.tmsdk.fg.module.cleanV2.h;
-import newpackage.tmsdk.fg.module.cleanV2.j;
-import newpackage.tmsdk.fg.module.cleanV2.k;
+import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
+import newpackage.tmsdk.fg.module.cleanV2.CleanResultSet;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public class CacheScanner {
     /**
      * Returns without starting anything while a task is still held in cacheTask.
      */
-    void startScan(k resultSet, CleanCallbackWrapper callback) {
+    void startScan(CleanResultSet resultSet, CleanCallbackWrapper callback) {
         if (this.cacheTask != null) {
             return;
         }
@@ -52,11 +52,11 @@ public class CacheScanner {
     /**
      * Calls a(0) on every item in the result map. A null map is left alone.
      */
-    public static void resetSelection(k resultSet) {
+    public static void resetSelection(CleanResultSet resultSet) {
         Map entries = resultSet.g();
         if (entries != null) {
             for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
-                ((j) entry.getValue()).a(0);
+                ((CleanItem) entry.getValue()).a(0);
             }
         }
     }
@@ -97,7 +97,7 @@ public class CacheScanner {
                 continue;
             }
 
-            j item = new j(
+            CleanItem item = new CleanItem(
                     8,
                     pkg.description,
                     true,

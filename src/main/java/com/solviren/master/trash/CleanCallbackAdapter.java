@@ -3,25 +3,25 @@ package com.solviren.master.trash;
 /**
  * Every callback is a no-op; subclasses such as CleanScanCallback override only what they use.
  */
-public class CleanCallbackAdapter implements newpackage.pelmelix.fg.module.cleanV2.h {
+public class CleanCallbackAdapter implements newpackage.tmsdk.fg.module.cleanV2.h {
     @Override
     public void a() {
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.j ci) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanItem ci) {
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
     }
 
     @Override
-    public void b(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void b(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
     }
 
     @Override
-    public void a(int step, newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(int step, newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.solviren.master.trash.list.FilteredCategory;
  * Passes most calls straight to the listener; b() starts a scan on the model instead of
  * forwarding.
  */
-public class CleanCallbackWrapper implements newpackage.pelmelix.fg.module.cleanV2.h {
+public class CleanCallbackWrapper implements newpackage.tmsdk.fg.module.cleanV2.h {
     final CacheScanner model;
-    private newpackage.pelmelix.fg.module.cleanV2.h listener;
+    private newpackage.tmsdk.fg.module.cleanV2.h listener;
 
-    public CleanCallbackWrapper(CacheScanner model, newpackage.pelmelix.fg.module.cleanV2.h listener) {
+    public CleanCallbackWrapper(CacheScanner model, newpackage.tmsdk.fg.module.cleanV2.h listener) {
         this.model = model;
         this.listener = listener;
     }
@@ -21,12 +21,12 @@ public class CleanCallbackWrapper implements newpackage.pelmelix.fg.module.clean
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.j ci) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanItem ci) {
         listener.a(ci);
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         // The category is built before resetSelection runs on the same set, and the listener
         // receives the category rather than the raw set.
         FilteredCategory category = new FilteredCategory(listAllResult);
@@ -38,24 +38,24 @@ public class CleanCallbackWrapper implements newpackage.pelmelix.fg.module.clean
      * 扫描结果通知
      */
     @Override
-    public void b(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void b(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         // Not forwarded; the listener's b() is reached only through notifyScanFinish.
         model.startScan(listAllResult, this);
     }
 
-    public void notifyScanFinish(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void notifyScanFinish(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         listener.b(listAllResult);
     }
 
     /**
      * Cancellation goes out through the listener's a(k) overload.
      */
-    public void notifyScanCancel(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void notifyScanCancel(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         listener.a(listAllResult);
     }
 
     @Override
-    public void a(int step, newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(int step, newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         listener.a(step, listAllResult);
     }
 

@@ -19,12 +19,12 @@ class CleanScanCallback extends CleanCallbackAdapter {
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.j item) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanItem item) {
         controller.contentView.addItem(item);
     }
 
     @Override
-    public void b(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void b(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         TrashLogger.log("scan finish");
         // The cast requires the result to be a FilteredCategory, which CleanTask supplies; any
         // other type throws ClassCastException.
@@ -36,7 +36,7 @@ class CleanScanCallback extends CleanCallbackAdapter {
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         TrashLogger.log("scan cancel");
         FilteredCategory category = (FilteredCategory) listAllResult;
         controller.onCleanFinished(category, false);

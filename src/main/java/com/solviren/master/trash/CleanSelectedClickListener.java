@@ -2,7 +2,7 @@ package com.solviren.master.trash;
 
 import android.view.View;
 
-import newpackage.tmsdk.fg.module.cleanV2.j;
+import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ class CleanSelectedClickListener implements View.OnClickListener {
             Map items = activity.scanResult.g();
             if (items != null) {
                 for (Object obj : items.values()) {
-                    j item = (j) obj;
+                    CleanItem item = (CleanItem) obj;
                     // Every item whose g() equals "com.tencent.qq" gets a(1) before cleaning. A
                     // null map skips this step, but cleaning is still requested.
                     if (item.g().equals("com.tencent.qq")) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Builds a FilteredCategory in the background; success and cancellation are both reported through
  * the wrapper on the main thread.
  */
-public class CleanTask extends AsyncTask<newpackage.pelmelix.fg.module.cleanV2.k, Void, FilteredCategory> {
+public class CleanTask extends AsyncTask<newpackage.tmsdk.fg.module.cleanV2.CleanResultSet, Void, FilteredCategory> {
     final CacheScanner model;
     private CleanCallbackWrapper callback;
 
@@ -20,7 +20,7 @@ public class CleanTask extends AsyncTask<newpackage.pelmelix.fg.module.cleanV2.k
     }
 
     @Override
-    protected FilteredCategory doInBackground(newpackage.pelmelix.fg.module.cleanV2.k... params) {
+    protected FilteredCategory doInBackground(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet... params) {
         return cleanInBackground(params);
     }
 
@@ -36,10 +36,10 @@ public class CleanTask extends AsyncTask<newpackage.pelmelix.fg.module.cleanV2.k
         deliverCancel(result);
     }
 
-    protected FilteredCategory cleanInBackground(newpackage.pelmelix.fg.module.cleanV2.k[] params) {
+    protected FilteredCategory cleanInBackground(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet[] params) {
         // Only params[0] is used; executing with no argument throws
         // ArrayIndexOutOfBoundsException.
-        newpackage.pelmelix.fg.module.cleanV2.k sourceSet = params[0];
+        newpackage.tmsdk.fg.module.cleanV2.CleanResultSet sourceSet = params[0];
         // Order: resetSelection runs on the source set before items are collected.
         CacheScanner.resetSelection(sourceSet);
 

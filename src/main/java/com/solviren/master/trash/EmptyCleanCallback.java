@@ -3,7 +3,7 @@ package com.solviren.master.trash;
 /**
  * Every callback is a no-op, so subclasses override only what they need.
  */
-public class EmptyCleanCallback implements newpackage.pelmelix.fg.module.cleanV2.g {
+public class EmptyCleanCallback implements newpackage.tmsdk.fg.module.cleanV2.g {
     @Override
     public void a() {
     }

@@ -2,9 +2,9 @@ package com.solviren.master.trash;
 
 class ForwardCancelRunnable implements Runnable {
     final MainThreadCallback wrapper;
-    final newpackage.pelmelix.fg.module.cleanV2.k result;
+    final newpackage.tmsdk.fg.module.cleanV2.CleanResultSet result;
 
-    ForwardCancelRunnable(MainThreadCallback wrapper, newpackage.pelmelix.fg.module.cleanV2.k result) {
+    ForwardCancelRunnable(MainThreadCallback wrapper, newpackage.tmsdk.fg.module.cleanV2.CleanResultSet result) {
         this.wrapper = wrapper;
         this.result = result;
     }

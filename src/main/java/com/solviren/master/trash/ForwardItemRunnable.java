@@ -2,10 +2,10 @@ package com.solviren.master.trash;
 
 class ForwardItemRunnable implements Runnable {
     final MainThreadCallback wrapper;
-    final newpackage.pelmelix.fg.module.cleanV2.j info;
+    final newpackage.tmsdk.fg.module.cleanV2.CleanItem info;
     final long size;
 
-    ForwardItemRunnable(MainThreadCallback wrapper, newpackage.pelmelix.fg.module.cleanV2.j info, long size) {
+    ForwardItemRunnable(MainThreadCallback wrapper, newpackage.tmsdk.fg.module.cleanV2.CleanItem info, long size) {
         this.wrapper = wrapper;
         this.info = info;
         this.size = size;

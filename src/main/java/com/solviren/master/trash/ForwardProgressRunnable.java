@@ -3,9 +3,9 @@ package com.solviren.master.trash;
 class ForwardProgressRunnable implements Runnable {
     final MainThreadCallback wrapper;
     final int step;
-    final newpackage.pelmelix.fg.module.cleanV2.k result;
+    final newpackage.tmsdk.fg.module.cleanV2.CleanResultSet result;
 
-    ForwardProgressRunnable(MainThreadCallback wrapper, int step, newpackage.pelmelix.fg.module.cleanV2.k result) {
+    ForwardProgressRunnable(MainThreadCallback wrapper, int step, newpackage.tmsdk.fg.module.cleanV2.CleanResultSet result) {
         this.wrapper = wrapper;
         this.step = step;
         this.result = result;

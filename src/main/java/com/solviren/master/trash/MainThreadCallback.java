@@ -7,12 +7,12 @@ import android.os.Looper;
  * Reposts each callback to the main looper in posting order, and each overload goes to the
  * delegate's matching overload.
  */
-public class MainThreadCallback implements newpackage.pelmelix.fg.module.cleanV2.h {
+public class MainThreadCallback implements newpackage.tmsdk.fg.module.cleanV2.h {
     private Handler mainHandler;
 
-    newpackage.pelmelix.fg.module.cleanV2.h delegate;
+    newpackage.tmsdk.fg.module.cleanV2.h delegate;
 
-    public MainThreadCallback(newpackage.pelmelix.fg.module.cleanV2.h listener) {
+    public MainThreadCallback(newpackage.tmsdk.fg.module.cleanV2.h listener) {
         this.delegate = listener;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -23,7 +23,7 @@ public class MainThreadCallback implements newpackage.pelmelix.fg.module.cleanV2
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.j ci) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanItem ci) {
         // e() is read here on the calling thread, then written into the item's field b on the main
         // thread.
         long size = ci.e();
@@ -31,17 +31,17 @@ public class MainThreadCallback implements newpackage.pelmelix.fg.module.cleanV2
     }
 
     @Override
-    public void a(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         mainHandler.post(new ForwardResultRunnable(this, listAllResult));
     }
 
     @Override
-    public void b(newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void b(newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         mainHandler.post(new ForwardCancelRunnable(this, listAllResult));
     }
 
     @Override
-    public void a(int step, newpackage.pelmelix.fg.module.cleanV2.k listAllResult) {
+    public void a(int step, newpackage.tmsdk.fg.module.cleanV2.CleanResultSet listAllResult) {
         mainHandler.post(new ForwardProgressRunnable(this, step, listAllResult));
     }
 

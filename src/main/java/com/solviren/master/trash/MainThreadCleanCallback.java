@@ -7,12 +7,12 @@ import android.os.Looper;
  * Reposts each callback to the main looper, so the delegate always runs on the UI thread, in
  * posting order.
  */
-public class MainThreadCleanCallback implements newpackage.pelmelix.fg.module.cleanV2.g {
+public class MainThreadCleanCallback implements newpackage.tmsdk.fg.module.cleanV2.g {
     private Handler mainHandler;
 
-    newpackage.pelmelix.fg.module.cleanV2.g delegate;
+    newpackage.tmsdk.fg.module.cleanV2.g delegate;
 
-    public MainThreadCleanCallback(newpackage.pelmelix.fg.module.cleanV2.g listener) {
+    public MainThreadCleanCallback(newpackage.tmsdk.fg.module.cleanV2.g listener) {
         this.delegate = listener;
         // Binding to the main looper explicitly lets this be constructed on any thread.
         this.mainHandler = new Handler(Looper.getMainLooper());

@@ -24,7 +24,7 @@ import com.solviren.master.trash.list.TrashProgressStore;
 import com.solviren.master.trash.list.TrashScanAdapter;
 import com.kingstudio.purify.R;
 
-import newpackage.tmsdk.fg.module.cleanV2.j;
+import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class TrashContentView extends BaseUiItem {
      * Only items whose i() is 1 add to the header total, while every item advances the progress
      * bar.
      */
-    void onItemScanned(j item) {
+    void onItemScanned(CleanItem item) {
         if (item.i() == 1) {
             if (item.b() != 0) {
                 cleanedSize += item.b;

@@ -13,7 +13,7 @@ public class TrashLogger {
      * Produces a multi-line dump of one item's fields; item must not be null. A null groupId or
      * key list prints as "null", and the size is shown with a unit.
      */
-    public static String describe(newpackage.pelmelix.fg.module.cleanV2.j item) {
+    public static String describe(newpackage.tmsdk.fg.module.cleanV2.CleanItem item) {
         String name = item.f();
         String pkg = item.g();
         String des = item.h();

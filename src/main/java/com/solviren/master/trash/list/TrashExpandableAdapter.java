@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.solviren.common.utils.ui.IconLoader;
 import com.kingstudio.purify.R;
-import newpackage.tmsdk.fg.module.cleanV2.j;
+import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class TrashExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        j item = TrashItemViews.getItem(groupPosition, childPosition, groups);
+        CleanItem item = TrashItemViews.getItem(groupPosition, childPosition, groups);
         ChildViewHolder holder;
         if(convertView == null) {
             holder = new ChildViewHolder(context, this, uiListener);
