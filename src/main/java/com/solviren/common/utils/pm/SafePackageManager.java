@@ -30,7 +30,7 @@ import java.util.List;
  * returns defaults instead (null, false, -9999), except for the exceptions the
  * platform API documents.
  */
-public class SafePackageManager extends PackageManager
+public class SafePackageManager extends PackageManagerBase
 {
 	/**
 	 * The field is volatile so that the unlocked first check in getInstance never sees a partially
@@ -42,7 +42,7 @@ public class SafePackageManager extends PackageManager
 	protected SafePackageManager()
 	{
 		// The delegate is resolved once, and every later call goes to this same manager.
-		delegate = lanlalin.context.ContextHolder.getContext().getPackageManager();
+		delegate = com.solviren.common.framework.context.ContextHolder.getContext().getPackageManager();
 	}
 
 	/**

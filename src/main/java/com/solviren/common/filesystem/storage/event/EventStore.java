@@ -80,6 +80,10 @@ public class EventStore {
         addEvent(event);
     }
 
+    public void addRecord(int id, String[] keys, int keyLength, int increment, StorageEvent event) {
+        addEvent(id, keys, keyLength, increment, event);
+    }
+
     /** The stored events of the id, oldest first. */
     public synchronized List getEvents(int id) {
         List<StorageEvent> list = new ArrayList<StorageEvent>();
