@@ -12,7 +12,7 @@ import java.io.File;
 public class NotificationIconCache {
 
     public static void saveNotificationIcon(@Nullable NotificationIconEntity notificationIconEntity) {
-        StorageFile fileStorage = FileStorage.open(KApplication.getAppContext().getFilesDir() + File.separator + "");
+        StorageFile fileStorage = FileStorage.open(KApplication.getAppContext().getFilesDir() + File.separator + "notify_icon.dat");
 
         if (notificationIconEntity == null) {
             fileStorage.delete();
@@ -26,7 +26,7 @@ public class NotificationIconCache {
      */
     @Nullable
     public static NotificationIconEntity loadNotificationIcon() {
-        StorageFile fileStorage = FileStorage.open(KApplication.getAppContext().getFilesDir() + File.separator + "");
+        StorageFile fileStorage = FileStorage.open(KApplication.getAppContext().getFilesDir() + File.separator + "notify_icon.dat");
         NotificationIconEntity notificationIconEntity = null;
         if (fileStorage.exists()) {
             Object object = fileStorage.read();
