@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.solviren.common.app.KApplication;
 
 /**
  * 对GA库的封装，便于使用
@@ -26,6 +27,8 @@ public class AnalyticsTracker {
     private boolean initTracker() {
 
 
+        if (context == null)
+            context = KApplication.getAppContext();
         if (context == null)
             return false;                // 空context
 
