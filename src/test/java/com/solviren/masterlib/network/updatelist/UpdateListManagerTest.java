@@ -74,6 +74,6 @@ public class UpdateListManagerTest {
         assertEquals("5", got.data2);
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(UpdateListManager.ACTION_CLOUD_LIST_UPDATE, sent.get(sent.size() - 1).getAction());
-        assertEquals(40475, sent.get(sent.size() - 1).getIntExtra("list_id", 0));
+        assertEquals(40475, sent.get(sent.size() - 1).getIntExtra("cloud_list_id", 0));
     }
 }
