@@ -1,23 +1,29 @@
 package com.solviren.common.framework.task.provider;
 
-import com.solviren.common.framework.context.ContextHolder;
+import android.content.pm.PackageManager;
+
+import com.solviren.common.app.KApplication;
 
 /**
- * Reads another package's text resources for a process that may not use the shared package
- * manager: straight from the platform's manager of this process.
+ * Reads a text resource of an installed package by package name and resource id.
  */
 public final class TextProvider {
-
-    private static final TextProvider INSTANCE = new TextProvider();
+    private static final TextProvider instance = new TextProvider();
 
     private TextProvider() {
     }
 
     public static TextProvider getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
+    /** The text, or null when the package or the resource is missing. */
     public CharSequence getText(String packageName, int resId) {
-        return ContextHolder.getContext().getPackageManager().getText(packageName, resId, null);
+        try {
+            PackageManager pm = KApplication.getAppContext().getPackageManager();
+            return pm.getResourcesForApplication(packageName).getText(resId);
+        } catch (Throwable e) {
+            return null;
+        }
     }
 }
