@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.utils.system.ProcessUtils;
-import com.solviren.common.utils.system.ProcessUtils$ProcessInfo;
+import com.solviren.common.utils.system.ProcessUtils.ProcessInfo;
 import com.solviren.common.utils.system.SystemVersion;
 import com.solviren.kingmaster.toolbox.processwall.ProcessWallManager;
 import com.solviren.kingmaster.toolbox.processwall.ProcessWallUtils;
@@ -56,7 +56,7 @@ public class RunningProcessMonitor
           }
     else {
         // Used only when the running-process list is empty.
-        for (ProcessUtils$ProcessInfo processInfo : (List<ProcessUtils$ProcessInfo>) ProcessUtils.getProcesses(null, true)) {
+        for (ProcessInfo processInfo : (List<ProcessInfo>) ProcessUtils.getProcesses(null, true)) {
             // Only uids from 10000 up, the app uid range. The name before ':' is matched, so
             // "com.a:remote" counts as com.a.
             if (!TextUtils.isEmpty(processInfo.name) && processInfo.uid >= 10000) {
@@ -82,7 +82,7 @@ public class RunningProcessMonitor
             List psi = new ArrayList();
             ProcessUtils.collectProcesses(KApplication.getInstance(), psi);
 
-            for (ProcessUtils$ProcessInfo pi : (List<ProcessUtils$ProcessInfo>) psi) {
+            for (ProcessInfo pi : (List<ProcessInfo>) psi) {
                 for (Map.Entry entry : (Set<Map.Entry>) packageFilter.entrySet()) {
                     String packagename = (String) entry.getKey();
                     if (TextUtils.equals(pi.pkg, packagename)) {
