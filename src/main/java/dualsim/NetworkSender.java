@@ -9,4 +9,6 @@ public interface NetworkSender {
     void sendRequest(int adapterId, JceStruct reqMsg, JceStruct rspMsg, ResultCallback cb);
 
     String getVersion();
+
+    String getGuid();
 }

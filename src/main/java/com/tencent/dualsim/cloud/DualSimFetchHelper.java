@@ -7,9 +7,7 @@ import android.util.Log;
 
 import com.tencent.dualsim.core.util.DeviceUtils;
 import com.tencent.dualsim.core.util.SdkInfo;
-import com.tencent.dualsim.core.util.SystemPropertyUtils;
 
-import dualsim.sdk.DualSimSdk;
 import dualsim.NetworkSender;
 import dualsim.cloud.CloudDataService;
 import dualsim.data.PlatformUtils;
@@ -23,7 +21,7 @@ public class DualSimFetchHelper {
         // or timeout.
         SCQueryAdaptInfo server_ret[] = new SCQueryAdaptInfo[1];
         server_ret[0] = null;
-        NetworkSender network = DualSimSdk.getInstance(null).getNetwork();
+        NetworkSender network = dualsim.DualSimManager.getInstance(null).getNetwork();
         CSQueryAdaptInfo client = buildQueryInfo();
         String guid = network.getGuid();
         Log.d("DualSimFetchHelper","fetchAdapterInfo::guid="+guid);
@@ -67,7 +65,7 @@ public class DualSimFetchHelper {
       ci.phoneModel = DeviceUtils.getPhoneModel();
       ci.sdkVersion = SdkInfo.getVersion();
       ci.hardware = PlatformUtils.getHardwarePlatform();
-      ci.rom = SystemPropertyUtils.get("ro.build.fingerprint");
+      ci.rom = PlatformUtils.getSystemProperty("ro.build.fingerprint", "");
       // Sent as a fixed value on every request.
       ci.modelVer = 33001;
       ci.solutionTimestamp = CloudDataService.getDefaultTimestamp();
