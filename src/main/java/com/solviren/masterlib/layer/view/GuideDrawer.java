@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * The guide of the "wonderful" style: an upward chevron on the tools band's centre that points
- * down while the band is folded (progress 0) and up once it is open, fading with the guide
- * animation.
+ * The guide of the "wonderful" style: a chevron on the tools band's centre that points up while
+ * the band is folded (progress 0), flattens halfway and points down once it is open, fading with
+ * the guide animation.
  */
 class GuideDrawer {
     final GuideToolsContainer container;
