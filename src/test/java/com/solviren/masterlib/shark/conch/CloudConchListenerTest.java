@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import MConch.Conch;
 import MConch.ConchTask;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lanlalin.module.network.shark.conch.notifyinfo.NotifyPushReceiver;
 import com.solviren.common.app.KApplication;
@@ -28,6 +30,7 @@ import lanlalin.module.network.shark.conch.entity.SplashScreenEntity;
 import lanlalin.module.network.shark.request.NetworkRequester;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +51,22 @@ public class CloudConchListenerTest {
         return conch;
     }
 
+    @Before
+    public void setUp() {
+        // Showing a splash reports statistics through the shark service, which the main process binds.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
+                Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         NetworkRequester.getInstance().setAnswer(ConchRequestManager.CMD_CONCH_PULL, null);
+        // Lets the report threads' binding to the service complete.
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
     }
 
     private void push(long taskId, Conch... conchs) throws Exception {
