@@ -1,0 +1,36 @@
+package com.solviren.kingmaster.toolbox.accessibility.control;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.solviren.common.app.KApplication;
+
+/**
+ * Tells whether the app's accessibility service is switched on in the system settings.
+ */
+public class AccessibilityController {
+    private static final AccessibilityController instance = new AccessibilityController();
+
+    public static AccessibilityController getInstance() {
+        return instance;
+    }
+
+    /** True when accessibility is on and one of the enabled services is this app's. */
+    public boolean isAccessRunning() {
+        try {
+            Context context = KApplication.getAppContext();
+            if (Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 0) != 1)
+                return false;
+            String services = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+            if (TextUtils.isEmpty(services))
+                return false;
+            for (String service : services.split(":")) {
+                if (service.startsWith(context.getPackageName() + "/"))
+                    return true;
+            }
+        } catch (Throwable e) {
+        }
+        return false;
+    }
+}
