@@ -4,14 +4,14 @@ package newpackage.tmsdk.fg.module.cleanV2.config;
 import android.os.Environment;
 
 /**
- * Where the clean engine works: the suffix of the bundled rule data files, and whether the
+ * Where the clean engine works: the language of the bundled rule data files, and whether the
  * external storage can be scanned.
  */
 public class CleanEnvironment {
 
-    /** Suffix of the rule data assets ("40509.dat" and so on). */
+    /** The language, and so the suffix, of the bundled rule data assets ("40509.en" and so on). */
     public String getDataDir() {
-        return "dat";
+        return "en";
     }
 
     public boolean isAvailable() {

@@ -70,9 +70,9 @@ public class CleanController {
 		if(3 == appState
 				&& 3 == menuState) {
             ListRuleCache appCache = new ListRuleCache(context, langId);
-            appCache.commit();
+            appCache.promoteCacheFile();
             ElementRuleCache menuCache = new ElementRuleCache(context, langId);
-            menuCache.commit();
+            menuCache.promoteCacheFile();
 		}
 		return false;
 	}

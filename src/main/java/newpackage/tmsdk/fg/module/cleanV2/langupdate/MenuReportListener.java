@@ -3,7 +3,7 @@ package newpackage.tmsdk.fg.module.cleanV2.langupdate;
 import android.os.Bundle;
 
 import newpackage.Protocol.MConfigUpdate.SCCleanSdk;
-import newpackage.tmsdk.fg.module.cleanV2.rules.SdkCleanRuleStore;
+import newpackage.tmsdk.fg.module.cleanV2.config.CleanConfig;
 import com.solviren.masterlib.shark.service.stub.SharkProcCallbackStub;
 
 class MenuReportListener extends SharkProcCallbackStub {
@@ -26,7 +26,7 @@ class MenuReportListener extends SharkProcCallbackStub {
             synchronized(this) {
                 if(owner.autoClean && !owner.reported) {
                     if(respond != null && respond.vecClean != null && respond.vecClean.size() > 0) {
-                        SdkCleanRuleStore.getInstance().clearRules();
+                        CleanConfig.getInstance().clearRules();
                     }
                     owner.reported = true;
                 }

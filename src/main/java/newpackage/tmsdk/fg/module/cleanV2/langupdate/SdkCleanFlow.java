@@ -11,8 +11,8 @@ import newpackage.com.tmsdk.common.TmsServices;
 import newpackage.meri.service.ServiceCallback;
 import newpackage.tmsdk.common.module.sdknetpool.core.NetPool;
 import newpackage.tmsdk.common.module.software.AppEntity;
-import newpackage.tmsdk.fg.module.cleanV2.apps.AppEntityLoader;
-import newpackage.tmsdk.fg.module.cleanV2.rules.SdkCleanRuleStore;
+import newpackage.tmsdk.fg.module.cleanV2.loader.AppEntityLoader;
+import newpackage.tmsdk.fg.module.cleanV2.config.CleanConfig;
 import com.solviren.masterlib.shark.service.stub.SharkProcClient;
 import com.solviren.masterlib.shark.service.stub.SharkProcService;
 
@@ -263,7 +263,7 @@ public class SdkCleanFlow {
                 break;
             }
             
-            SdkCleanRuleStore.getInstance().addRules(respond.vecClean);
+            CleanConfig.getInstance().addRules(respond.vecClean);
             status = true;
         } while(false);
         
