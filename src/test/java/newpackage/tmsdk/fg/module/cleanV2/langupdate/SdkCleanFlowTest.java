@@ -21,6 +21,7 @@ import newpackage.Protocol.MConfigUpdate.SCCleanSdk;
 import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
 import newpackage.tmsdk.fg.module.cleanV2.CleanResultSet;
 import newpackage.tmsdk.fg.module.cleanV2.b_2;
+import newpackage.tmsdk.fg.module.cleanV2.config.CleanConfig;
 import newpackage.tmsdk.fg.module.cleanV2.h;
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class SdkCleanFlowTest {
     @After
     public void tearDown() {
         NetworkRequester.getInstance().setAnswer(3556, null);
+        CleanConfig.getInstance().clearRules();
     }
 
     @Test
