@@ -73,7 +73,9 @@ public abstract class ServiceClientBase {
             if (remote != null && remote.asBinder().isBinderAlive())
                 return remote;
             remote = null;
-            if (!binding) {
+            // A thread that will wait asks again, so a request whose connection never came (its
+            // process gone) does not leave every later caller waiting for it.
+            if (!binding || Looper.myLooper() != Looper.getMainLooper()) {
                 binding = KApplication.getAppContext().bindService(getServiceIntent(), connection, Context.BIND_AUTO_CREATE);
             }
             // The connection arrives on the main thread, so only other threads wait for it.
