@@ -163,7 +163,7 @@ public abstract class MainTitleBaseLayer extends BaseLayer
     }
 
     protected View getCardView(int paramInt) {
-        BaseCard localBaseCard = getCardManager().findCard(paramInt);
+        BaseCard localBaseCard = getCardManager().getCard(paramInt);
         // Returns null both when no card has this id and when the card has no view.
         return (localBaseCard == null) || (localBaseCard.getView() == null) ? null : localBaseCard.getView();
     }

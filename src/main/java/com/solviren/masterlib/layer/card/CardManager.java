@@ -49,7 +49,7 @@ public class CardManager {
      */
     public void addCard(BaseCard card) {
         // Cards are unique by ID. A different object with an ID already present is ignored.
-        if (card == null || findCard(card.getCardId()) != null) {
+        if (card == null || getCard(card.getCardId()) != null) {
             return;
         }
         getCards().add(card);
@@ -67,7 +67,7 @@ public class CardManager {
      * @param card card to insert
      */
     public void insertCard(int index, BaseCard card) {
-        if (card == null || findCard(card.getCardId()) != null) {
+        if (card == null || getCard(card.getCardId()) != null) {
             return;
         }
         // The index follows List.add(int, E): a value outside 0..size throws
@@ -85,7 +85,7 @@ public class CardManager {
      * @param cardId card identifier
      * @return matching BaseCard or null
      */
-    public BaseCard findCard(int cardId) {
+    public BaseCard getCard(int cardId) {
         Iterator it;
         BaseCard aCard;
         if (getCards() != null) {
