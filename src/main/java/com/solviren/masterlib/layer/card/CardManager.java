@@ -66,7 +66,7 @@ public class CardManager {
      * @param index insertion position
      * @param card card to insert
      */
-    public void insertCard(int index, BaseCard card) {
+    public void addCard(int index, BaseCard card) {
         if (card == null || getCard(card.getCardId()) != null) {
             return;
         }
