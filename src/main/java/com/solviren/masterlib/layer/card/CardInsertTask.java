@@ -13,7 +13,7 @@ class CardInsertTask implements Runnable {
     }
     
     /**
-     * Runs when BackgroundExecutor schedules it, not inside insertCard.
+     * Runs when BackgroundExecutor schedules it, not inside addCard(index, card).
      */
     @Override
     public void run() {
