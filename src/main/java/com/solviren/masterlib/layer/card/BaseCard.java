@@ -128,7 +128,7 @@ public abstract class BaseCard implements View.OnClickListener {
      *
      * @return card ID
      */
-    public int getCardId() {
+    public int getId() {
         return cardId;
     }
 }

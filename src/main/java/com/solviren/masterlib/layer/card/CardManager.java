@@ -49,7 +49,7 @@ public class CardManager {
      */
     public void addCard(BaseCard card) {
         // Cards are unique by ID. A different object with an ID already present is ignored.
-        if (card == null || getCard(card.getCardId()) != null) {
+        if (card == null || getCard(card.getId()) != null) {
             return;
         }
         getCards().add(card);
@@ -67,7 +67,7 @@ public class CardManager {
      * @param card card to insert
      */
     public void addCard(int index, BaseCard card) {
-        if (card == null || getCard(card.getCardId()) != null) {
+        if (card == null || getCard(card.getId()) != null) {
             return;
         }
         // The index follows List.add(int, E): a value outside 0..size throws
@@ -92,7 +92,7 @@ public class CardManager {
             it = getCards().iterator();
             while (it.hasNext()) {
                 aCard = (BaseCard) it.next();
-                if (cardId == aCard.getCardId()) {
+                if (cardId == aCard.getId()) {
                     return aCard;
                 }
             }

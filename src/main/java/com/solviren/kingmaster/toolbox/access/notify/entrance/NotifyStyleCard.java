@@ -306,12 +306,12 @@ public class NotifyStyleCard extends BundleTask {
      */
     private static void bindBigIconClick(Context ctx, RemoteViews view) {
         if (SettingsStore.getInstance().isRootChecked()) {
-            NotificationIconEntity notificationIconEntity = NotificationIconCache.getEntity();
+            NotificationIconEntity notificationIconEntity = NotificationIconCache.loadNotificationIcon();
             if (notificationIconEntity != null) {
                 String title = notificationIconEntity.getTitle();
-                String url = notificationIconEntity.getUrl();
+                String url = notificationIconEntity.getClickJumpUrl();
                 long taskId = notificationIconEntity.getTaskId();
-                String iconUrl = notificationIconEntity.getIconUrl();
+                String iconUrl = notificationIconEntity.getPicDownloadUrl();
                 Intent mainIntent = new Intent();
                 mainIntent.setClassName(ctx, "com.solviren.master.webview.OperationalActivity");
                 mainIntent.putExtra("title", title);
