@@ -15,12 +15,18 @@ import java.util.Map;
  */
 public final class BroadcastRegistry {
     private static final Map<Class, BroadcastReceiver> receivers = new HashMap<Class, BroadcastReceiver>();
+    private static Context registeredIn;
 
     private BroadcastRegistry() {
     }
 
     /** Registers a new receiver of the class for the actions at the given priority. */
     public static synchronized boolean register(int priority, Class receiverClass, String... actions) {
+        Context context = KApplication.getAppContext();
+        if (context != registeredIn) {
+            receivers.clear();
+            registeredIn = context;
+        }
         if (receivers.containsKey(receiverClass))
             return true;
         BroadcastReceiver receiver;
@@ -38,7 +44,6 @@ public final class BroadcastRegistry {
             else
                 plain.addAction(action);
         }
-        Context context = KApplication.getAppContext();
         if (plain.countActions() > 0) {
             plain.setPriority(priority);
             context.registerReceiver(receiver, plain);
