@@ -44,24 +44,27 @@ public class DeepCleanEngine {
     }
 
     /**
-     * Runs the walk with the key rules, then each rule group. Returns false only when the engine
-     * was released; a cancelled scan stops early and returns true.
+     * Runs the walk with the key rules (none for null: no walk, no empty folders), then each rule
+     * group. Returns false only when the engine was released; a cancelled scan stops early and
+     * returns true.
      */
     public boolean scan(String keyRules, String[] groups) {
         a_2 cb = callback;
         if (cb == null) {
             return false;
         }
-        List<String[]> keys = parseRecords(keyRules);
-        progress = 0;
-        cb.a(root.getAbsolutePath(), 0);
-        List<File> empty = new ArrayList<File>();
-        walk(cb, root, keys, empty);
-        for (File dir : empty) {
-            if (cancelled) {
-                return true;
+        if (keyRules != null) {
+            List<String[]> keys = parseRecords(keyRules);
+            progress = 0;
+            cb.a(root.getAbsolutePath(), 0);
+            List<File> empty = new ArrayList<File>();
+            walk(cb, root, keys, empty);
+            for (File dir : empty) {
+                if (cancelled) {
+                    return true;
+                }
+                cb.a(dir.getAbsolutePath(), 0L);
             }
-            cb.a(dir.getAbsolutePath(), 0L);
         }
         if (groups != null) {
             progress = 0;

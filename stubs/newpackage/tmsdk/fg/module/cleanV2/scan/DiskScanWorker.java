@@ -27,18 +27,15 @@ public class DiskScanWorker extends ScanWorker {
             return false;
         }
         RuleSource source = task.getScanner();
-        StringBuilder keys = new StringBuilder();
-        String[] groups;
-        if (task.getTargetPkg() == null) {
-            for (Iterator it = source.getChildren().iterator(); it.hasNext(); ) {
-                CleanKey.appendTo(keys, (CleanKey) it.next());
-                keys.append(';');
-            }
-            groups = source.getGroupNames();
-        } else {
+        if (task.getTargetPkg() != null) {
             Map found = source.groupsContaining(task.getTargetPkg());
-            groups = found == null ? new String[0] : (String[]) found.keySet().toArray(new String[0]);
+            return engine.scan(null, found == null ? new String[0] : (String[]) found.keySet().toArray(new String[0]));
         }
-        return engine.scan(keys.toString(), groups);
+        StringBuilder keys = new StringBuilder();
+        for (Iterator it = source.getChildren().iterator(); it.hasNext(); ) {
+            CleanKey.appendTo(keys, (CleanKey) it.next());
+            keys.append(';');
+        }
+        return engine.scan(keys.toString(), source.getGroupNames());
     }
 }

@@ -58,6 +58,7 @@ public class CleanManagerTest {
             byName.put(new File((String) item.getPaths().get(0)).getName() + (item.isSuggested() ? "+" : "-"), item);
         }
         assertEquals(scan.found.size(), result.getAllItems().size());
+        assertTrue(scan.progress > 0);
         assertEquals(3, result.getApkItems().size());
         assertEquals("Broken package", ((CleanItem) byName.get("broken.apk+")).getDescription());
         // the first copy found is the installed version, the second a duplicate
@@ -97,6 +98,24 @@ public class CleanManagerTest {
         assertTrue(scan.cancelled.getAllItems().isEmpty());
     }
 
+    @Test
+    public void appScanFindsOnlyThatAppsData() throws Exception {
+        Listener scan = new Listener(false);
+        assertTrue(cleaner.a("com.tencent.mm", scan));
+        assertTrue(scan.done.await(20, TimeUnit.SECONDS));
+        assertEquals(1, scan.found.size());
+        assertEquals("com.tencent.mm", ((CleanItem) scan.found.get(0)).getPackageName());
+    }
+
+    @Test
+    public void scanWithoutStorageFails() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Listener scan = new Listener(false);
+        assertTrue(cleaner.b(scan, null));
+        assertTrue(scan.done.await(20, TimeUnit.SECONDS));
+        assertEquals(-1, scan.error);
+    }
+
     private File file(String path) {
         File f = new File(root, path);
         f.getParentFile().mkdirs();
@@ -116,6 +135,8 @@ public class CleanManagerTest {
         final List found = new ArrayList();
         CleanResultSet finished;
         CleanResultSet cancelled;
+        int error;
+        int progress;
 
         Listener(boolean cancelOnStart) {
             this.cancelOnStart = cancelOnStart;
@@ -142,10 +163,12 @@ public class CleanManagerTest {
         }
 
         public void a(int code, CleanResultSet result) {
+            error = code;
             done.countDown();
         }
 
         public void a(String path, int progress) {
+            this.progress++;
         }
 
         public void a(int progress, String path) {
