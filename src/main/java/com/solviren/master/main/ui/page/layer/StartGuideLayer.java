@@ -15,7 +15,7 @@ import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.network.report.scheduler.FastReportManager;
 import com.solviren.kingmaster.root.wizard.RootWizardHelper;
-import com.solviren.master.main.toolbox.RootFileChecker;
+import com.solviren.master.main.toolbox.EncryptedPathChecker;
 import com.solviren.master.main.ui.KmMainActivity;
 import com.solviren.masterlib.layer.page.PageHost;
 import com.solviren.masterlib.layer.view.IndicatorView;
@@ -201,7 +201,7 @@ public class StartGuideLayer extends BaseResultLayer implements ViewPager.OnPage
     protected void startRootFlow() {
         new Thread(new LogReportRunnable(this)).start();
         if (!RootWizardHelper.isCompleted()) {
-            if (RootFileChecker.isRootFilePresent()) {
+            if (EncryptedPathChecker.isAnyPathPresent()) {
                 startProgressAnimation();
                 getRootTool().start(true);
             } else {
