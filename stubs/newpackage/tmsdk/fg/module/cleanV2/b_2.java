@@ -22,8 +22,9 @@ public class b_2 {
     private volatile boolean cleanCancelled;
 
     /**
-     * Scans the whole storage; whitePaths (may be null) are folders, relative to the storage root,
-     * whose empty folders are kept. Returns false when the scan could not be started.
+     * Scans the whole storage. whitePaths (may be null) are paths relative to the storage root,
+     * such as "/dcim/camera", that are kept, with the folders leading to them, when empty. Returns
+     * false when the scan could not be started.
      */
     public synchronized boolean b(h listener, Set whitePaths) {
         CleanScanTask task = new CleanScanTask(0, listener);
