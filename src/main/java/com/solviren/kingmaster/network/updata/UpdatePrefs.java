@@ -11,18 +11,18 @@ import com.kingstudio.purify.R;
 public class UpdatePrefs {
 
     public static void setUpdateFlag(boolean flag) {
-        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").edit().putBoolean("", flag).commit();
+        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "km_update").edit().putBoolean("update_flag", flag).commit();
     }
 
     public static boolean getUpdateFlag() {
-        return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").getBoolean("", false);
+        return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "km_update").getBoolean("update_flag", false);
     }
 
     public static void setUpdateContent(String content) {
-        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").edit().putString("", content).commit();
+        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "km_update").edit().putString("update_content", content).commit();
     }
 
     public static String getUpdateContent() {
-        return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "").getString("", AppContextHolder.getContext().getString(R.string.km_update_bar_content));
+        return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "km_update").getString("update_content", AppContextHolder.getContext().getString(R.string.km_update_bar_content));
     }
 }

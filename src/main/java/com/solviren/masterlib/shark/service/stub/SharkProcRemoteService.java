@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.solviren.kingmaster.network.conch.dispatch.ConchTaskListener;
 import com.solviren.masterlib.shark.conch.CloudConchListener;
 
 import lanlalin.module.network.shark.conch.ConchRequestManager;
@@ -31,6 +32,7 @@ public class SharkProcRemoteService extends Service {
             if (conchListener == null) {
                 conchListener = new CloudConchListener();
                 ConchRequestManager.getInstance().registerListener(conchListener);
+                ConchRequestManager.getInstance().registerListener(new ConchTaskListener());
             }
         }
     }
