@@ -74,8 +74,8 @@ public abstract class MainTitleBaseLayer extends BaseLayer
     @Override
     public void onResume() {
         super.onResume();
-        // Drops cards and most view references. Afterwards the title setters, bindCards placement
-        // and getGuideTools act on null and do nothing or return null.
+        // Drops cards and most view references. Afterwards the title setters, layoutSingleCard
+        // placement and getGuideController act on null and do nothing or return null.
         if (this.cardAdapter != null) {
             this.cardAdapter.clearCards();
         }
@@ -105,43 +105,43 @@ public abstract class MainTitleBaseLayer extends BaseLayer
             this.cardAdapter = new CardListAdapter();
         }
         this.cardList.setAdapter(this.cardAdapter);
-        bindCards();
+        layoutSingleCard();
     }
 
-    protected void bindCards() {
+    protected void layoutSingleCard() {
         // Example: with 5 cards, cards 0 and 1 go into cardContainer at card_height each and cards
         // 2 to 4 go to the list adapter.
-        if (getCards() != null) {
-            final int number = getCards().size();
+        if (getCardList() != null) {
+            final int number = getCardList().size();
             if (this.cardContainer != null) {
                 // Emptying the container first keeps a rebind from stacking duplicate card views.
                 this.cardContainer.removeAllViews();
             }
             final int px = (int) AppContext.get().getDimension(DimenRes.card_height);
             if (number > 0) {
-                addCardView((BaseCard) getCards().get(0), px);
+                addCardView((BaseCard) getCardList().get(0), px);
             }
             if (number > 1) {
-                addCardView((BaseCard) getCards().get(1), px);
+                addCardView((BaseCard) getCardList().get(1), px);
             }
             if (number >= 3) {
-                updateExtraCards();
+                layoutMultiCards();
             }
         }
     }
 
-    public void updateExtraCards() {
+    public void layoutMultiCards() {
         // With fewer than three cards the adapter keeps whatever it held before.
-        if (getCards().size() >= 3) {
-            // subList is a view of the list getCards returns. When the adapter's clearCards runs,
+        if (getCardList().size() >= 3) {
+            // subList is a view of the list getCardList returns. When the adapter's clearCards runs,
             // these entries are removed from that list too.
-            List localList = getCards().subList(2, getCards().size());
+            List localList = getCardList().subList(2, getCardList().size());
             this.cardAdapter.setCards(localList);
             this.cardAdapter.notifyDataSetChanged();
         }
     }
 
-    public void refreshCardList() {
+    public void updateCardLayout() {
         if (this.cardList != null) {
             this.cardList.refreshList();
         }
@@ -154,11 +154,15 @@ public abstract class MainTitleBaseLayer extends BaseLayer
         return this.cardManager;
     }
 
-    protected List getCards() {
+    protected List getCardList() {
         return getCardManager().getCards();
     }
 
-    protected MagicBallView getBallView() {
+    protected Button getPurifyButton() {
+        return this.rightButton;
+    }
+
+    protected MagicBallView getMagicBallView() {
         return this.ballView;
     }
 
@@ -181,7 +185,7 @@ public abstract class MainTitleBaseLayer extends BaseLayer
     public void onLevelChanged(int paramInt) {
     }
 
-    protected void setTitle(String paramString) {
+    protected void bindTitle(String paramString) {
         // A null or empty title is ignored, and the previous text stays.
         if ((this.titleTip != null) && (!TextUtils.isEmpty(paramString))) {
             this.titleTip.setText(paramString);
@@ -197,7 +201,7 @@ public abstract class MainTitleBaseLayer extends BaseLayer
         return this.titleTip;
     }
 
-    protected GuideToolsContainer getGuideTools() {
+    protected GuideToolsContainer getGuideController() {
         return this.guideTools;
     }
 

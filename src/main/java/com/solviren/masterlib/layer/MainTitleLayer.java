@@ -86,8 +86,8 @@ public abstract class MainTitleLayer extends MainTitleBaseLayer
     public void onResume() {
         // Must run before super.onResume, which nulls the ball view reference. In the other order
         // destroy would never be called.
-        if (getBallView() != null) {
-            getBallView().destroy();
+        if (getMagicBallView() != null) {
+            getMagicBallView().destroy();
         }
         super.onResume();
     }
