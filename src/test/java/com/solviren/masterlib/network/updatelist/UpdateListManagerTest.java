@@ -65,14 +65,15 @@ public class UpdateListManagerTest {
         assertNull(UpdateListManager.getInstance().getCommList(40475));
 
         UpdateListManager.getInstance().refresh();
-        for (int i = 0; i < 500 && UpdateListManager.getInstance().getCommList(40475) == null; i++) {
+        // The list is announced once it is kept.
+        for (int i = 0; i < 500 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 
         CommElementInfo got = (CommElementInfo) UpdateListManager.getInstance().getCommList(40475).vctCommList.get(0);
         assertEquals("5", got.data2);
-        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(UpdateListManager.ACTION_CLOUD_LIST_UPDATE, sent.get(sent.size() - 1).getAction());
         assertEquals(40475, sent.get(sent.size() - 1).getIntExtra("cloud_list_id", 0));
     }
