@@ -49,7 +49,7 @@ public class CardManager {
      */
     public void addCard(BaseCard card) {
         // Cards are unique by ID. A different object with an ID already present is ignored.
-        if (card == null || findCard(card.getCardId()) != null) {
+        if (card == null || getCard(card.getId()) != null) {
             return;
         }
         getCards().add(card);
@@ -66,8 +66,8 @@ public class CardManager {
      * @param index insertion position
      * @param card card to insert
      */
-    public void insertCard(int index, BaseCard card) {
-        if (card == null || findCard(card.getCardId()) != null) {
+    public void addCard(int index, BaseCard card) {
+        if (card == null || getCard(card.getId()) != null) {
             return;
         }
         // The index follows List.add(int, E): a value outside 0..size throws
@@ -85,14 +85,14 @@ public class CardManager {
      * @param cardId card identifier
      * @return matching BaseCard or null
      */
-    public BaseCard findCard(int cardId) {
+    public BaseCard getCard(int cardId) {
         Iterator it;
         BaseCard aCard;
         if (getCards() != null) {
             it = getCards().iterator();
             while (it.hasNext()) {
                 aCard = (BaseCard) it.next();
-                if (cardId == aCard.getCardId()) {
+                if (cardId == aCard.getId()) {
                     return aCard;
                 }
             }
