@@ -4,11 +4,12 @@ package com.solviren.common.utils.system.root.check;
  * A root (or accessibility) check that a page or layer runs through its host.
  */
 public interface RootCheckCallback {
-    /** Starts the check. */
-    void start(boolean showTips);
 
-    /** Asks for root. */
-    void requestRoot(boolean ask);
+    /** Starts the check; force asks again even after an earlier refusal. */
+    void start(boolean force);
 
-    void requestRoot(boolean ask, boolean showTips);
+    /** Asks for root; the host hands the answer to the page that asked. */
+    void requestRoot(boolean force);
+
+    void requestRoot(boolean force, boolean showTips);
 }
