@@ -11,5 +11,8 @@ public interface RootCheckCallback {
     /** Asks for root; the host hands the answer to the page that asked. */
     void requestRoot(boolean force);
 
-    void requestRoot(boolean force, boolean showTips);
+    /** As requestRoot(force); a host may also show its tips. */
+    default void requestRoot(boolean force, boolean showTips) {
+        requestRoot(force);
+    }
 }
