@@ -9,8 +9,7 @@ public class DownloadEvent {
     public static final int ERROR_NETWORK = 1;
     public static final int ERROR_HTTP = 2;
     public static final int ERROR_FILE = 3;
-    public static final int ERROR_MD5 = 4;
-    public static final int ERROR_STOPPED = 5;
+    public static final int ERROR_STOPPED = 4;
 
     public String url;
     public String fileName;

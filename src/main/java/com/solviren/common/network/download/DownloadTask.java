@@ -3,7 +3,6 @@ package com.solviren.common.network.download;
 import android.content.Context;
 
 import com.solviren.common.utils.IoUtils;
-import com.solviren.common.utils.system.FileHashUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +16,7 @@ import java.util.List;
  * Downloads files over HTTP into a directory, one after another on a thread of its own, and
  * tells its listener of each. The task itself carries the state of the file in hand (its name,
  * progress and error code) to the listener. A file is written under a temporary name and gets
- * its own name only when complete (and matching its MD5, when one is given).
+ * its own name only when complete; checking it against its MD5 is the listener's part.
  */
 public class DownloadTask extends DownloadItem {
     private static final int TIMEOUT_MS = 15000;
@@ -120,11 +119,6 @@ public class DownloadTask extends DownloadItem {
             }
             out.close();
             out = null;
-            if (md5 != null && !FileHashUtils.checkMd5(tmp, md5)) {
-                tmp.delete();
-                fail(ERROR_MD5);
-                return;
-            }
             dest.delete();
             if (!tmp.renameTo(dest)) {
                 fail(ERROR_FILE);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.solviren.common.utils.system.FileHashUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -84,21 +83,16 @@ public class DownloadTaskTest {
     }
 
     @Test
-    public void downloadsTheFileAndChecksItsMd5() throws Exception {
+    public void downloadsTheFileAndReportsFailures() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dl");
         File good = new File(dir, "a.png");
-        Files.write(new File(dir.getParentFile(), "ref").toPath(), BODY);
-        String md5 = FileHashUtils.md5(new File(dir.getParentFile(), "ref"));
-        Recorder ok = run(new Item("a.png", base + "/theme.png", md5.toUpperCase()), dir);
+        Recorder ok = run(new Item("a.png", base + "/theme.png", null), dir);
         assertEquals("a.png", ok.succeeded);
         assertTrue(Arrays.equals(BODY, Files.readAllBytes(good.toPath())));
 
-        Recorder badMd5 = run(new Item("b.png", base + "/theme.png", "00000000000000000000000000000000"), dir);
-        assertEquals(DownloadEvent.ERROR_MD5, badMd5.failedWith);
-        assertFalse(new File(dir, "b.png").exists());
-
         Recorder missing = run(new Item("c.png", base + "/none.png", null), dir);
         assertEquals(DownloadEvent.ERROR_HTTP, missing.failedWith);
+        assertFalse(new File(dir, "c.png").exists());
     }
 
     @Test
