@@ -124,7 +124,7 @@ public class CellLayout extends ViewGroup
         if(widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.EXACTLY)
         {
             width = MeasureSpec.getSize(widthMeasureSpec);
-            cellSize = (float)(getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / (float)columns;
+            cellSize = (float)(width - getPaddingLeft() - getPaddingRight()) / (float)columns;
         } else
         {
             // Without a width bound, each column falls back to 48dp and the width is derived from
@@ -377,7 +377,7 @@ public class CellLayout extends ViewGroup
         return state;
     }
 
-    private void setCellBackground(int index, int resId)
+    void setCellBackground(int index, int resId)
     {
         // Negative indexes are ignored; getChildAt returns null past the last child, which is also
         // skipped.
