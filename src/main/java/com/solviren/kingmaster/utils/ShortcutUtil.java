@@ -14,7 +14,6 @@ import com.solviren.common.app.KApplication;
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.pm.SafePackageManager;
-import com.solviren.kingmaster.shortcut.AccelerationActivity;
 import com.solviren.master.app.KMApplication;
 import com.solviren.master.main.ui.KmMainActivity;
 import com.solviren.master.main.ui.shortcut.MemoryShortcutActivity;
@@ -85,7 +84,7 @@ public final class ShortcutUtil {
 
     Intent carryIntent = new Intent("android.intent.action.MAIN");
     carryIntent.addCategory("android.intent.category.LAUNCHER");
-    carryIntent.setClass(context, AccelerationActivity.class);
+    carryIntent.setClass(context, MemoryShortcutActivity.class);
     intent.putExtra("android.intent.extra.shortcut.INTENT", carryIntent);
     context.sendBroadcast(intent);
 
