@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.solviren.kingmaster.feedback.FeedbackLauncher;
+import com.solviren.kingmaster.analytics.FeedbackUtils;
 import com.solviren.kingmaster.utils.MarketUtils;
 import com.solviren.master.main.ui.finishpage.a.FinishPageDetail;
 import com.solviren.master.main.ui.finishpage.a.RatingBean;
@@ -119,7 +119,7 @@ public class RateItem extends FinishPageItem
 			// 标记已经评分
 			rateManager.markRated();
 		} else if (rating <= privateCount) {
-			FeedbackLauncher.launch(context);
+			FeedbackUtils.open(context);
 		}
 
 		StatsReporter.report(RatingBean.getTitleId(rating));

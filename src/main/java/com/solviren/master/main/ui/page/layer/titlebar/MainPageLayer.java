@@ -9,7 +9,7 @@ import android.view.View;
 import com.solviren.common.uilib.PopupMenuItem;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.kingmaster.locale.LocaleUtils;
-import com.solviren.kingmaster.operational.ui.OperEventActivity;
+import com.solviren.master.webview.OperationalActivity;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.master.locale.LocaleManager;
 import com.solviren.master.main.ui.page.RateNoticeManager;
@@ -255,7 +255,7 @@ public class MainPageLayer extends TitleBarPresenter
 		getTitleBar().setNoticeVisible(noticeVisible);
 		EngineConfig.setPrivacyAck(noticeVisible);
 
-		Intent intent = new Intent(getContext(), OperEventActivity.class);
+		Intent intent = new Intent(getContext(), OperationalActivity.class);
 		getContext().startActivity(intent);
 
 		StatsReporter.report(180177);
