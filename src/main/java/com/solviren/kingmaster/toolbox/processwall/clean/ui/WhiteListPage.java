@@ -112,11 +112,8 @@ public class WhiteListPage extends com.solviren.common.uilib.template.BasePage
         super.onDestroy();
     }
     
-    @Override
     protected void showLoading()
     {
-        super.showLoading();
-        
         // Created on first use and reused for later loads.
         if( loadingDialog == null )
         {

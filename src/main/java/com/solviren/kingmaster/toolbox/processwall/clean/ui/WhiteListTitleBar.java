@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Title bar with only a back action. The right button is hidden.
  */
-class WhiteListTitleBar extends com.solviren.kingmaster.baseui.BaseTitleBar
+class WhiteListTitleBar extends com.solviren.kingmaster.baseui.PageTitleBar
 {
     final WhiteListPage page;
     
@@ -17,8 +17,9 @@ class WhiteListTitleBar extends com.solviren.kingmaster.baseui.BaseTitleBar
     }
     
     @Override
-    protected void setupButtons()
+    protected void setupViews()
     {
+        super.setupViews();
         rightButton.setVisibility(View.INVISIBLE);
         // Back finishes the hosting activity rather than just leaving the page.
         setBackClickListener( new TitleBarBackClickListener(this) );
