@@ -21,10 +21,10 @@ class DownloadCompleteThread extends ManagedThread {
         File file = this.parent.owner.downloadImage(this.path);
 
         if (file == null)
-            this.parent.owner.notifyDownloadFailed(this.parent.url, this.parent.index,
+            this.parent.owner.sendError(this.parent.url, this.parent.index,
                     "download fail");
         else
-            this.parent.owner.notifyDownloadSucceeded(this.parent.url, this.parent.index,
+            this.parent.owner.sendCallback(this.parent.url, this.parent.index,
                     file.getAbsolutePath());
     }
 }

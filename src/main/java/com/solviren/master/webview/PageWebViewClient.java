@@ -20,7 +20,7 @@ class PageWebViewClient extends WebViewClient {
 
         super.onPageStarted(view, url, favicon);
 
-        this.owner.curUrl = url;
+        this.owner.currentUrl = url;
 
     }
 

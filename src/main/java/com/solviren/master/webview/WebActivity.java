@@ -81,6 +81,11 @@ public class WebActivity extends BasePage {
    protected void initView() {
       super.initView();
       this.initWebView();
+      this.setupMenu();
+   }
+
+   /** Sets up the title bar's right button; this page has none, subclasses add their menu. */
+   protected void setupMenu() {
    }
 
    @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
@@ -200,6 +205,16 @@ public class WebActivity extends BasePage {
       return this.titleBar;
    }
 
+   /** The main thread's handler, for work that touches the views. */
+   Handler getUiHandler() {
+      return this.getHandler();
+   }
+
+   /** The page's content view, null until it is made. */
+   View getHostView() {
+      return this.getContentView();
+   }
+
    private boolean isOmsDevice() {
       return Build.MODEL.toLowerCase().startsWith("oms");
    }
@@ -227,7 +242,7 @@ public class WebActivity extends BasePage {
 
    }
 
-   private boolean isDemoUrl(String url) {
+   boolean isDemoUrl(String url) {
       return url != null && (url.equals("file:///android_asset/demo.html") || url.equals("file:///sdcard/demo.html"));
    }
 

@@ -1,0 +1,87 @@
+package com.solviren.master.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import JceStruct.MMGRReport.CSReportInfo;
+
+import QQPIM.SUI;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.kingstudio.purify.R;
+import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
+
+import lanlalin.module.network.shark.request.NetworkRequester;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+/** S8: web pages show the url they are given; the page's script calls the app through the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    private static Intent page(Class<? extends Activity> cls, String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("url", url).putExtra("title", "Offers");
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 10) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The page's script asks the bridge for a value, as it does through a confirm dialog. */
+    private static String invoke(WebView webView, String pageUrl, String func) throws InterruptedException {
+        ShadowWebView shadow = Shadows.shadowOf(webView);
+        shadow.getWebViewClient().onPageStarted(webView, pageUrl, null);
+        shadow.getWebChromeClient().onJsConfirm(webView, pageUrl,
+                "#js_invoke#{\"sessionId\":\"s1\",\"callbackId\":3,\"funcName\":\"" + func + "\",\"paramStr\":\"\"}", null);
+        settle(200);
+        return shadow.getLastLoadedUrl();
+    }
+
+    @Test
+    public void bridgeAnswersWebPagesOnly() throws Exception {
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class,
+                page(WebViewActivity.class, "https://example.org/page")).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        assertEquals("https://example.org/page", Shadows.shadowOf(webView).getLastLoadedUrl());
+
+        String answer = invoke(webView, "https://example.org/page", "appKey");
+        assertTrue(answer, answer.startsWith("javascript:handleMessageFromTcs('onCallback'"));
+        assertTrue(answer, answer.contains("\"ret\":\"KM\""));
+
+        String refused = invoke(webView, "file:///data/local/page.html", "appKey");
+        assertTrue(refused, refused.contains("access_control:not_allow"));
+    }
+
+    @Test
+    public void operationalPageReportsItsTaskAndHasMenu() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
+                Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+        Activity activity = Robolectric.buildActivity(OperationalActivity.class,
+                page(OperationalActivity.class, "https://example.org/offer").putExtra("taskId", "t42")).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.right_button).getVisibility());
+        assertEquals("Offers", ((TextView) activity.findViewById(R.id.title_tv_close)).getText().toString());
+
+        for (int i = 0; i < 300 && NetworkRequester.getInstance().getLastRequest(4060) == null; i++) {
+            settle(10);
+        }
+        SUI sui = (SUI) ((CSReportInfo) NetworkRequester.getInstance().getLastRequest(4060)).vecSUI.get(0);
+        assertEquals(180292, sui.id);
+    }
+}
