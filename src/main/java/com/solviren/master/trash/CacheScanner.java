@@ -26,7 +26,7 @@ import java.util.Set;
  * at a time.
  */
 public class CacheScanner {
-    private CacheCollectTask cacheTask;
+    private CleanTask cacheTask;
     
     /**
      * Returns without starting anything while a task is still held in cacheTask.
@@ -36,7 +36,7 @@ public class CacheScanner {
             return;
         }
 
-        this.cacheTask = new CacheCollectTask(this, callback);
+        this.cacheTask = new CleanTask(this, callback);
         this.cacheTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, resultSet);
     }
 
@@ -79,7 +79,7 @@ public class CacheScanner {
                 break;
             }
 
-            CachePackageInfo pkg = (CachePackageInfo) iterator.next();
+            TrashItemInfo pkg = (TrashItemInfo) iterator.next();
 
             // Packages whose stored cache time has not expired are skipped without querying stats.
             if (!prefs.isCacheExpired(cacheTimes, pkg.pkgName)) {
@@ -102,7 +102,7 @@ public class CacheScanner {
                     pkg.description,
                     true,
                     cacheSize,
-                    pkg.label,
+                    pkg.name,
                     pkg.pkgName,
                     "unknown desc");
             // Each item reaches the listener as soon as it is found, before it joins the returned
@@ -126,8 +126,8 @@ public class CacheScanner {
                 continue;
             }
 
-            CachePackageInfo pkg = new CachePackageInfo(this);
-            pkg.label = info.applicationInfo.loadLabel(packageManager).toString();
+            TrashItemInfo pkg = new TrashItemInfo(this);
+            pkg.name = info.applicationInfo.loadLabel(packageManager).toString();
             pkg.pkgName = info.packageName;
             // The description is the package name itself.
             pkg.description = pkg.pkgName;

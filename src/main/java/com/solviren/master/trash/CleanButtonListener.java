@@ -10,21 +10,21 @@ class CleanButtonListener implements TrashContentCallback {
     }
 
     @Override
-    public void onCloseClick(View v) {
+    public void onBackClick(View v) {
         // Order: the scan is cancelled first, then the activity finishes.
         controller.cancelScan();
         controller.getActivity().finish();
     }
 
     @Override
-    public void onActionClick(View v) {
+    public void onCleanClick(View v) {
         // State 1 cancels the scan, state 2 cleans the stored result with a 3000 ms argument, and
         // every other state does nothing.
-        if (controller.trashState.getState() == 1) {
+        if (controller.trashState.getCount() == 1) {
             controller.cancelScan();
-        } else if (controller.trashState.getState() == 2) {
+        } else if (controller.trashState.getCount() == 2) {
             controller.startClean(controller.scanResult, 3000L);
-        } else if (controller.trashState.getState() == 5) {
+        } else if (controller.trashState.getCount() == 5) {
 
         }
     }

@@ -20,7 +20,7 @@ class CleanScanCallback extends CleanCallbackAdapter {
 
     @Override
     public void a(newpackage.tmsdk.fg.module.cleanV2.CleanItem item) {
-        controller.contentView.addItem(item);
+        controller.contentView.onItemScanned(item);
     }
 
     @Override
@@ -32,7 +32,7 @@ class CleanScanCallback extends CleanCallbackAdapter {
         // true marks a finished scan and false a cancelled one; only finishing also notifies the
         // content view.
         controller.onCleanFinished(category, true);
-        controller.contentView.onScanFinished();
+        controller.contentView.expandFirstGroup();
     }
 
     @Override
@@ -47,6 +47,6 @@ class CleanScanCallback extends CleanCallbackAdapter {
      */
     @Override
     public void a(String p, int i) {
-        controller.contentView.showPath(p);
+        controller.contentView.setHeadDesc(p);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.solviren.common.utils.ui.IconLoader;
 import com.solviren.kingmaster.baseui.BaseUiItem;
 import com.solviren.kingmaster.toolbox.processwall.data.CalculateUtil;
-import com.solviren.kingmaster.toolbox.processwall.data.CalculateUtil$SizeAndUnit;
+import com.solviren.kingmaster.toolbox.processwall.data.CalculateUtil.SizeAndUnit;
 import com.solviren.master.trash.list.FilteredCategory;
 import com.solviren.master.trash.list.TrashCategoryMapper;
 import com.solviren.master.trash.list.TrashCount;
@@ -155,7 +155,7 @@ public class TrashContentView extends BaseUiItem {
         // The big number is the selected size, while the description text carries the total of all
         // items.
         showTotalSize(category.sumMatching(FilteredCategory.FILTER_SELECTED_ALL));
-        CalculateUtil$SizeAndUnit size = CalculateUtil
+        CalculateUtil.SizeAndUnit size = CalculateUtil
                 .toSizeAndUnit(category.sumMatching(FilteredCategory.FILTER_ALL));
         descView.setText(context.getString(R.string.trash_head_total_desc, size.toString()));
         progressBar.setProgress(100);
@@ -177,7 +177,7 @@ public class TrashContentView extends BaseUiItem {
     }
 
     private void showTotalSize(long size) {
-        CalculateUtil$SizeAndUnit unit = CalculateUtil.toSizeAndUnit(size);
+        CalculateUtil.SizeAndUnit unit = CalculateUtil.toSizeAndUnit(size);
         totalSizeView.setText(unit.mSize);
         totalUnitView.setText(unit.mUnit);
     }
@@ -253,7 +253,7 @@ public class TrashContentView extends BaseUiItem {
         return listView != null ? listView.getCount() : 0;
     }
 
-    private Context getContext() {
+    public Context getContext() {
         return context;
     }
 

@@ -1,9 +1,8 @@
 package com.solviren.master.trash;
 
 import android.animation.ValueAnimator;
-import android.animation.ValueAnimator$AnimatorUpdateListener;
 
-class TrashHeadAlphaListener implements ValueAnimator$AnimatorUpdateListener {
+class TrashHeadAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     final TrashGradientHead head;
 
     TrashHeadAlphaListener(TrashGradientHead head) {

@@ -17,7 +17,7 @@ public class TrashLogger {
         String name = item.f();
         String pkg = item.g();
         String des = item.h();
-        String tips = item.k();
+        Object tips = item.k();
         int rubbishType = item.b();
         int fileType = item.j();
         Object groupId = item.l();

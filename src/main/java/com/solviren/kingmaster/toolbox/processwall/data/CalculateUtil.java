@@ -3,6 +3,7 @@ package com.solviren.kingmaster.toolbox.processwall.data;
 import com.solviren.common.utils.pm.AppContext;
 import com.solviren.drawable.StringResources;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
@@ -97,8 +98,8 @@ public class CalculateUtil {
    * Each step divides by 1024 once the value reaches 1000. Example: 5000000 becomes 4882.8 KB,
    * then 4.77 MB, shown as "5" MB. Only GB shows two decimals.
    */
-  public static synchronized CalculateUtil$SizeAndUnit toSizeAndUnit(long paramLong) {
-    CalculateUtil$SizeAndUnit localSizeAndUnit = new CalculateUtil$SizeAndUnit();
+  public static synchronized SizeAndUnit toSizeAndUnit(long paramLong) {
+    SizeAndUnit localSizeAndUnit = new SizeAndUnit();
     float f1 = paramLong;
     int i = StringResources.firewall_kilobyteShort;
     if (paramLong < 0L) {
@@ -125,5 +126,20 @@ public class CalculateUtil {
     localSizeAndUnit.mSize = formatSize;
     localSizeAndUnit.mUnit = AppContext.get().getString(i);
     return localSizeAndUnit;
+  }
+
+  /**
+   * Display pair built by toSizeAndUnit. toString puts the number directly before the unit text,
+   * with no space.
+   */
+  public static class SizeAndUnit implements Serializable {
+    public String mSize;
+    public long mSizeLong;
+    public String mUnit;
+
+    @Override
+    public String toString() {
+      return this.mSize + this.mUnit;
+    }
   }
 }
