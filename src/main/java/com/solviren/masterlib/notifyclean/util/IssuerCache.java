@@ -40,7 +40,7 @@ public class IssuerCache {
      * entries already in memory stay.
      */
     private void loadIssuers() {
-        persistedIssuers = (HashMap) DataFileStore.read(KApplication.getAppContext(),
+        persistedIssuers = (HashMap) NotifyFileStore.readObject(KApplication.getAppContext(),
                 "ncissuer.dat");
 
         if (persistedIssuers == null) {

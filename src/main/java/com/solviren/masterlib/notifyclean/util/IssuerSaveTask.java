@@ -17,6 +17,6 @@ class IssuerSaveTask extends ManagedThread {
      */
     @Override
     public void run() {
-        DataFileStore.write(KApplication.getAppContext(), "ncissuer.dat", cache.persistedIssuers);
+        NotifyFileStore.writeObject(KApplication.getAppContext(), "ncissuer.dat", cache.persistedIssuers);
     }
 }

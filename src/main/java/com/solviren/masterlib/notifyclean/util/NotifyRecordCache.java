@@ -46,7 +46,7 @@ public class NotifyRecordCache {
      * in memory stay.
      */
     private void loadRecords() {
-        persisted = (HashMap) DataFileStore.read(KApplication.getAppContext(),
+        persisted = (HashMap) NotifyFileStore.readObject(KApplication.getAppContext(),
                 "nchr.dat");
 
         if (persisted == null) {
@@ -117,7 +117,7 @@ public class NotifyRecordCache {
      * Writes on the calling thread.
      */
     public void save() {
-        DataFileStore.write(KApplication.getAppContext(), "nchr.dat", persisted);
+        NotifyFileStore.writeObject(KApplication.getAppContext(), "nchr.dat", persisted);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ResultRecordCache {
      * decrypt or parse are skipped, and records in memory are kept.
      */
     private void loadRecords() {
-        persisted = (HashMap) DataFileStore.read(KApplication.getAppContext(),
+        persisted = (HashMap) NotifyFileStore.readObject(KApplication.getAppContext(),
                 "ncor.dat");
 
         if (persisted == null) {
@@ -108,7 +108,7 @@ public class ResultRecordCache {
     }
 
     public void save() {
-        DataFileStore.write(KApplication.getAppContext(), "ncor.dat", persisted);
+        NotifyFileStore.writeObject(KApplication.getAppContext(), "ncor.dat", persisted);
     }
 
     /**
