@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.solviren.common.app.KApplication;
+import com.solviren.kingmaster.toolbox.accessibility.callback.AccessResultCallback;
 
 /**
  * Tells whether the app's accessibility service is switched on in the system settings.
@@ -32,5 +33,15 @@ public class AccessibilityController {
         } catch (Throwable e) {
         }
         return false;
+    }
+
+    /**
+     * Asks for the app's accessibility service: the callback gets 0 when it is on, 1 when it is
+     * off (the user has to switch it on in the system settings).
+     */
+    public void setCallback(AccessResultCallback callback) {
+        if (callback != null) {
+            callback.onResult(isAccessRunning() ? 0 : 1);
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.utils.pm.Logger;
 import com.solviren.kingmaster.root.wizard.RootWizardActivity;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
-import com.solviren.kingmaster.toolbox.accessibility.d.AccessResultCallback;
+import com.solviren.kingmaster.toolbox.accessibility.callback.AccessResultCallback;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.master.config.PackageFlags;
 
