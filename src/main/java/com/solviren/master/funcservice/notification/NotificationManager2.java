@@ -1,0 +1,15 @@
+package com.solviren.master.funcservice.notification;
+
+import android.content.Context;
+
+import com.solviren.master.funcservice.base.FuncBase;
+
+/**
+ * The notification-clean function service, registered as "notification".
+ */
+public abstract class NotificationManager2 extends FuncBase {
+
+    public NotificationManager2(Context context, String name) {
+        super(context, name);
+    }
+}
