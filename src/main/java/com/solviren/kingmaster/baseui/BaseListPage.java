@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
+import com.solviren.common.utils.system.root.check.RootCheckCallback;
+import com.solviren.common.utils.system.root.helper.RootHelper;
 
 /**
  * A page that is one list under a title bar. The subclass gives the adapter (createAdapter or
@@ -43,6 +45,16 @@ public abstract class BaseListPage extends BasePage {
 
     public TitleBarConfig createTitle() {
         return null;
+    }
+
+    /** The page's root check; none by default. */
+    protected RootHelper createRootHelper() {
+        return null;
+    }
+
+    @Override
+    protected RootCheckCallback createRootCheckCallback() {
+        return createRootHelper();
     }
 
     @Override
