@@ -22,11 +22,11 @@ public class CampaignCache {
 	public static void save(List campaignList, Context context) {
 		PrefsHelper helper = PrefsHelper.getInstance(context);
 		if (campaignList.size() == 0) {
-			helper.putString3(PrefsHelper.motiveDataJsonKey, "");
+			helper.putString(PrefsHelper.motiveDataJsonKey, "");
 		} else {
-			helper.putString3(PrefsHelper.motiveDataJsonKey, toJsonArray(campaignList));
+			helper.putString(PrefsHelper.motiveDataJsonKey, toJsonArray(campaignList));
 		}
-		helper.putLong3(PrefsHelper.motiveSaveTimeKey, System.currentTimeMillis());
+		helper.putLong(PrefsHelper.motiveSaveTimeKey, System.currentTimeMillis());
 	}
 
 

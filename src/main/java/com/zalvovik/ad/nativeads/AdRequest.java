@@ -55,7 +55,7 @@ public class AdRequest {
 
 		// Only AdMob results record the last-return time in prefs.
 		if (item.getSource() == ADSource.ADMOB) {
-			PrefsHelper.getInstance(context).putLong3(
+			PrefsHelper.getInstance(context).putLong(
 					"key_last_admob_return_time",
 					System.currentTimeMillis());
 		}

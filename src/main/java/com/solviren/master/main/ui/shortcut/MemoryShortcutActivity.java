@@ -21,7 +21,7 @@ import com.solviren.master.main.ui.page.scenes.ScenesController;
 import com.solviren.master.main.ui.page.scenes.ScenesManager;
 import com.solviren.master.main.ui.page.view.ProcessKillFloatController;
 import com.solviren.master.trash.TrashActivity;
-import com.zalvovik.ad.model.d;
+import com.zalvovik.ad.model.AdItem;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -36,7 +36,7 @@ public class MemoryShortcutActivity extends Activity {
     int enterAction = 1;
 
     View adView;
-	d adInfo;
+	AdItem adInfo;
 
     long cleanedSize;
     private NegativeScreenAdLoader adLoader;

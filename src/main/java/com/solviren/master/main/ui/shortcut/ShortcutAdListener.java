@@ -6,7 +6,7 @@ import com.solviren.master.ad.AdStatistics;
 import com.solviren.master.ad.EmptyAdListener;
 import com.zalvovik.ad.model.ADSource;
 import com.zalvovik.ad.model.TadLoadErrorInfo;
-import com.zalvovik.ad.model.d;
+import com.zalvovik.ad.model.AdItem;
 
 /**
  * Stores the loaded ad on the activity and reports each ad event under the current enterAction.
@@ -22,12 +22,12 @@ class ShortcutAdListener extends EmptyAdListener {
     }
 
 	@Override
-	public void onAdLoaded(d item, View view) {
+	public void onAdLoaded(AdItem item, View view) {
         // Only stored here. Display waits for message 3 and showAd.
         activity.adView = view;
 		activity.adInfo = item;
         // A null item reports a null result string.
-        AdStatistics.reportAdResultWithType(item != null ? item.b() : null, true, activity.enterAction);
+        AdStatistics.reportAdResultWithType(item != null ? item.getPlacementId() : null, true, activity.enterAction);
     }
 
     @Override
@@ -37,7 +37,7 @@ class ShortcutAdListener extends EmptyAdListener {
 	}
 
 	@Override
-    public void onAdClicked(d item) {
+    public void onAdClicked(AdItem item) {
         // Clearing the showing flag comes first. onResultClicked(true) then removes message 3, so
         // the ad timeout cannot close the page a second time.
         if (activity.pageView != null) {

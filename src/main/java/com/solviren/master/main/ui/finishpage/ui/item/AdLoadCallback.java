@@ -16,7 +16,7 @@ class AdLoadCallback implements AdListener {
     }
 
     @Override
-    public void onAdClicked( com.zalvovik.ad.model.d item ) {
+    public void onAdClicked( com.zalvovik.ad.model.AdItem item ) {
     }
 
     @Override
@@ -30,7 +30,7 @@ class AdLoadCallback implements AdListener {
     }
 
     @Override
-    public void onAdLoaded( com.zalvovik.ad.model.d item, View view ) {
+    public void onAdLoaded( com.zalvovik.ad.model.AdItem item, View view ) {
         // Data and view are stored before tryShowAd, so showAd binds this ad.
         owner.adData = item;
         owner.adView = view;

@@ -24,7 +24,7 @@ public class FinishPageAdItem extends FinishPageItem {
 	private ViewGroup container;
 
 	View adView;
-	com.zalvovik.ad.model.d adData;
+	com.zalvovik.ad.model.AdItem adData;
 
 	private boolean loaded;
 
