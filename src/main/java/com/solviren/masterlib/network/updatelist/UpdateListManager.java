@@ -26,14 +26,14 @@ import newpackage.Protocol.MConfigUpdate.SCConfInfo;
 import newpackage.Protocol.MConfigUpdate.ServerConfInfo;
 
 /**
- * The cloud lists the app reads, by list id: 40419 (notification-center quick items), 40475
+ * The cloud lists the app reads, by list id: 40235 (notification-clean filters), 40419 (notification-center quick items), 40475
  * (result pages, modes and their cooling times) and 40476 (notification-center themes). A refresh asks the cloud which lists are newer, fetches
  * those from the urls it names, keeps each (JCE-encoded) in the files directory and announces it
  * with CLOUD_LIST_UPDATE (its id in "cloud_list_id").
  */
 public class UpdateListManager {
     public static final String ACTION_CLOUD_LIST_UPDATE = "com.solviren.master.action.CLOUD_LIST_UPDATE";
-    private static final int[] LIST_IDS = {40419, 40475, 40476};
+    private static final int[] LIST_IDS = {40235, 40419, 40475, 40476};
     private static final UpdateListManager instance = new UpdateListManager();
 
     private final Map<Integer, CommList> lists = new HashMap<Integer, CommList>();

@@ -22,21 +22,21 @@ final class NotifyCallbackStub extends NotifyCallbackStubBase {
 
     @Override
     public void setBinder(IBinder binder) {
-        this.controller.setBinder(binder);
+        this.controller.onBinderConnected(binder);
     }
 
     @Override
     public List getNotifications() {
-        return this.controller.getNotifications();
+        return this.controller.getPostedRecords();
     }
 
     @Override
     public void onEvent(String packageName, int seq) {
-        this.controller.onEvent(packageName, seq);
+        this.controller.cancelNotification(packageName, seq);
     }
 
     @Override
     public void onNotification(NotificationRecord notif) {
-        this.controller.onNotification(notif);
+        this.controller.updateRecord(notif);
     }
 }

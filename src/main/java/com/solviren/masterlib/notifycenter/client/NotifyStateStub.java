@@ -15,6 +15,6 @@ final class NotifyStateStub extends NotifyStateStubBase {
 
     @Override
     public int getState() {
-        return state.getState();
+        return state.collectCount();
     }
 }

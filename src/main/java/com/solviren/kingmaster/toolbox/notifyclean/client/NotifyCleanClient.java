@@ -49,7 +49,7 @@ public class NotifyCleanClient extends ServiceClientBase
         if(iBinder != null)
             try
             {
-                NotifyCleanServiceStub.asInterface(iBinder).addListener((NotifyCleanCallback)binder);
+                NotifyCleanServiceStub.asInterface(iBinder).setPolicy((NotifyCleanCallback)binder);
             }
             catch(Throwable ignored) { }
     }
@@ -116,7 +116,7 @@ public class NotifyCleanClient extends ServiceClientBase
         if(iBinder != null)
             try
             {
-                NotifyCleanServiceStub.asInterface(iBinder).iterateActiveRecords(new ActiveRecordCollector(this, arrayList));
+                NotifyCleanServiceStub.asInterface(iBinder).addListener(new ActiveRecordCollector(this, arrayList));
             }
             catch(Throwable ignored) { }
 
@@ -171,7 +171,7 @@ public class NotifyCleanClient extends ServiceClientBase
         if(iBinder != null)
             try
             {
-                NotifyCleanServiceStub.asInterface(iBinder).iteratePostedRecords(new PostedRecordCollector(this, arrayList));
+                NotifyCleanServiceStub.asInterface(iBinder).removeListener(new PostedRecordCollector(this, arrayList));
             }
             catch(Throwable ignored) { }
         return arrayList;
@@ -291,7 +291,7 @@ public class NotifyCleanClient extends ServiceClientBase
         if(iBinder != null)
             try
             {
-                NotifyCleanServiceStub.asInterface(iBinder).setReceiver(NotifyCenterCallbackStub.asInterface(ibinder));
+                NotifyCleanServiceStub.asInterface(iBinder).registerCallback(NotifyCenterCallbackStub.asInterface(ibinder));
                 return;
             }
             catch(Throwable ignored)
@@ -309,7 +309,7 @@ public class NotifyCleanClient extends ServiceClientBase
         if(iBinder != null)
             try
             {
-                return NotifyCleanServiceStub.asInterface(iBinder).setMode(flag);
+                return NotifyCleanServiceStub.asInterface(iBinder).setActive(flag);
             }
             catch(Throwable ignored) { }
         return 0;
@@ -334,7 +334,7 @@ public class NotifyCleanClient extends ServiceClientBase
         if(iBinder != null)
             try
             {
-                NotifyCleanServiceStub.asInterface(iBinder).updateRecord(notificationRecord);
+                NotifyCleanServiceStub.asInterface(iBinder).checkRecord(notificationRecord);
             }
             catch(Throwable ignored)
             {
@@ -343,7 +343,7 @@ public class NotifyCleanClient extends ServiceClientBase
 
     protected INotifyCleanLocalService getLocalService()
     {
-        return NotifyCleanService.getLocalService();
+        return NotifyCleanService.getBinder();
     }
 
     protected INotifyCleanLocalService asInterface(IBinder iBinder) {

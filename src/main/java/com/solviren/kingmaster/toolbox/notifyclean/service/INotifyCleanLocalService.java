@@ -2,6 +2,7 @@ package com.solviren.kingmaster.toolbox.notifyclean.service;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.Map;
 
@@ -12,34 +13,34 @@ import java.util.Map;
 public interface INotifyCleanLocalService extends IInterface
 {
     // 1
-    public IBinder getBinder();
+    public IBinder getBinder() throws RemoteException;
     //    2
-    public boolean setEnabled(boolean flag, long l);
+    public boolean setEnabled(boolean flag, long l) throws RemoteException;
     // 3
-    public boolean isServiceRunning();
+    public boolean isServiceRunning() throws RemoteException;
 
     // 4
-    public Map getNotificationMap();
+    public Map getNotificationMap() throws RemoteException;
     //  5
-    public int cancelNotification(String s, int i);
+    public int cancelNotification(String s, int i) throws RemoteException;
     // 6
-    public void registerCallback(NotifyCleanObserver notifyCleanObserver);
+    public void registerCallback(NotifyCleanObserver notifyCleanObserver) throws RemoteException;
     //  7
-    public boolean isBlocked();
+    public boolean isBlocked() throws RemoteException;
     // 8
-    public void removeByPackage(String s);
+    public void removeByPackage(String s) throws RemoteException;
     // 9
-    public void clearAll();
+    public void clearAll() throws RemoteException;
     // 10
-    public void setTimeout(long l);
+    public void setTimeout(long l) throws RemoteException;
     // 11
-    public Map getCachedMap();
+    public Map getCachedMap() throws RemoteException;
     // 12
-    public boolean isCleanEnabled();
+    public boolean isCleanEnabled() throws RemoteException;
     // 13
-    public boolean isSwitchOn();
+    public boolean isSwitchOn() throws RemoteException;
     // 14
-    public boolean isAutoCleanEnabled();
+    public boolean isAutoCleanEnabled() throws RemoteException;
     // 15
-    public boolean isPaused();
+    public boolean isPaused() throws RemoteException;
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Most calls reach remoteService only after isRemoteAlive() confirms it, and return a default
  * value when the remote is absent or fails.
  */
-class NotifyCleanBinder extends NotifyCleanInterfaceStub {
+class NotifyCleanBinder extends NotifyCleanLocalServiceStub {
     NotifyCleanBinder() {
     }
 
@@ -58,7 +58,7 @@ class NotifyCleanBinder extends NotifyCleanInterfaceStub {
         if (NotifyCleanService.isRemoteAlive()) {
             try {
                 // Stays false when the remote is absent or throws.
-                blocked = NotifyCleanService.remoteService.isServiceRunning();
+                blocked = NotifyCleanService.remoteService.isRunning();
             } catch (RemoteException e) {
             }
         }
@@ -79,7 +79,7 @@ class NotifyCleanBinder extends NotifyCleanInterfaceStub {
     public void setTimeout(long timeout) {
         if (NotifyCleanService.isRemoteAlive()) {
             try {
-                NotifyCleanService.remoteService.setTimeout(timeout);
+                NotifyCleanService.remoteService.setIntervalMillis(timeout);
             } catch (RemoteException e) {
             }
         }
@@ -102,7 +102,7 @@ class NotifyCleanBinder extends NotifyCleanInterfaceStub {
 
     @Override
     public boolean isServiceRunning() throws RemoteException {
-        return NotifyCleanService.isRemoteAlive() && NotifyCleanService.remoteService.isServiceRunning();
+        return NotifyCleanService.isRemoteAlive() && NotifyCleanService.remoteService.isRunning();
     }
 
     @Override
@@ -116,7 +116,7 @@ class NotifyCleanBinder extends NotifyCleanInterfaceStub {
         if (NotifyCleanService.isRemoteAlive()) {
             try {
                 // The result is null when the remote is absent or the call fails.
-                map = NotifyCleanService.remoteService.clearAll();
+                map = NotifyCleanService.remoteService.getStatsMap();
             } catch (RemoteException e) {
             }
         }

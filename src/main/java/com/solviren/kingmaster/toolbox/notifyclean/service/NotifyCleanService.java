@@ -5,7 +5,6 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.solviren.common.framework.service.BaseService;
-import com.solviren.kingmaster.service.notifyclean.INotifyCleanRemoteService;
 import com.solviren.kingmaster.service.notifyclean.NotifyCleanListener;
 import com.solviren.kingmaster.service.notifyclean.NotifyCleanServiceStub;
 import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
@@ -22,7 +21,7 @@ import java.util.Map;
 public class NotifyCleanService extends BaseService {
     public static int connectionState = 0;
     static NotifyCleanObserver observer;
-    static INotifyCleanRemoteService remoteService;
+    static com.solviren.kingmaster.service.notifyclean.NotifyCleanService remoteService;
     private static NotifyCleanBinder binder = new NotifyCleanBinder();
     static final Object LOCK = new Object();
     private static NotifyCleanListener cleanObserver = new NotifyServiceStub();
@@ -90,7 +89,7 @@ public class NotifyCleanService extends BaseService {
         return true;
     }
 
-    static INotifyCleanRemoteService findRemoteService() {
+    static com.solviren.kingmaster.service.notifyclean.NotifyCleanService findRemoteService() {
         IBinder serviceBinder = PureModeHelper.getServiceBinder("pandora_box");
         // A dead binder is treated the same as none.
         return (serviceBinder == null || !serviceBinder.isBinderAlive()) ? null : NotifyCleanServiceStub.asInterface(serviceBinder);
