@@ -10,7 +10,7 @@ public interface HandlerRegistry {
 
     void refresh();
 
-    List filterItems(List items);
+    List<StatusInfo> filterItems(List items);
 
     StatusInfo getHandler(String id);
 }
