@@ -1,11 +1,15 @@
 package com.solviren.kingmaster.toolbox.processwall;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,5 +39,38 @@ public class ProcessWallUtils {
                 second.add(info);
             }
         }
+    }
+
+    private static Intent homeIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        return intent;
+    }
+
+    /** The package of the launcher chosen as default, or null when the user has chosen none. */
+    public static String getDefaultLauncher(Context context) {
+        try {
+            ResolveInfo info = context.getPackageManager().resolveActivity(homeIntent(), PackageManager.MATCH_DEFAULT_ONLY);
+            // With no default the system's chooser ("android") answers.
+            if (info != null && info.activityInfo != null && !"android".equals(info.activityInfo.packageName)) {
+                return info.activityInfo.packageName;
+            }
+        } catch (Throwable e) {
+        }
+        return null;
+    }
+
+    /** The packages of all installed launchers. */
+    public static List<String> getLauncherApps(Context context) {
+        List<String> packages = new ArrayList<String>();
+        try {
+            for (ResolveInfo info : context.getPackageManager().queryIntentActivities(homeIntent(), 0)) {
+                if (info.activityInfo != null && !packages.contains(info.activityInfo.packageName)) {
+                    packages.add(info.activityInfo.packageName);
+                }
+            }
+        } catch (Throwable e) {
+        }
+        return packages;
     }
 }
