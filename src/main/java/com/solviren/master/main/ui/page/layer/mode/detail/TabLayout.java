@@ -116,7 +116,7 @@ public class TabLayout extends LinearLayout {
         // The params are set before the pager is added, so it joins the layout already 3 dp high.
         setIndicatorHeightInDp(3);
         addView(pager);
-        pager.setAdapter(new IndicatorPagerAdapter(this, length));
+        pager.setAdapter(new TabPagerAdapter(this, length));
         pager.setCurrentItem(length - 1);
     }
 
