@@ -7,8 +7,8 @@ import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import java.util.List;
 
 /**
- * The notify center's side of the link to its notification service: the service hands over its
- * binder, asks for the posted records, and passes record updates and cancels.
+ * The app side that the notify-center service calls back: it is handed the service's binder,
+ * cancels and updates notification records and lists the posted ones.
  */
 public interface NotifyCenterCore {
     void onBinderConnected(IBinder binder);

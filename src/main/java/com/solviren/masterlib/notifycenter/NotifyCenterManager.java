@@ -60,7 +60,7 @@ public class NotifyCenterManager {
             try {
                 if (overlayState.isStateReady()) {
                     for (Object onBeforeRefresh : listeners) {
-                        ((NotifyCenterCallback) onBeforeRefresh).onBeforeRefresh();
+                        ((NotifyCenterCallback) onBeforeRefresh).onShow();
                     }
                     // Wait up to 3 seconds for the posted task before notifying listeners again
                     CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -72,7 +72,7 @@ public class NotifyCenterManager {
                     } catch (Throwable th) {
                     }
                     for (Object onAfterRefresh : listeners) {
-                        ((NotifyCenterCallback) onAfterRefresh).onAfterRefresh();
+                        ((NotifyCenterCallback) onAfterRefresh).onHide();
                     }
                 }
                 reportStatus(overlayState);

@@ -1,7 +1,7 @@
 package com.solviren.masterlib.notifycenter;
 
 /**
- * Answers the notify center service's question for the number of collected notifications.
+ * Answers the notify-center service's count query (the number of collected notifications).
  */
 public interface NotifyStateHolder {
     int collectCount();

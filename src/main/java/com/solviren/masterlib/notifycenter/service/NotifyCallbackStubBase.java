@@ -2,6 +2,7 @@ package com.solviren.masterlib.notifycenter.service;
 
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -10,12 +11,19 @@ import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import java.util.List;
 
 /**
- * The binder through which the notify center's service calls the app back: 1 hands over a
- * binder, 2 asks for the posted records, 3 passes an event on a package's notification, 4 a
- * notification record.
+ * Binder side of the callbacks that the notify-center service makes to the app: it hands over
+ * its own binder (1), asks for the posted records (2), cancels one (3) and updates one (4).
  */
-public abstract class NotifyCallbackStubBase extends Binder {
-    public static final String DESCRIPTOR = "com.solviren.masterlib.notifycenter.service.NotifyCallbackListener";
+public abstract class NotifyCallbackStubBase extends Binder implements IInterface {
+    public static final String DESCRIPTOR = "com.solviren.masterlib.notifycenter.service.INotifyCallback";
+    static final int TRANSACTION_setBinder = IBinder.FIRST_CALL_TRANSACTION;
+    static final int TRANSACTION_getNotifications = IBinder.FIRST_CALL_TRANSACTION + 1;
+    static final int TRANSACTION_onEvent = IBinder.FIRST_CALL_TRANSACTION + 2;
+    static final int TRANSACTION_onNotification = IBinder.FIRST_CALL_TRANSACTION + 3;
+
+    protected NotifyCallbackStubBase() {
+        attachInterface(this, DESCRIPTOR);
+    }
 
     public abstract void setBinder(IBinder binder);
 
@@ -26,25 +34,30 @@ public abstract class NotifyCallbackStubBase extends Binder {
     public abstract void onNotification(NotificationRecord record);
 
     @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
-            case 1:
+            case TRANSACTION_setBinder:
                 data.enforceInterface(DESCRIPTOR);
                 setBinder(data.readStrongBinder());
                 reply.writeNoException();
                 return true;
-            case 2:
+            case TRANSACTION_getNotifications:
                 data.enforceInterface(DESCRIPTOR);
                 List records = getNotifications();
                 reply.writeNoException();
                 reply.writeList(records);
                 return true;
-            case 3:
+            case TRANSACTION_onEvent:
                 data.enforceInterface(DESCRIPTOR);
                 onEvent(data.readString(), data.readInt());
                 reply.writeNoException();
                 return true;
-            case 4:
+            case TRANSACTION_onNotification:
                 data.enforceInterface(DESCRIPTOR);
                 NotificationRecord record = data.readInt() != 0 ? NotificationRecord.CREATOR.createFromParcel(data) : null;
                 onNotification(record);

@@ -1,32 +1,26 @@
 package com.solviren.masterlib.notifycenter.service;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
- * The notify center's notification service, as its client calls it: the two listeners it calls
- * back, its switch, and its monitoring. A failed call throws a RuntimeException.
+ * The notify-center service as its clients call it: the count and callback listeners, the
+ * enabled switch, monitoring and the connection mode. A failed listener call throws unchecked.
  */
 public interface NotifyServiceApi extends IInterface {
-    String DESCRIPTOR = "com.solviren.masterlib.notifycenter.service.NotifyServiceApi";
-    int TRANSACTION_setStateListener = 1;
-    int TRANSACTION_setCallbackListener = 2;
-    int TRANSACTION_setEnabled = 3;
-    int TRANSACTION_startMonitoring = 4;
-    int TRANSACTION_stopMonitoring = 5;
-    int TRANSACTION_setMode = 6;
-    int TRANSACTION_isMonitoring = 7;
+    String DESCRIPTOR = "com.solviren.masterlib.notifycenter.service.INotifyService";
 
     void setStateListener(NotifyStateStubBase listener);
 
     void setCallbackListener(NotifyCallbackStubBase listener);
 
-    boolean setEnabled(boolean enabled);
+    boolean setEnabled(boolean enabled) throws RemoteException;
 
-    void startMonitoring();
+    void startMonitoring() throws RemoteException;
 
-    void stopMonitoring();
+    void stopMonitoring() throws RemoteException;
 
-    void setMode(int mode);
+    void setMode(int mode) throws RemoteException;
 
-    boolean isMonitoring();
+    boolean isMonitoring() throws RemoteException;
 }

@@ -6,7 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Calls the notify center's notification service through its binder.
+ * Client side of NotifyServiceApi: the service's own object when it runs in this process, else
+ * a proxy that sends each call as transaction 1 to 7, in the order NotifyServiceApi declares them.
  */
 public class NotifyServiceProxy implements NotifyServiceApi {
     private final IBinder remote;
@@ -15,7 +16,6 @@ public class NotifyServiceProxy implements NotifyServiceApi {
         this.remote = remote;
     }
 
-    /** The service object itself in its own process, else a proxy; null for a null binder. */
     public static NotifyServiceApi asInterface(IBinder binder) {
         if (binder == null) {
             return null;
@@ -32,16 +32,13 @@ public class NotifyServiceProxy implements NotifyServiceApi {
         return remote;
     }
 
-    private Parcel call(int code, Parcel data) {
+    private Parcel call(int index, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            remote.transact(code, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION + index, data, reply, 0);
             reply.readException();
             return reply;
-        } catch (RemoteException e) {
-            reply.recycle();
-            throw new RuntimeException(e);
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -49,7 +46,7 @@ public class NotifyServiceProxy implements NotifyServiceApi {
         }
     }
 
-    private Parcel request() {
+    private Parcel start() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(DESCRIPTOR);
         return data;
@@ -57,48 +54,56 @@ public class NotifyServiceProxy implements NotifyServiceApi {
 
     @Override
     public void setStateListener(NotifyStateStubBase listener) {
-        Parcel data = request();
-        data.writeStrongBinder(listener);
-        call(TRANSACTION_setStateListener, data).recycle();
+        Parcel data = start();
+        data.writeStrongBinder(listener == null ? null : listener.asBinder());
+        try {
+            call(0, data).recycle();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     public void setCallbackListener(NotifyCallbackStubBase listener) {
-        Parcel data = request();
-        data.writeStrongBinder(listener);
-        call(TRANSACTION_setCallbackListener, data).recycle();
+        Parcel data = start();
+        data.writeStrongBinder(listener == null ? null : listener.asBinder());
+        try {
+            call(1, data).recycle();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
-    public boolean setEnabled(boolean enabled) {
-        Parcel data = request();
+    public boolean setEnabled(boolean enabled) throws RemoteException {
+        Parcel data = start();
         data.writeInt(enabled ? 1 : 0);
-        Parcel reply = call(TRANSACTION_setEnabled, data);
+        Parcel reply = call(2, data);
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;
     }
 
     @Override
-    public void startMonitoring() {
-        call(TRANSACTION_startMonitoring, request()).recycle();
+    public void startMonitoring() throws RemoteException {
+        call(3, start()).recycle();
     }
 
     @Override
-    public void stopMonitoring() {
-        call(TRANSACTION_stopMonitoring, request()).recycle();
+    public void stopMonitoring() throws RemoteException {
+        call(4, start()).recycle();
     }
 
     @Override
-    public void setMode(int mode) {
-        Parcel data = request();
+    public void setMode(int mode) throws RemoteException {
+        Parcel data = start();
         data.writeInt(mode);
-        call(TRANSACTION_setMode, data).recycle();
+        call(5, data).recycle();
     }
 
     @Override
-    public boolean isMonitoring() {
-        Parcel reply = call(TRANSACTION_isMonitoring, request());
+    public boolean isMonitoring() throws RemoteException {
+        Parcel reply = call(6, start());
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;

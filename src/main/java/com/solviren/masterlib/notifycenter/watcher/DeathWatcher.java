@@ -5,11 +5,14 @@ import android.os.IBinder;
 import com.solviren.common.utils.pm.Logger;
 
 /**
- * Notes the death of the notify center's service; the client finds the dead binder at its next
- * call and binds again.
+ * Linked to the notify-center service's binder; notes when that service dies (the client then
+ * finds itself not connected and binds again on its next bind).
  */
-public class DeathWatcher implements IBinder.DeathRecipient {
+public final class DeathWatcher implements IBinder.DeathRecipient {
     private static final DeathWatcher instance = new DeathWatcher();
+
+    private DeathWatcher() {
+    }
 
     public static DeathWatcher getInstance() {
         return instance;
@@ -17,6 +20,6 @@ public class DeathWatcher implements IBinder.DeathRecipient {
 
     @Override
     public void binderDied() {
-        Logger.log("km_notifycenter_DeathWatcher", "notify service died");
+        Logger.log("km_m_notification_center_DeathWatcher", "notify center service died");
     }
 }
