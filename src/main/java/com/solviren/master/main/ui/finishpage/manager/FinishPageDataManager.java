@@ -91,8 +91,8 @@ public class FinishPageDataManager {
     }
 
     private FinishPageLogBean buildLogBean(FinishPageBean pageBean) {
-        SizeAndUnit promoted = pageBean.getPromotedSize();
-        List apps = pageBean.getKilledAppList();
+        SizeAndUnit promoted = pageBean.getCleanedSize();
+        List apps = pageBean.getCleanedList();
         // An eight-digit year-month-day stamp in the device's default time zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         String date = dateFormat.format(System.currentTimeMillis());
@@ -128,7 +128,7 @@ public class FinishPageDataManager {
     }
 
     public SizeAndUnit getSizeUnit() {
-        return this.pageBean.getPromotedSize();
+        return this.pageBean.getCleanedSize();
     }
 
     public SizeAndUnit getAvailableSizeUnit() {
@@ -137,7 +137,7 @@ public class FinishPageDataManager {
     }
 
     public FinishPageItemInfo getStatusInfo() {
-        int type = this.pageBean.getKilledType();
+        int type = this.pageBean.getKillType();
         return buildStatus(type);
     }
 
@@ -153,7 +153,7 @@ public class FinishPageDataManager {
      * missing. logBean is the merged log from the last refresh.
      */
     public FinishPageDetail buildDetail() {
-        PageItemList itemList = new PageItemList(this.pageBean.getKilledAppList());
+        PageItemList itemList = new PageItemList(this.pageBean.getCleanedList());
         MemorySizeInfo sizeInfo = new MemorySizeInfo(getSizeUnit().toString(),
                 getAvailableSizeUnit().toString());
         CommList detail = UpdateListManager.getInstance().getCommList(40475);

@@ -56,10 +56,10 @@ public class RootLogItem extends FinishPageItem {
         rootView.setOnClickListener(new LogcatClickListener(this, context));
 
         // The size and its unit go into separate views.
-        CalculateUtil.SizeAndUnit coffinAreaResult = logBean.getSizeAndUnit();
+        CalculateUtil.SizeAndUnit coffinAreaResult = logBean.getCleanSize();
         cleanSize.setText(coffinAreaResult.mSize);
         cleanUnit.setText(coffinAreaResult.mUnit);
-        killCount.setText(String.valueOf(logBean.getKillCount()));
+        killCount.setText(String.valueOf(logBean.getAppsKilled()));
 
         return rootView;
     }
