@@ -11,11 +11,12 @@ import com.solviren.common.thread.UiThread;
 import com.solviren.common.utils.system.AndroidVersion;
 import com.solviren.masterlib.DrawableIds;
 import com.solviren.masterlib.StringRes;
-import com.solviren.masterlib.notifycenter.notifydex.SettingItem;
+import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.CommandResult;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandlerCallback;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandleReceiver;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.StatusInfo;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
 
 import java.util.ArrayList;
@@ -32,25 +33,25 @@ public class AirplaneModeHandler extends AbsQuickHandler {
      */
     public AirplaneModeHandler(
             Context context,
-            QuickHandlerCallback callback,
-            SettingItem settingItem) {
+            HandlerRegistry callback,
+            NotifyItem settingItem) {
         super(context, callback, settingItem);
     }
 
     @Override
-    public void onClick(CloudItem handleInfo) {
+    public void onShow(CloudItem handleInfo) {
         toggleAirplaneMode(handleInfo);
     }
 
     @Override
-    public void onLongClick(CloudItem handleInfo) {
+    public void onHide(CloudItem handleInfo) {
         // Long press opens the system airplane settings page. The long-click guide is shown only
-        // if that launch fails, and the combined result goes to onLongClickHandled.
+        // if that launch fails, and the combined result goes to reportToggle.
         boolean ok = launchActivity(Settings.ACTION_AIRPLANE_MODE_SETTINGS, null);
         if (!ok) {
-            ok = dispatchLongClickShow(handleInfo);
+            ok = dispatchHide(handleInfo);
         }
-        onLongClickHandled(ok);
+        reportToggle(ok);
     }
 
     @Override
@@ -79,14 +80,14 @@ public class AirplaneModeHandler extends AbsQuickHandler {
 
     @Override
     public String getType() {
-        SettingItem settingItem = getSettingItem();
+        NotifyItem settingItem = getAction();
         // Returns null when there is no setting item or config. Statistics are then reported with
         // a null type.
-        return settingItem != null && settingItem.getConfig() != null ? settingItem.getConfig().getType() : null;
+        return settingItem != null && settingItem.getCloudItem() != null ? settingItem.getCloudItem().getUniId() : null;
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isAvailable() {
         return isAirplaneModeOn();
     }
 
@@ -101,12 +102,12 @@ public class AirplaneModeHandler extends AbsQuickHandler {
         Drawable icon = air ?
                 getContext().getResources().getDrawable(DrawableIds.notify_center_airplane)
                 : getContext().getResources().getDrawable(DrawableIds.notify_center_airplane_disable);
-        setLabel(label);
-        setIcon(icon);
+        showText(label);
+        onIconLoaded(icon);
 
         //更新界面
         if (showAnim) {
-            updateView();
+            dismissListener();
         }
     }
 
@@ -148,10 +149,10 @@ public class AirplaneModeHandler extends AbsQuickHandler {
         actions.add("am broadcast -a android.intent.action.AIRPLANE_MODE --ez state " + !on);
 
         //所有命令都执行成功才算成功
-        List<CommandResult> ret = getCallback().runCommands(actions);
+        List<StatusInfo> ret = getCallback().filterItems(actions);
         boolean reqAssist = true;
         // Every command result must succeed. An empty result list counts as success.
-        for (CommandResult one : ret) {
+        for (StatusInfo one : ret) {
             if (!one.isSuccess()) {
                 reqAssist = false;
                 break;

@@ -15,7 +15,7 @@ import com.solviren.masterlib.StringRes;
 import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler.QuickHandleReceiver;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandleReceiver;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.StatusInfo;
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;

@@ -14,6 +14,7 @@ import com.solviren.masterlib.StringRes;
 import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandleReceiver;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.StatusInfo;
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
@@ -116,8 +117,8 @@ public class GpsQuickHandler extends AbsQuickHandler {
     }
 
     @Override
-    protected AbsQuickHandler.QuickHandleReceiver createReceiver() {
-        return new AbsQuickHandler.QuickHandleReceiver(this);
+    protected QuickHandleReceiver createReceiver() {
+        return new QuickHandleReceiver(this);
     }
 
     @Override

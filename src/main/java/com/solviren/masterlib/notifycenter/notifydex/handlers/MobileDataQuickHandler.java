@@ -17,6 +17,7 @@ import com.solviren.masterlib.StringRes;
 import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandleReceiver;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
 
@@ -71,8 +72,8 @@ public class MobileDataQuickHandler extends AbsQuickHandler {
     }
 
     @Override
-    protected AbsQuickHandler.QuickHandleReceiver createReceiver() {
-        return new AbsQuickHandler.QuickHandleReceiver(this);
+    protected QuickHandleReceiver createReceiver() {
+        return new QuickHandleReceiver(this);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.solviren.masterlib.notifycenter.notifydex.handlers;
 
 import android.content.Context;
 
-import com.solviren.masterlib.notifycenter.notifydex.SettingItem;
+import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandlerCallback;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 
 /**
  * Tile with no switch of its own. Clicks only dispatch the guides, onToggle sets no label or icon,
@@ -16,19 +16,19 @@ public class NullQuickHandler extends AbsQuickHandler {
 
     public NullQuickHandler(
             Context context,
-            QuickHandlerCallback callback,
-            SettingItem settingItem) {
+            HandlerRegistry callback,
+            NotifyItem settingItem) {
         super(context, callback, settingItem);
     }
 
     @Override
-    public void onClick(CloudItem handleInfo) {
+    public void onShow(CloudItem handleInfo) {
         dispatchShow(handleInfo);
     }
 
     @Override
-    public void onLongClick(CloudItem handleInfo) {
-        dispatchLongClickShow(handleInfo);
+    public void onHide(CloudItem handleInfo) {
+        dispatchHide(handleInfo);
     }
 
     @Override

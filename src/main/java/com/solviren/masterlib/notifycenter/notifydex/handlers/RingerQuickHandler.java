@@ -12,6 +12,7 @@ import com.solviren.masterlib.StringRes;
 import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandleReceiver;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
 
@@ -67,8 +68,8 @@ public class RingerQuickHandler extends AbsQuickHandler {
     }
 
     @Override
-    protected AbsQuickHandler.QuickHandleReceiver createReceiver() {
-        return new AbsQuickHandler.QuickHandleReceiver(this);
+    protected QuickHandleReceiver createReceiver() {
+        return new QuickHandleReceiver(this);
     }
 
     @Override

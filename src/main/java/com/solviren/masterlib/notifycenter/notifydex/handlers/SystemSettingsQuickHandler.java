@@ -6,10 +6,10 @@ import android.provider.Settings;
 
 import com.solviren.masterlib.DrawableIds;
 import com.solviren.masterlib.StringRes;
-import com.solviren.masterlib.notifycenter.notifydex.SettingItem;
+import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandlerCallback;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
 
 /**
@@ -20,13 +20,13 @@ public class SystemSettingsQuickHandler extends AbsQuickHandler {
 
     public SystemSettingsQuickHandler(
             Context context,
-            QuickHandlerCallback callback,
-            SettingItem settingItem) {
+            HandlerRegistry callback,
+            NotifyItem settingItem) {
         super(context, callback, settingItem);
     }
 
     @Override
-    public void onClick(CloudItem handleInfo) {
+    public void onShow(CloudItem handleInfo) {
         // Click and long press both open the main settings page. The guide is the fallback only
         // when that launch fails.
         boolean ok = launchActivity(Settings.ACTION_SETTINGS, null);
@@ -34,17 +34,17 @@ public class SystemSettingsQuickHandler extends AbsQuickHandler {
             ok = dispatchShow(handleInfo);
         }
         // Reported as operation 20 in every case. The tile never shows as checked, because
-        // isChecked always returns false.
+        // isAvailable always returns false.
         NotifyStatReporter.report(getType(), 20, ok ? 0 : 1, null);
     }
 
     @Override
-    public void onLongClick(CloudItem handleInfo) {
+    public void onHide(CloudItem handleInfo) {
         boolean ok = launchActivity(Settings.ACTION_SETTINGS, null);
         if (!ok) {
-            ok = dispatchLongClickShow(handleInfo);
+            ok = dispatchHide(handleInfo);
         }
-        onLongClickHandled(ok);
+        reportToggle(ok);
     }
 
     /**
@@ -55,18 +55,18 @@ public class SystemSettingsQuickHandler extends AbsQuickHandler {
         // Label and icon are fixed, so showAnim is ignored and updateView is never called here.
         String label = getContext().getResources().getString(StringRes.notify_center_quick_settings_system);
         Drawable icon = getContext().getResources().getDrawable(DrawableIds.notify_center_qs_system_setting);
-        setLabel(label);
-        setIcon(icon);
+        showText(label);
+        onIconLoaded(icon);
     }
 
     @Override
     public String getType() {
-        SettingItem settingItem = getSettingItem();
-        return settingItem != null && settingItem.getConfig() != null ? settingItem.getConfig().getType() : null;
+        NotifyItem settingItem = getAction();
+        return settingItem != null && settingItem.getCloudItem() != null ? settingItem.getCloudItem().getUniId() : null;
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isAvailable() {
         return false;
     }
 }

@@ -17,11 +17,12 @@ import com.solviren.common.utils.reflect.ReflectUtils;
 import com.solviren.common.utils.system.AndroidVersion;
 import com.solviren.masterlib.DrawableIds;
 import com.solviren.masterlib.StringRes;
-import com.solviren.masterlib.notifycenter.notifydex.SettingItem;
+import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.notifycenter.notifydex.cloud.CloudItem;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.AbsQuickHandler;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.CommandResult;
-import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandlerCallback;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.QuickHandleReceiver;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.StatusInfo;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerRegistry;
 
 /**
  * wifi快捷开关处理器
@@ -41,13 +42,13 @@ public class WifiQuickHandler extends AbsQuickHandler {
 
     public WifiQuickHandler(
             Context context,
-            QuickHandlerCallback callback,
-            SettingItem settingItem) {
+            HandlerRegistry callback,
+            NotifyItem settingItem) {
         super(context, callback, settingItem);
     }
 
     /**
-     * Created on the first click, on the calling thread. Until then, and after onDestroy, every
+     * Created on the first click, on the calling thread. Until then, and after destroy, every
      * schedule method does nothing.
      */
     private void ensureHandler() {
@@ -57,7 +58,7 @@ public class WifiQuickHandler extends AbsQuickHandler {
     }
 
     @Override
-    public void onClick(CloudItem handleInfo) {
+    public void onShow(CloudItem handleInfo) {
         // Kept for WifiSetEnabledRunnable, which shows the guide with it after the timeout.
         this.handleInfo = handleInfo;
         ensureHandler();
@@ -66,12 +67,12 @@ public class WifiQuickHandler extends AbsQuickHandler {
     }
 
     @Override
-    public void onLongClick(CloudItem handleInfo) {
+    public void onHide(CloudItem handleInfo) {
         boolean ok = launchActivity(Settings.ACTION_WIFI_SETTINGS, null);
         if (!ok) {
-            ok = dispatchLongClickShow(handleInfo);
+            ok = dispatchHide(handleInfo);
         }
-        onLongClickHandled(ok);
+        reportToggle(ok);
     }
 
     @Override
@@ -91,18 +92,18 @@ public class WifiQuickHandler extends AbsQuickHandler {
 
     @Override
     public String getType() {
-        SettingItem cloudItem = getSettingItem();
-        return cloudItem != null && cloudItem.getConfig() != null ? cloudItem.getConfig().getType() : null;
+        NotifyItem cloudItem = getAction();
+        return cloudItem != null && cloudItem.getCloudItem() != null ? cloudItem.getCloudItem().getUniId() : null;
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isAvailable() {
         return isWifiEnabled();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // Pending messages are dropped and the handler cleared, so later schedule calls are
         // no-ops.
         cancelPendingMessages();
@@ -151,12 +152,12 @@ public class WifiQuickHandler extends AbsQuickHandler {
         } else {
             icon = getContext().getResources().getDrawable(DrawableIds.notify_center_wifi_disable);
         }
-        setLabel(label);
-        setIcon(icon);
+        showText(label);
+        onIconLoaded(icon);
 
         //更新界面
         if (showAnim) {
-            updateView();
+            dismissListener();
         }
     }
 
@@ -231,8 +232,8 @@ public class WifiQuickHandler extends AbsQuickHandler {
     /**
      * A null or empty command runs nothing and returns null.
      */
-    CommandResult findHandlerForAction(String action) {
-        return TextUtils.isEmpty(action) ? null : getCallback().runCommand(action);
+    StatusInfo findHandlerForAction(String action) {
+        return TextUtils.isEmpty(action) ? null : getCallback().getHandler(action);
     }
 
     /**

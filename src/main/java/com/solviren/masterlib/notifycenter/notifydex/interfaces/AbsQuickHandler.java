@@ -69,7 +69,7 @@ public abstract class AbsQuickHandler {
         return null;
     }
 
-    protected IntentFilter createReceiverFilter() {
+    protected IntentFilter createIntentFilter() {
         return null;
     }
 
@@ -84,7 +84,7 @@ public abstract class AbsQuickHandler {
     protected void register() {
         unregister();
         receiver = createReceiver();
-        receiverFilter = createReceiverFilter();
+        receiverFilter = createIntentFilter();
         if (receiver != null && receiverFilter != null) {
             context.registerReceiver(receiver, receiverFilter);
         }
@@ -108,7 +108,7 @@ public abstract class AbsQuickHandler {
         }
     }
 
-    protected void onObserverRegistered() {
+    protected void registerObserver() {
 
     }
 
@@ -128,6 +128,11 @@ public abstract class AbsQuickHandler {
      */
     public boolean isAvailable() {
         return true;
+    }
+
+    /** The tile's key in the panel: its type. */
+    public String getId() {
+        return getType();
     }
 
     protected void showText(final String text) {

@@ -44,7 +44,7 @@ public class QuickHandleObserver extends ContentObserver {
 	}
 
 	public void register() {
-		handler.onObserverRegistered();
+		handler.registerObserver();
 	}
 
 	/**
