@@ -1,6 +1,7 @@
 package com.solviren.kingmaster.toolbox.access.notify.binder;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 import android.service.notification.StatusBarNotification;
 
 import java.util.List;
@@ -9,9 +10,9 @@ import java.util.List;
  * Calls the service makes back into a registered listener. Each returns an int to the caller.
  */
 public interface AccessNotifyServiceCallback extends IInterface {
-    int onBatchPosted(List list);
+    int onBatchPosted(List<StatusBarNotification> list) throws RemoteException;
 
-    int onPosted(StatusBarNotification statusBarNotification);
+    int onPosted(StatusBarNotification statusBarNotification) throws RemoteException;
 
-    int onRemoved(StatusBarNotification statusBarNotification);
+    int onRemoved(StatusBarNotification statusBarNotification) throws RemoteException;
 }
