@@ -145,7 +145,7 @@ public class TrashResultPage extends BaseUiItem {
     }
 
     final void showAd() {
-        adManager.attach(context, adAnchor);
+        adManager.attachTo(context, adAnchor);
         adManager.refreshAd(true);
     }
 

@@ -1,64 +1,63 @@
 package com.solviren.master.main.ui.finishpage.config;
 
+import QQPIM.CommList;
+
 import com.solviren.master.main.ui.finishpage.a.CommListParser;
 
 import java.util.Map;
 
-import QQPIM.CommList;
-
 /**
- * The guides' waiting times from the cloud list 40475, in days: after a guide type (1 memory,
- * 2 battery, 3 cell) was shown, and after it was dismissed.
+ * Days between the float-window guides of the cloud list 40475: type 1 memory, type 2 battery
+ * saving, type 3 battery check; for each, the days after a show and after a dismissal. Like
+ * ModeConfig all or nothing: null when the list or any value is missing or not a number.
  */
 public class ModeIntervalConfig {
-    private final int[] showIntervals;
-    private final int[] dismissIntervals;
+    private final int[] days;
 
-    private ModeIntervalConfig(int[] showIntervals, int[] dismissIntervals) {
-        this.showIntervals = showIntervals;
-        this.dismissIntervals = dismissIntervals;
+    private ModeIntervalConfig(int[] days) {
+        this.days = days;
     }
 
-    /** All-or-nothing, as ModeConfig: null when the list or any of the six values is missing. */
     public static ModeIntervalConfig parse(CommList detail) {
         if (detail == null || detail.vctCommList == null) {
             return null;
         }
+        String[] keys = {"memory_guide_show_interval", "memory_guide_dismiss_interval",
+                "power_guide_show_interval", "power_guide_dismiss_interval",
+                "battery_guide_show_interval", "battery_guide_dismiss_interval"};
+        Map<String, String> values = CommListParser.toMap(detail);
+        int[] days = new int[keys.length];
         try {
-            Map<String, String> values = CommListParser.toMap(detail);
-            int[] show = new int[3];
-            int[] dismiss = new int[3];
-            for (int type = 1; type <= 3; type++) {
-                show[type - 1] = Integer.parseInt(values.get("guide_type" + type + "_show_interval"));
-                dismiss[type - 1] = Integer.parseInt(values.get("guide_type" + type + "_dismiss_interval"));
+            for (int i = 0; i < keys.length; i++) {
+                days[i] = Integer.parseInt(values.get(keys[i]));
             }
-            return new ModeIntervalConfig(show, dismiss);
         } catch (Throwable e) {
             return null;
         }
+        return new ModeIntervalConfig(days);
     }
 
     public int getType1ShowInterval() {
-        return showIntervals[0];
+        return days[0];
     }
 
     public int getType1DismissInterval() {
-        return dismissIntervals[0];
+        return days[1];
     }
 
     public int getType2ShowInterval() {
-        return showIntervals[1];
+        return days[2];
     }
 
     public int getType2DismissInterval() {
-        return dismissIntervals[1];
+        return days[3];
     }
 
     public int getType3ShowInterval() {
-        return showIntervals[2];
+        return days[4];
     }
 
     public int getType3DismissInterval() {
-        return dismissIntervals[2];
+        return days[5];
     }
 }

@@ -2,16 +2,16 @@ package com.solviren.master.main.ui.finishpage.ui.item;
 
 class RefreshItemsTask implements Runnable {
 
-    final AccessResultCallback callback;
+    final AccessEnableCallback callback;
 
-    RefreshItemsTask( AccessResultCallback callback ) {
+    RefreshItemsTask( AccessEnableCallback callback ) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
         // Monitoring stops before the transit page opens.
-        callback.holder.item.stopMonitor();
-        callback.holder.item.openTransitPage();
+        callback.accessTask.item.stopMonitor();
+        callback.accessTask.item.openTransitPage();
     }
 }

@@ -2,15 +2,15 @@ package com.solviren.master.main.ui.finishpage.ui.item;
 
 class UpdateStatusTask implements Runnable {
 
-    final AccessResultCallback callback;
+    final AccessEnableCallback callback;
 
-    UpdateStatusTask( AccessResultCallback callback ) {
+    UpdateStatusTask( AccessEnableCallback callback ) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
         // Runnable wrapper that enables notification access for the holder's item.
-        callback.holder.item.enableNotificationAccess();
+        callback.accessTask.item.enableNotificationAccess();
     }
 }
