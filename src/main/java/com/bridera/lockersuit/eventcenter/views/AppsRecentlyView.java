@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalvovik.ad.util.DisplayUtil;
+import com.solviren.common.utils.system.DisplayUtil;
 import com.bridera.lockercommon.util.ExceptionLogger;
 import com.bridera.lockersuit.DimenRes;
 import com.bridera.lockersuit.IdRes;

@@ -17,7 +17,7 @@ import com.mopub.nativeads.ViewBinder;
 import com.zalvovik.ad.model.AdItem;
 import com.zalvovik.ad.nativeads.AdRequest;
 import com.zalvovik.ad.nativeads.AdRequestConfig;
-import com.bridera.lockersuit.utils.DisplayUtils;
+import com.solviren.common.utils.system.DisplayUtils;
 
 /**
  * Loads native ads for TRASH_MEMORY only. refreshTimer counts rendered ads, and tryShow stops
