@@ -24,6 +24,11 @@ public final class MarketUtils {
         return activity != null && !activity.getPackageManager().queryIntentActivities(marketIntent(activity), 0).isEmpty();
     }
 
+    /** Whether a market app can show this app's page. */
+    public static boolean isMarketAvailable(Context context) {
+        return context != null && !context.getPackageManager().queryIntentActivities(marketIntent(context), 0).isEmpty();
+    }
+
     /** The market page when a market app is there, else the same page in the browser. */
     public static boolean openAppMarket(Context context) {
         Intent intent = marketIntent(context);
