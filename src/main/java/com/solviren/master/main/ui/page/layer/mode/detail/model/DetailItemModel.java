@@ -1,7 +1,8 @@
 package com.solviren.master.main.ui.page.layer.mode.detail.model;
 
 /**
- * One setting that a battery mode changes, as the detail list shows it: icon, title and value.
+ * One row of a battery mode's detail list: the setting's icon and title, and the value the mode
+ * gives it.
  */
 public class DetailItemModel
 {
