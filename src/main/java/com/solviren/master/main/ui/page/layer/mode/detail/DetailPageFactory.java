@@ -30,7 +30,7 @@ public class DetailPageFactory {
             codeId = 30;
             title = resources.getString(R.string.battery_save_detail_header_super);
         }
-        BatteryModeBean bean = batteryModeManager.createMode(modeId);
+        BatteryModeBean bean = batteryModeManager.createModeBean(modeId);
         return new BatteryDetailInfo(bean, codeId, title);
     }
 

@@ -23,7 +23,7 @@ class DetailPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Views come from the factory cache, so a page removed in destroyItem is added again, not
         // rebuilt.
-        View view = page.pageFactory.getPage(page.getContext(), position).getView();
+        View view = page.pageFactory.getPage(page.getContext(), position).getContentView();
         container.addView(view);
         return view;
     }
