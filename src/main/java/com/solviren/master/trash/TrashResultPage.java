@@ -135,7 +135,7 @@ public class TrashResultPage extends BaseUiItem {
         finishView.attach(context, guideContainer);
         runCanFinishCheck();
 
-        FastReportManager.reportAction(382192);
+        FastReportManager.reportActionData(382192);
     }
 
     private void runCanFinishCheck() {
