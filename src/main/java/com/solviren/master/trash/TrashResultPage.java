@@ -135,7 +135,7 @@ public class TrashResultPage extends BaseUiItem {
         finishView.attach(context, guideContainer);
         runCanFinishCheck();
 
-        FastReportManager.reportAction(382192);
+        FastReportManager.reportActionData(382192);
     }
 
     private void runCanFinishCheck() {
@@ -145,7 +145,7 @@ public class TrashResultPage extends BaseUiItem {
     }
 
     final void showAd() {
-        adManager.attach(context, adAnchor);
+        adManager.attachTo(context, adAnchor);
         adManager.refreshAd(true);
     }
 
