@@ -171,12 +171,6 @@ public class AccessWizardPage extends BasePage implements View.OnClickListener
         }
     }
 
-    @Override
-    protected boolean isPageReady()
-    {
-        return super.isPageReady();
-    }
-
     public static boolean isJellyBeanMr2OrLater()
     {
         // API 18 is the first level with notification listener services.

@@ -28,16 +28,16 @@ class NotifyEnableTask extends AccessCustomSingleTask
     }
 
     @Override
-    protected void onTaskBegin()
+    protected void onTaskStart()
     {
-        super.onTaskBegin();
+        super.onTaskStart();
         owner.showLoadingDialog();
     }
 
     @Override
-    protected void onTaskSucceeded(Integer num)
+    protected void onTaskResult(Integer num)
     {
-        super.onTaskSucceeded( num );
+        super.onTaskResult( num );
 
         // Success is judged by the listener state, not by num.
         if (NotifyServiceUtils.isListenerEnabled())

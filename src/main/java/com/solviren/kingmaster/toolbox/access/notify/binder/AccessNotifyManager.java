@@ -40,4 +40,16 @@ public class AccessNotifyManager extends ServiceClientBase {
         } catch (Throwable ignored) {
         }
     }
+
+    /** The number of notifications the monitor holds, 0 when it can't be reached. */
+    public int getCount() {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                return service.getCount();
+            }
+        } catch (Throwable ignored) {
+        }
+        return 0;
+    }
 }
