@@ -3,7 +3,6 @@ package com.solviren.kingmaster.toolbox.accessibility.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -26,7 +24,6 @@ public class AccessWizardActivityTest {
 
     @Test
     public void openWithAccessibilityOffGoesToTheRootWizard() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AccessWizardActivity activity = Robolectric.buildActivity(AccessWizardActivity.class).setup().get();
         activity.findViewById(R.id.open_button).performClick();
         Intent next = null;
@@ -36,6 +33,8 @@ public class AccessWizardActivityTest {
             next = Shadows.shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(RootWizardActivity.class.getName(), next.getComponent().getClassName());
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++)
+            Thread.sleep(20);
         assertTrue(activity.isFinishing());
     }
 }
