@@ -12,16 +12,20 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class ReportDatabase extends SQLiteOpenHelper {
 	private static final String NAME = "locker_report.db";
 	private static ReportDatabase instance;
+	private final Context appContext;
 
+	/** One instance per application context. */
 	public static synchronized ReportDatabase getInstance(Context context) {
-		if (instance == null) {
-			instance = new ReportDatabase(context.getApplicationContext());
+		Context app = context.getApplicationContext();
+		if (instance == null || instance.appContext != app) {
+			instance = new ReportDatabase(app);
 		}
 		return instance;
 	}
 
 	private ReportDatabase(Context context) {
 		super(context, NAME, null, 1);
+		appContext = context;
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.bridera.lockercommon.util.StringCodec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -98,7 +99,7 @@ public class CloudApi {
     /**
      * Returns -6 for a null or empty list without sending anything.
      */
-    public int reportSoftUsage(ArrayList vecUsage) {
+    public int reportSoftUsage(List vecUsage) {
         if (vecUsage == null || vecUsage.size() <= 0) {
             return -6;
         }
