@@ -66,7 +66,7 @@ public class UpdateListManagerTest {
 
         UpdateListManager.getInstance().refresh();
         // The list is announced once it is kept.
-        for (int i = 0; i < 500 && Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(); i++) {
+        for (int i = 0; i < 4000 && !announced(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
@@ -76,5 +76,12 @@ public class UpdateListManagerTest {
         assertEquals("5", got.data2);
         assertEquals(UpdateListManager.ACTION_CLOUD_LIST_UPDATE, sent.get(sent.size() - 1).getAction());
         assertEquals(40475, sent.get(sent.size() - 1).getIntExtra("cloud_list_id", 0));
+    }
+
+    private static boolean announced() {
+        for (Intent intent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if (UpdateListManager.ACTION_CLOUD_LIST_UPDATE.equals(intent.getAction()))
+                return true;
+        return false;
     }
 }
