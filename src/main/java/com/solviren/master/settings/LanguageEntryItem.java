@@ -26,7 +26,7 @@ class LanguageEntryItem extends EntrySettingItem
     public void onClick(Context context)
     {
         // Opens LanguageActivity from the context passed to onClick.
-        context.startActivity(LanguageActivity.newIntent(context));
+        context.startActivity(LanguageActivity.createIntent(context));
     }
 
     @Override
