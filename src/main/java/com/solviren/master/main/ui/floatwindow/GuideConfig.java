@@ -94,12 +94,12 @@ public class GuideConfig {
      */
     public void markShown(int type) {
         if (type == 1) {
-            this.type1ShowRecord.onReset();
+            this.type1ShowRecord.resetAll();
         }
         if (type == 2) {
-            this.type2ShowRecord.onReset();
+            this.type2ShowRecord.resetAll();
         } else if (type == 3) {
-            this.type3ShowRecord.onReset();
+            this.type3ShowRecord.resetAll();
         }
     }
 
@@ -140,12 +140,12 @@ public class GuideConfig {
      */
     public void markDismissed(int type) {
         if (type == 1) {
-            this.type1DismissRecord.onReset();
+            this.type1DismissRecord.resetAll();
         }
         if (type == 2) {
-            this.type2DismissRecord.onReset();
+            this.type2DismissRecord.resetAll();
         } else if (type == 3) {
-            this.type3DismissRecord.onReset();
+            this.type3DismissRecord.resetAll();
         }
     }
 
