@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.thread.ManagedThread;
+import com.solviren.kingmaster.toolbox.killer.AppKillListener;
 import com.solviren.common.utils.pm.Logger;
 import com.solviren.common.utils.misc.MemoryUtil;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessLogHelper;
@@ -27,7 +28,7 @@ import java.util.Map;
  * reported through KillCallback.
  */
 public class AppKiller {
-    KillCallback callback;
+    AppKillListener callback;
     private HashMap serviceInfoCache = new HashMap();
     /**
      * Guards runningServices, which the collect step writes and stopServicesOf reads.
@@ -46,7 +47,7 @@ public class AppKiller {
         activityManager = (ActivityManager) KApplication.getInstance().getSystemService("activity");
     }
 
-    public void setCallback(KillCallback killCallback) {
+    public void setCallback(AppKillListener killCallback) {
         callback = killCallback;
     }
 
@@ -63,7 +64,7 @@ public class AppKiller {
 
     final void killPackages(List pkgs) {
         if (callback != null)
-            callback.onKillStarted(pkgs);
+            callback.onKillStart(pkgs);
         if (pkgs == null || pkgs.isEmpty()) {
             if (callback != null)
                 callback.onKillFinished(0L);
@@ -81,7 +82,7 @@ public class AppKiller {
             try {
                 if (TextUtils.isEmpty(pkg)) {
                     if (callback != null)
-                        callback.onKillProgress(killIndex, pkg);
+                        callback.onKillUpdate(killIndex, pkg);
                     continue;
                 }
                 Logger.debug("km_main_page_RestartAppsManager", (new StringBuilder()).append("[method: mStartKillThread ] pkg : ").append(pkg).toString());
@@ -89,7 +90,7 @@ public class AppKiller {
                 activityManager.restartPackage(pkg);
                 temporaryLogs.add(AccessLogHelper.createResultLog(pkg));
                 if (callback != null)
-                    callback.onKillProgress(killIndex, pkg);
+                    callback.onKillUpdate(killIndex, pkg);
             } catch (Throwable throwable) {
                 continue;
             }

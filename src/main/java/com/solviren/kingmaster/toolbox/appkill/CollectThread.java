@@ -19,6 +19,6 @@ class CollectThread extends ManagedThread {
         List serviceList = new ArrayList();
         owner.collectRunningPackages(serviceList);
         if (owner.callback != null)
-            owner.callback.onServicesCollected(serviceList);
+            owner.callback.onLoadFinished(serviceList);
     }
 }

@@ -1,5 +1,6 @@
 package com.solviren.kingmaster.toolbox.processwall;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -7,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public class ProcessWallUtils {
      * the clean white list into the third (the wall keeps them). Other system apps go nowhere.
      */
     public static void loadPackageLists(Context context, List first, List second, List third) {
-        List kept = WhiteListStore.getPackages();
+        List kept = ProcessCleanHelper.getCleanPackages();
         for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
             if (info.packageName.equals(context.getPackageName())) {
                 continue;
@@ -72,5 +73,30 @@ public class ProcessWallUtils {
         } catch (Throwable e) {
         }
         return packages;
+    }
+
+    private static String hostPackage;
+
+    /** Reads the package of the app that hosts this code, for getHostPackage. */
+    public static void prepare(Context context) {
+        hostPackage = context.getApplicationInfo().packageName;
+    }
+
+    /** The package of the app that hosts this code; a clean never stops it. */
+    public static String getHostPackage(Context context) {
+        if (hostPackage == null) {
+            prepare(context);
+        }
+        return hostPackage;
+    }
+
+    /** The running app processes that the system reports; empty when it reports none. */
+    public static List getRunningAppProcesses(Context context) {
+        List list = null;
+        try {
+            list = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        } catch (Throwable e) {
+        }
+        return list == null ? new ArrayList() : list;
     }
 }

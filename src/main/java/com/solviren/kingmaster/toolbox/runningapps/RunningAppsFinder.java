@@ -101,13 +101,13 @@ public class RunningAppsFinder {
             String pkgName = ProcessWallUtils.getHostPackage(context);
             if (!TextUtils.isEmpty(pkgName))
                 resulrList.add(pkgName);
-            pkgName = ProcessWallUtils.getLauncherPackage(context);
+            pkgName = ProcessWallUtils.getDefaultLauncher(context);
             // A launcher result that is empty or "android" is not used, and all launcher packages
             // are protected instead.
             if (!TextUtils.isEmpty(pkgName) && !TextUtils.equals(pkgName, "android"))
                 resulrList.add(pkgName);
             else
-                resulrList.addAll(ProcessWallUtils.getLauncherPackages(context));
+                resulrList.addAll(ProcessWallUtils.getLauncherApps(context));
         }
         return resulrList;
     }
@@ -202,7 +202,7 @@ public class RunningAppsFinder {
         boolean flag = false;
         List resultList = null;
         try {
-            IProcWallService procService = FuncServiceLocator.getInstance().getProcWallService();
+            IProcWallService procService = FuncServiceLocator.getProcWallService().getService();
             // The remote list is used only while the service reports paused. Any failure, such as
             // a missing service, yields null.
             if (procService.isPaused()) {

@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo;
 import android.os.IBinder;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class NotifyCleanServiceTest {
     public void bind() {
         install("com.example.chat");
         install("com.example.bank");
-        WhiteListStore.addPackage("com.example.bank");
+        ProcessCleanHelper.addPackage("com.example.bank");
         IBinder binder = Robolectric.buildService(NotifyCleanService.class).create().get()
                 .onBind(new Intent(RuntimeEnvironment.getApplication(), NotifyCleanService.class));
         service = NotifyCleanLocalServiceStub.asInterface(binder);

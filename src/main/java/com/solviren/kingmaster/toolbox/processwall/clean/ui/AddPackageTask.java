@@ -1,6 +1,6 @@
 package com.solviren.kingmaster.toolbox.processwall.clean.ui;
 
-import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 import com.solviren.kingmaster.toolbox.processwall.report.PwReportCleanSettingEntity;
 
 /**
@@ -27,7 +27,7 @@ class AddPackageTask implements Runnable
         pwreportcleansettingentity.buildIn = buildIn;
         // Queued so that onPause reports it with any other removals made since the last resume.
         page.items.add( pwreportcleansettingentity );
-        WhiteListStore.removePackage( packageName );
+        ProcessCleanHelper.removePackage( packageName );
         // Runs after the store removal, so the reloaded list no longer contains the package.
         page.loadAppsThread.startThread();
     }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.solviren.common.uilib.template.BasePage;
 import com.solviren.common.uilib.template.TitleBarConfig;
 import com.solviren.kingmaster.baseui.PageTitleBar;
-import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 import com.solviren.kingmaster.toolbox.processwall.report.ProcessWallReporter;
 import com.solviren.kingmaster.toolbox.processwall.report.PwReportCleanSettingEntity;
 import com.kingstudio.purify.R;
@@ -41,7 +41,7 @@ class CleanListPage extends BasePage implements AdapterView.OnItemClickListener
     @Override
     protected View createContentView()
     {
-        List kept = WhiteListStore.getPackages();
+        List kept = ProcessCleanHelper.getCleanPackages();
         List<String> labels = new ArrayList<String>();
         for( ApplicationInfo info : getContext().getPackageManager().getInstalledApplications( 0 ) )
         {
@@ -65,7 +65,7 @@ class CleanListPage extends BasePage implements AdapterView.OnItemClickListener
     public void onItemClick( AdapterView<?> parent, View view, int position, long id )
     {
         WhiteListItem item = items.get( position );
-        WhiteListStore.addPackage( item.packageName );
+        ProcessCleanHelper.addPackage( item.packageName );
         PwReportCleanSettingEntity entity = new PwReportCleanSettingEntity( item.packageName, true );
         entity.buildIn = item.isSystem;
         List changes = new ArrayList();

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.common.utils.pm.SafePackageManager;
-import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ class LoadAppsThread extends ManagedThread
         List result = new ArrayList();
         try
         {
-            for (String packageName : (List<String>) WhiteListStore.getPackages()){
+            for (String packageName : (List<String>) ProcessCleanHelper.getCleanPackages()){
                 ApplicationInfo appInfo = SafePackageManager.getInstance().getApplicationInfo(packageName, 0);
                 CharSequence label = appInfo.loadLabel(SafePackageManager.getInstance());
                 WhiteListItem item = new WhiteListItem(packageName, label == null ? "" : label.toString());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.kingstudio.purify.R;
 import com.solviren.common.app.KApplication;
-import com.solviren.kingmaster.toolbox.processwall.clean.WhiteListStore;
+import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 import com.solviren.kingmaster.toolbox.processwall.report.ProcessWallReporter;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class WhiteListPageTest {
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.nonLocalizedLabel = "Chat";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        WhiteListStore.addPackage("com.example.chat");
+        ProcessCleanHelper.addPackage("com.example.chat");
 
         ActivityController<CleanWhiteListActivity> controller =
                 Robolectric.buildActivity(CleanWhiteListActivity.class).setup();
@@ -60,7 +60,7 @@ public class WhiteListPageTest {
         row.findViewById(R.id.remove_btn).performClick();
         waitFor(list, 0);
         assertEquals(0, list.getAdapter().getCount());
-        assertTrue(WhiteListStore.getPackages().isEmpty());
+        assertTrue(ProcessCleanHelper.getCleanPackages().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clean_empty_view).getVisibility());
 
         controller.pause();

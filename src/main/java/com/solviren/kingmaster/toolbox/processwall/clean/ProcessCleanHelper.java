@@ -14,14 +14,14 @@ import java.util.Set;
  * The packages that the process wall's clean keeps alive (its white list), stored in the
  * "procwall_white_list" preferences.
  */
-public class WhiteListStore {
+public class ProcessCleanHelper {
     private static final String KEY = "packages";
 
     private static SharedPreferences prefs() {
         return FileStorage.getSharedPreferences(AppContextHolder.getContext(), "procwall_white_list");
     }
 
-    public static synchronized List getPackages() {
+    public static synchronized List getCleanPackages() {
         return new ArrayList<String>(prefs().getStringSet(KEY, new HashSet<String>()));
     }
 

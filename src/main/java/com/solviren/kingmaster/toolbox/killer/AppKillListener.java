@@ -1,19 +1,19 @@
-package com.solviren.kingmaster.toolbox.appkill;
+package com.solviren.kingmaster.toolbox.killer;
 
 import java.util.List;
 
-public interface KillCallback {
-    void onServicesCollected(List running);
+public interface AppKillListener {
+    void onLoadFinished(List running);
 
     /**
      * i is the 1-based position of pkgName in the kill list.
      */
-    void onKillProgress(int i, String pkgName);
+    void onKillUpdate(int i, String pkgName);
 
     /**
      * freedSize is in bytes, and 0 when nothing was killed.
      */
     void onKillFinished(long freedSize);
 
-    void onKillStarted(List runningList);
+    void onKillStart(List runningList);
 }
