@@ -32,7 +32,7 @@ public class ProcessCleanManager {
             copy = new ArrayList<AccessListener>(listeners);
         }
         for (AccessListener listener : copy) {
-            listener.onAccessChanged(packages, true);
+            listener.onAccessChanged(packages, false);
         }
     }
 }

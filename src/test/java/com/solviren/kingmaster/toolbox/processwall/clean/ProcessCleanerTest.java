@@ -73,7 +73,7 @@ public class ProcessCleanerTest {
         final List<Object> told = new ArrayList<Object>();
         ProcessCleaner.getInstance().addListener(new AccessListener() {
             @Override
-            public void onAccessChanged(List packages, boolean cleaned) {
+            public void onAccessChanged(List packages, boolean kept) {
                 told.addAll(packages);
                 done.countDown();
             }
