@@ -1,15 +1,30 @@
 package com.solviren.masterlib.notifyclean.beans;
 
+import android.widget.RemoteViews;
+
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 
 /**
- * A collected notification as the lists show it: the posted record, with its title and text.
+ * A collected notification as the lists show it: the posted record, with its title and text, or
+ * a list row of its own (header, trash) that carries only a view type. NotificationBeanBuilder
+ * makes them.
  */
 public class NotificationBean {
     private NotificationRecord record;
     private String title;
     private String content;
     private long time;
+    /** The group key the builder was given; without one the record's key stands. */
+    String key;
+    int id;
+    int groupId;
+    int viewType;
+    boolean ongoing;
+    boolean header;
+    boolean customView;
+    boolean checked;
+    boolean titleOrTextEmpty;
+    private RemoteViews remoteViews;
 
     public NotificationBean(NotificationRecord record) {
         this.record = record;
@@ -28,7 +43,31 @@ public class NotificationBean {
     }
 
     public String getKey() {
+        if (key != null) {
+            return key;
+        }
         return record == null ? null : record.key;
+    }
+
+    /** The list row type: 0 header, 1 remote views, 2 title and text, 3 trash. */
+    public int getType() {
+        return viewType;
+    }
+
+    public boolean isOngoing() {
+        return ongoing;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public RemoteViews getRemoteViews() {
+        return remoteViews;
+    }
+
+    public void setRemoteViews(RemoteViews remoteViews) {
+        this.remoteViews = remoteViews;
     }
 
     public String getTitle() {
