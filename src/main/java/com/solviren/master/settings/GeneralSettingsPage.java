@@ -143,7 +143,7 @@ public class GeneralSettingsPage extends BaseListPage implements LocaleChangeLis
         buttonDialog.setPositiveText(R.string.setting_exit_km_left);
         buttonDialog.setNegativeText(R.string.setting_exit_km_right);
         buttonDialog.setCanceledOnTouchOutside(true);
-        buttonDialog.setPositiveListener(new ExitDialogLeftListener(this, buttonDialog));
-        buttonDialog.setNegativeListener(new ExitDialogRightListener(this, buttonDialog));
+        buttonDialog.setPositiveListener(new ConfirmResetListener(this, buttonDialog));
+        buttonDialog.setNegativeListener(new CancelDialogListener(this, buttonDialog));
     }
 }

@@ -24,7 +24,7 @@ class NotifyAccessSwitchItem extends SwitchSettingItem
     @Override
     public String getKey(Context context)
     {
-        // No key is returned. The checked state lives in page.accessibilityEnabled instead.
+        // No key is returned. The checked state lives in page.notifyEntryEnabled instead.
         return null;
     }
 
@@ -48,7 +48,7 @@ class NotifyAccessSwitchItem extends SwitchSettingItem
     public void setChecked(Context context, boolean check)
     {
         // Page field is set first, so isChecked reports the new state at once.
-        page.accessibilityEnabled = check;
+        page.notifyEntryEnabled = check;
         AccessSettings.setAccess21Enabled(context, check);
         if (check) {
             AppContextHolder.startTask("NotifyEntranceTask", NotifyEntranceCard.class, null);
@@ -75,7 +75,7 @@ class NotifyAccessSwitchItem extends SwitchSettingItem
     @Override
     public boolean isChecked()
     {
-        return page.accessibilityEnabled;
+        return page.notifyEntryEnabled;
     }
 
     @Override

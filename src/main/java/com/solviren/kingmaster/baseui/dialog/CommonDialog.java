@@ -95,6 +95,10 @@ public class CommonDialog extends Dialog {
         setRightListener(listener);
     }
 
+    public void setNegativeListener(ButtonClickListener listener) {
+        setLeftListener(listener);
+    }
+
     public void setPositiveListener(ButtonClickListener listener) {
         setRightListener(listener);
     }

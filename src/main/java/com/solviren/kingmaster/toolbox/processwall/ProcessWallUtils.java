@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.toolbox.processwall.clean.ProcessCleanHelper;
 
 import java.util.ArrayList;
@@ -73,6 +74,14 @@ public class ProcessWallUtils {
         } catch (Throwable e) {
         }
         return packages;
+    }
+
+    /**
+     * Whether a floating guide may stay over the app of this package: only an installed launcher,
+     * i.e. the home screen.
+     */
+    public static boolean isProcessAllowed(String packageName) {
+        return getLauncherApps(KApplication.getAppContext()).contains(packageName);
     }
 
     private static String hostPackage;

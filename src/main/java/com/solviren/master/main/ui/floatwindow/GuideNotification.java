@@ -44,7 +44,7 @@ public class GuideNotification {
         // NullPointerException.
         GuideNotificationInfo info = GuideInfoFactory.createNotificationInfo(getContext(), guideType);
 
-        boolean isNotifyCleanShowing = NotifyCleanHelper.isDarkNotificationTheme(getContext());
+        boolean isNotifyCleanShowing = NotifyCleanHelper.isLightTheme(getContext());
         RemoteViews remoteViews = new RemoteViews(getContext().getPackageName(), R.layout.guide_notification_remote_views);
         bindViews(remoteViews, isNotifyCleanShowing, info);
 
