@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bridera.lockercommon.base.StatsUploader;
-import com.bridera.lockercommon.manager.NetworkRequestManager;
-import com.bridera.lockercommon.utils.DebugUtils;
+import com.bridera.lockercommon.app.ReportManager;
+import com.bridera.lockercommon.thread.ThreadPoolManager;
+import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockersuit.bg.LockerBGService;
 import com.bridera.lockersuit.bg.event.EventDispatcher;
 import com.bridera.lockersuit.utils.CommonUtils;
@@ -23,10 +23,10 @@ public class BgTimerReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if(action != null) {
 			if(action.equals("com.bridera.lockersuit.bg.STATE_REPORT")) {
-				NetworkRequestManager.getInstance().addTask(new StateReportTask(this, context),"ACTION_STATE_REPORT");
-				StatsUploader.upload(false);
+				ThreadPoolManager.getInstance().addTask(new StateReportTask(this, context),"ACTION_STATE_REPORT");
+				ReportManager.reportUsage(false);
 			} else if(action.equals("com.bridera.lockersuit.bg.ACTION_JUNK_SCAN_TIMER")) {
-				DebugUtils.debug("SCAN", "-- receive ACTION_JUNK_SCAN_TIMER");
+				LockerLog.debug("SCAN", "-- receive ACTION_JUNK_SCAN_TIMER");
 				String allowLocker = PreferenceManager.getInstance().getString("allow_locker_power");
                 // Only the exact lowercase string "true" enables the scan; a missing preference or
                 // any other value leaves it off.
@@ -34,7 +34,7 @@ public class BgTimerReceiver extends BroadcastReceiver {
 				// All three conditions must hold: auto clean enabled, charging, and the locker
 				// allowed. Otherwise the timer tick does nothing.
 				if(PreferenceHelper.isAutoCleanEnabled() && CommonUtils.isCharging() && isAllow){
-					DebugUtils.debug("SCAN", "-- isAutoCleanSdcard: true");
+					LockerLog.debug("SCAN", "-- isAutoCleanSdcard: true");
 					// Targeted at LockerBGService by class name, with the timer action passed on
 					// unchanged.
 					Intent serviceIntent = new Intent("com.bridera.lockersuit.bg.ACTION_JUNK_SCAN_TIMER");

@@ -8,13 +8,13 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import com.zalvovik.ad.util.UtilTools;
-import com.bridera.lockercommon.base.ContextConfig;
-import com.bridera.lockercommon.utils.DebugUtils;
+import com.bridera.lockercommon.app.AppEnvironment;
+import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockerexternal.LockerStarter;
 import com.bridera.lockerexternal.LockerStarter.HostType;
 import com.bridera.lockerexternal.component.AdUnit;
 import com.bridera.lockerexternal.component.FetchWhiteListListener;
-import com.bridera.lockerexternal.component.NotificationInfo;
+import com.bridera.lockersuit.notification.NotificationInfo;
 import com.bridera.lockerexternal.component.RootOperationInterface;
 import com.bridera.lockerexternal.component.RootRequestInterface;
 import com.bridera.lockersuit.analytics.AnalyticsInitializer;
@@ -92,16 +92,16 @@ public class GlobalConfig {
      * Every value comes from a string resource of the given context, with a built-in fallback when
      * that resource is absent.
      */
-    public static ContextConfig createContextConfig(Context context) {
+    public static AppEnvironment createContextConfig(Context context) {
         boolean debuggable = isDebuggable(context);
         String channelId = getChannel(context);
         String lc = getSdkLc(context);
         int buildNo = getBuildNo(context);
         String sdkVersion = getSdkVersion(context);
         int[] versions = parseSdkVersion(sdkVersion);
-        ContextConfig contextConfig = new ContextConfig(context, debuggable, 69, channelId, lc, sdkVersion,
+        AppEnvironment contextConfig = new AppEnvironment(context, debuggable, 69, channelId, lc, sdkVersion,
                 versions[0], versions[1], versions[2], buildNo);
-        DebugUtils.debug("GlobalConfig", contextConfig.toString());
+        LockerLog.debug("GlobalConfig", contextConfig.toString());
         return contextConfig;
     }
 
@@ -338,7 +338,7 @@ public class GlobalConfig {
                 inputData.putParcelable("msg_info", info);
                 Bundle result = new Bundle();
                 CommonUtils.log(TAG, "ForegroundProxy exist: " + com.bridera.lockersuit.bg.RemoteCallProxy.getInstance(appContext));
-                com.bridera.lockersuit.bg.RemoteCallProxy.getInstance(appContext).sendEvent(2001, inputData,
+                com.bridera.lockersuit.bg.RemoteCallProxy.getInstance(appContext).callRemote(2001, inputData,
                         result, null);
             } catch (Exception e) {
                 CommonUtils.log(TAG, "extract error");
@@ -400,7 +400,7 @@ public class GlobalConfig {
      */
     public static void setHostContext(Context context) {
         hostContext = context;
-        UtilTools.context = context;
+        UtilTools.fallbackContext = context;
         AnalyticsInitializer.getInstance().init(context);
     }
 

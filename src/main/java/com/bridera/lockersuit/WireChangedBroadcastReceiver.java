@@ -10,10 +10,10 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.bridera.lockercommon.base.StatsUploader;
-import com.bridera.lockercommon.manager.NetworkRequestManager;
+import com.bridera.lockercommon.app.ReportManager;
+import com.bridera.lockercommon.thread.ThreadPoolManager;
 import com.bridera.lockercommon.net.jecstruct.ConnectType;
-import com.bridera.lockercommon.utils.DebugUtils;
+import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockercommon.utils.NetworkUtils;
 import com.bridera.lockersuit.bg.LockerMonitor;
 import com.bridera.lockersuit.utils.CommonUtils;
@@ -32,7 +32,7 @@ public class WireChangedBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        DebugUtils.info("WireChangedBroadcastReceiver", "intent:" + intent.getAction());
+        LockerLog.info("WireChangedBroadcastReceiver", "intent:" + intent.getAction());
         if (GlobalConfig.getContext() == null) {
             // 未初始化，不需要处理广播
             return;
@@ -76,7 +76,7 @@ public class WireChangedBroadcastReceiver extends BroadcastReceiver {
                 // Screen state and the stats upload happen before the allow check, so they still
                 // run when the locker is disabled.
                 LockerStateStore.setScreenState(0);
-                StatsUploader.upload(false);
+                ReportManager.reportUsage(false);
                 String allowLocker = PreferenceManager.getInstance().getString("allow_locker_power");
                 boolean isAllow = false;
                 if (!TextUtils.isEmpty(allowLocker)) {
@@ -111,7 +111,7 @@ public class WireChangedBroadcastReceiver extends BroadcastReceiver {
                 ConnectType type = NetworkUtils.getConnectType(context);
                 // Stats upload is triggered only when the new connection is Wi-Fi.
                 if (ConnectType.CT_WIFI.equals(type)) {
-                    StatsUploader.upload(false);
+                    ReportManager.reportUsage(false);
                 }
             }
         }
@@ -154,6 +154,6 @@ public class WireChangedBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void reportScreenOff(Context context) {
-        NetworkRequestManager.getInstance().addTask(new DayNightHelper(this, context), "purify_lockers_screen_off");
+        ThreadPoolManager.getInstance().addTask(new DayNightHelper(this, context), "purify_lockers_screen_off");
     }
 }

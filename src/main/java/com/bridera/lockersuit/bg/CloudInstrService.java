@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.bridera.lockercommon.log.DebugUtils;
+import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.PreferenceHelper;
 
@@ -31,11 +31,11 @@ public class CloudInstrService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null || intent.getAction() == null) {
-            DebugUtils.warn(LOG_TAG, "CloudInstrService intent null: ");
+            LockerLog.warn(LOG_TAG, "CloudInstrService intent null: ");
             return super.onStartCommand(intent, flags, startId);
         }
         String action = intent.getAction();
-        DebugUtils.info(LOG_TAG, "intent:" + intent.getAction());
+        LockerLog.info(LOG_TAG, "intent:" + intent.getAction());
         // Every action needs at least one parameter. The first is parsed as an int before any
         // branch runs, so a non-numeric first value throws even for actions that ignore it.
         List<String> conchParams = intent.getStringArrayListExtra("conch_params_key");

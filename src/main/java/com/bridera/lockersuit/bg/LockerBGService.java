@@ -25,12 +25,12 @@ import com.solviren.kinguser.service.RootShellApi;
 import com.solviren.kinguser.service.RootShellStub;
 import com.zalvovik.ad.AdSdkInitializer;
 import com.bridera.weather.WeatherListener;
-import com.bridera.lockercommon.config.ContextConfig;
+import com.bridera.lockercommon.app.AppEnvironment;
 import com.bridera.lockercommon.config.ConfigManager;
-import com.bridera.lockercommon.request.NetworkRequestManager;
-import com.bridera.lockercommon.log.DebugUtils;
-import com.bridera.lockercommon.log.ExceptionLogger;
-import com.bridera.lockerexternal.component.NotificationInfo;
+import com.bridera.lockercommon.thread.ThreadPoolManager;
+import com.bridera.lockercommon.util.LockerLog;
+import com.bridera.lockercommon.log.LogUtil;
+import com.bridera.lockersuit.notification.NotificationInfo;
 import com.bridera.lockerexternal.component.RootRequestInterface;
 import com.bridera.lockersuit.BgTimerReceiver;
 import com.bridera.lockersuit.GlobalConfig;
@@ -139,12 +139,12 @@ public class LockerBGService extends Service implements ServiceConnection {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null || intent.getAction() == null) {
-            DebugUtils.warn("LockerBGService", "LockerBGService intent null: ");
+            LockerLog.warn("LockerBGService", "LockerBGService intent null: ");
             return super.onStartCommand(intent, flags, startId);
         }
 
         String action = intent.getAction();
-        DebugUtils.info("LockerBGService", "intent:" + intent.getAction());
+        LockerLog.info("LockerBGService", "intent:" + intent.getAction());
         // The initialized flag makes repeated INIT or DEINIT a no-op. It lives in this instance,
         // so a recreated service starts uninitialized.
         if (action.equals("com.bridera.lockersuit.bg.INIT_BG_SERVICE")) {
@@ -194,7 +194,7 @@ public class LockerBGService extends Service implements ServiceConnection {
 
     private void initBackground() {
         // 设置公共业务模块需要的公共环境
-        ContextConfig contextConfig = GlobalConfig.createContextConfig(getApplicationContext());
+        AppEnvironment contextConfig = GlobalConfig.createContextConfig(getApplicationContext());
 
         //重置天气管理的WeatherListener
         WeatherManager.getInstance().setWeatherListener((WeatherListener) null);
@@ -207,7 +207,7 @@ public class LockerBGService extends Service implements ServiceConnection {
 
 
 
-        AnalyticsInitializer.init(getApplicationContext());
+        AnalyticsInitializer.getInstance().init(getApplicationContext());
 
         // 初始化广告sdk
         AdSdkInitializer.init(getApplicationContext(),
@@ -278,7 +278,7 @@ public class LockerBGService extends Service implements ServiceConnection {
         StatsReporter.report(397527, allowPower);
     }
 
-    private void bindRootShell() {
+    void bindRootShell() {
         try {
             ComponentName componetName = new ComponentName(
                     "com.solviren.kinguser",
@@ -287,7 +287,7 @@ public class LockerBGService extends Service implements ServiceConnection {
             intent.setComponent(componetName);
             bindService(intent, this, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            LogUtil.logException(e);
         }
     }
 
@@ -341,8 +341,8 @@ public class LockerBGService extends Service implements ServiceConnection {
     }
 
     private void enableUsageStats() {
-        NetworkRequestManager requestManager = NetworkRequestManager.getInstance();
-        requestManager.execute(new UsageStatsCallback(this),
+        ThreadPoolManager requestManager = ThreadPoolManager.getInstance();
+        requestManager.addTask(new UsageStatsCallback(this),
                 "enableUsageStatsPermission");
     }
 

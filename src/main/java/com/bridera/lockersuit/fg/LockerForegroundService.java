@@ -7,13 +7,13 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.zalvovik.ad.AdSdk;
+import com.zalvovik.ad.AdSdkInitializer;
 import com.zalvovik.ad.callback.AdCallbacks;
 import com.bridera.ipc.ForegroundServiceStub;
 import com.bridera.ipc.RemoteCallback;
-import com.bridera.lockercommon.config.AppContextConfig;
+import com.bridera.lockercommon.app.AppEnvironment;
 import com.bridera.lockercommon.config.ConfigManager;
-import com.bridera.lockercommon.log.LogUtils;
+import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockercommon.manager.LockerManager;
 import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.utils.PrefsHelper;
@@ -74,10 +74,10 @@ public class LockerForegroundService extends Service implements IBinder.DeathRec
 	}
 	
 	final void initApp() {
-		AppContextConfig config = GlobalConfig.createContextConfig(getApplicationContext());
+		AppEnvironment config = GlobalConfig.createContextConfig(getApplicationContext());
 		ConfigManager.init(getApplicationContext(),false);
-		ConfigManager.setConfig(config);
-		AdSdk.init(getApplicationContext(), GlobalConfig.getChannel(getApplicationContext()));
+		ConfigManager.setContextConfig(config);
+		AdSdkInitializer.init(getApplicationContext(), GlobalConfig.getChannel(getApplicationContext()));
 
 		// 0 means unset, so the first start time is recorded once and never overwritten.
 		if (PrefsHelper.getInstance(getApplicationContext()).getFirstStartTime() == 0L) {
@@ -142,7 +142,7 @@ public class LockerForegroundService extends Service implements IBinder.DeathRec
 	}
 
     private void initPerformanceMonitor() {
-        LogUtils.debug("LockerForegroundService", "initPerformanceMonitor");
+        LockerLog.debug("LockerForegroundService", "initPerformanceMonitor");
         PerformanceMonitor performaceManager = new PerformanceMonitor(getApplicationContext());
         performaceManager.addMonitor(true, new PerformanceListenerOne(this));
         performaceManager.addMonitor(true, new PerformanceListenerTwo(this));

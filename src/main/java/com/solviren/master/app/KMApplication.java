@@ -3,6 +3,7 @@ package com.solviren.master.app;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.bridera.lockerexternal.LockerStarter;
 import com.solviren.common.app.KApplication;
 
 import java.lang.ref.WeakReference;
@@ -21,6 +22,8 @@ public class KMApplication extends KApplication {
     public void onCreate() {
         super.onCreate();
         startedActivities = 0;
+        // the lock-screen suite runs from the app's main process
+        LockerStarter.start(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

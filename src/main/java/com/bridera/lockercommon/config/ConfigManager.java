@@ -1,0 +1,39 @@
+package com.bridera.lockercommon.config;
+
+import android.content.Context;
+
+import com.bridera.lockercommon.app.AppEnvironment;
+import com.bridera.lockercommon.app.UserActionReporter;
+
+/**
+ * Sets the locker's common modules up in a process: the usage reporting (uploads only from the
+ * background process) and the reporting channel of the locker.
+ */
+public class ConfigManager {
+	public interface ConfigListener {
+		void onConfigChanged();
+	}
+
+	private static AppEnvironment contextConfig;
+	private static ConfigListener listener;
+
+	public static void init(Context context, boolean isBackground) {
+		UserActionReporter.init(context, isBackground);
+	}
+
+	public static void setContextConfig(AppEnvironment config) {
+		contextConfig = config;
+		UserActionReporter.registerChannel(config);
+		if (listener != null) {
+			listener.onConfigChanged();
+		}
+	}
+
+	public static AppEnvironment getContextConfig() {
+		return contextConfig;
+	}
+
+	public static void setConfigListener(ConfigListener configListener) {
+		listener = configListener;
+	}
+}

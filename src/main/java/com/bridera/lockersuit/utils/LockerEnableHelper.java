@@ -1,0 +1,33 @@
+package com.bridera.lockersuit.utils;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Whether the lock screen's components are switched on in the package manager, and switching
+ * them on.
+ */
+public class LockerEnableHelper {
+	static final String[] COMPONENTS = { "com.bridera.lockersuit.fg.LockerForegroundService" };
+
+	public static boolean isEnabled(Context context) {
+		PackageManager pm = context.getPackageManager();
+		for (String name : COMPONENTS) {
+			int state = pm.getComponentEnabledSetting(new ComponentName(context, name));
+			if (state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+					|| state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static void enable(Context context) {
+		PackageManager pm = context.getPackageManager();
+		for (String name : COMPONENTS) {
+			pm.setComponentEnabledSetting(new ComponentName(context, name),
+					PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+		}
+	}
+}
