@@ -51,11 +51,11 @@ public class ThemeUtil {
 
     public static final int getThemeMode() {
         int mode = 1;
-        int scene = ScenesManager.getInstance().getSwitcher().getScene();
-        if (FinishPageManager.getInstance().getVisitTracker().isVisited() || scene == 1) {
+        int scene = ScenesManager.getInstance().getSwitcher().getType();
+        if (FinishPageManager.getInstance().getVisitTracker().isWithinCoolingTime() || scene == 1) {
             mode = 1;
         } else if (scene == 2) {
-            boolean oneTapActive = BatteryModeManager.getInstance().isOneTapActive();
+            boolean oneTapActive = BatteryModeManager.getInstance().isInOneTapInterval();
             if (oneTapActive) {
                 mode = 1;
             } else {

@@ -98,7 +98,6 @@ public class PureModePage extends BasePage {
         return new PureModeTask(this, this);
     }
 
-    @Override
     public boolean isSpecialPage() {
         return true;
     }

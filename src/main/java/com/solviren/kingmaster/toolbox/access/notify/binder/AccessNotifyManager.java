@@ -52,4 +52,15 @@ public class AccessNotifyManager extends ServiceClientBase {
         }
         return 0;
     }
+
+    /** Has the monitor tell the callback, under id, of the notifications it tracks. */
+    public void registerCallback(int id, AccessNotifyServiceCallback callback) {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                service.addListener(id, callback);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
 }

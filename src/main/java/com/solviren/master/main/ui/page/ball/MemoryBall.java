@@ -208,7 +208,7 @@ public class MemoryBall extends GaugeProgressListener {
     }
 
     @Override
-    public void setValue(float value) {
+    public void setProgress(float value) {
         // Changes only the number. The description is kept and the listener is not called.
         this.value = (int) value;
     }

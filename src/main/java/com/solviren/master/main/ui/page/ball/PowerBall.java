@@ -208,9 +208,9 @@ public class PowerBall extends GaugeProgressListener {
         BatteryModeManager mgr = BatteryModeManager.getInstance();
         // With one-tap active, the remaining time is scaled by the mode level as a percentage. For
         // example, 200 minutes at level 120 gives 240. Long division truncates.
-        if (mgr.isOneTapActive()) {
+        if (mgr.isInOneTapInterval()) {
             long currentRemainTime = BatteryUtils.estimateRemainingTime();
-            int percent = mgr.getModeLevelValue();
+            int percent = mgr.getModeWeight();
             long afterMode = percent * currentRemainTime / 100;
             desc = String.format(
                     AppContext.getInstance().getString(
@@ -219,7 +219,7 @@ public class PowerBall extends GaugeProgressListener {
         } else {
             // Stays -1 when there is no mode bean, which leaves the factor at 0.
             int id = -1;
-            BatteryModeBean bb = BatteryModeManager.getInstance().getModeBean();
+            BatteryModeBean bb = BatteryModeManager.getInstance().getCurrentMode();
             if (bb != null) {
                 id = bb.getBatteryModeId();
             }
@@ -255,7 +255,7 @@ public class PowerBall extends GaugeProgressListener {
     }
 
     @Override
-    public void setValue(float value) {
+    public void setProgress(float value) {
         // Changes only the number. The description is not refreshed and the listener is not
         // called.
         this.value = (int) value;

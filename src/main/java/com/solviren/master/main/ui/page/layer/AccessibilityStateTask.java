@@ -22,10 +22,10 @@ class AccessibilityStateTask implements Runnable {
         else
             res = R.drawable.super_booster_mark_disabled;
         parent.layer.superMarkView.setImageResource(res);
-        boolean run = parent.layer.runningChecker.isGuideShown();
+        boolean run = parent.layer.runningChecker.shouldShowMarkGuide();
         parent.layer.superMarkView.clearAnimation();
 
-        // The blink hint plays at most once. It is skipped once shown or while access is running.
+        // The blink hint plays at most three times. It is skipped once counted out or while access is running.
         if(run || access)
         {
             parent.layer.superMarkView.clearAnimation();
@@ -37,8 +37,8 @@ class AccessibilityStateTask implements Runnable {
         aa.setRepeatMode(Animation.REVERSE);
         aa.setRepeatCount(-1);
         parent.layer.superMarkView.startAnimation(aa);
-        // Marked as shown right after it starts, so later checks skip it.
-        parent.layer.runningChecker.setGuideShown();
+        // Counted right after it starts; later checks skip it once the count is full.
+        parent.layer.runningChecker.incrementMarkCount();
         FastReportManager.reportActionData(382169);
     }
 }

@@ -8,6 +8,7 @@ import com.solviren.master.ad.EmptyAdListener;
 import com.solviren.master.ad.NegativeScreenAdLoader;
 import com.solviren.master.main.ui.page.layer.cards.PlaceholderCard;
 import com.zalvovik.ad.model.ADSource;
+import com.zalvovik.ad.model.AdItem;
 import com.zalvovik.ad.model.TadLoadErrorInfo;
 
 /**
@@ -29,17 +30,17 @@ class AdLoadListener extends EmptyAdListener {
     }
 
     @Override
-    public void onAdLoaded(com.zalvovik.ad.model.d item, View view) {
+    public void onAdLoaded(AdItem item, View view) {
         // Card type 5 wraps the loaded ad view.
         PlaceholderCard card = new PlaceholderCard(layer.getContext(), 5, view);
         // The card is added to the holder before the cards are cleared and refreshed.
-        layer.cardHolder().addCard(card);
-        layer.clearCards();
-        layer.refreshCards();
+        layer.getCardManager().addCard(card);
+        layer.layoutMultiCards();
+        layer.updateCardLayout();
         FastReportManager.reportActionData(382222);
         loader.sendAd(item);
         // A null item is reported with a null id.
-        AdStatistics.reportAdResult(item != null ? item.b() : null, true);
+        AdStatistics.reportAdResult(item != null ? item.getPlacementId() : null, true);
     }
 
     @Override
@@ -50,7 +51,7 @@ class AdLoadListener extends EmptyAdListener {
     }
 
     @Override
-    public void onAdClicked(com.zalvovik.ad.model.d item) {
+    public void onAdClicked(AdItem item) {
         super.onAdClicked(item);
         FastReportManager.reportActionData(382223);
     }

@@ -36,7 +36,7 @@ class AppListAdapter extends RecyclerView.Adapter {
         ImageView checker = ((AppViewHolder)holder).checkView;
         ((AppViewHolder)holder).nameView.setText(name);
         // The icon loads through the toast helper, with default_icon as the placeholder.
-        layer.getToastHelper().loadIcon(pkg, icon, R.drawable.default_icon);
+        layer.getToastHelper().loadIcon(pkg, icon, layer.getContext().getResources().getDrawable(R.drawable.default_icon));
 
         if(isChecked)
             checker.setImageResource(R.drawable.ic_tick_green);

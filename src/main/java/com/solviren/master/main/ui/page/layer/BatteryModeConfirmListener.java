@@ -28,7 +28,7 @@ class BatteryModeConfirmListener implements ButtonClickListener
     {
         // The tip is marked before the mode switch, so a failure below does not show the dialog
         // again.
-        BatteryModeManager.getInstance().markSuperModeTip();
+        BatteryModeManager.getInstance().setSuperModeTipShown();
         layer.setBatterySaveEnabled(true);
         layer.selectSuperSave();
         layer.recordCurrentMode();

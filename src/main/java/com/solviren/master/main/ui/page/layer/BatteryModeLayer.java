@@ -224,7 +224,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     }
 
     @Override
-    public void onEnterLayer(int fromPage, int toLayer, Object... args)
+    public void sendEvent(int fromPage, int toLayer, Object... args)
     {
         // refreshViews later reaches applyModeDuration through updateSwitchDesc, which rewrites
         // this field again.
@@ -236,7 +236,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
         // top.
         scrollView.scrollTo(0, 0);
 
-        super.onEnterLayer(fromPage, toLayer, args);
+        super.sendEvent(fromPage, toLayer, args);
         ScenesManager.getInstance().getController().addListener(this);
         refreshViews();
 
@@ -299,9 +299,9 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     }
 
     @Override
-    public void onLeaveLayer(int toPage, Object... args)
+    public void sendMessage(int toPage, Object... args)
     {
-        super.onLeaveLayer(toPage, args);
+        super.sendMessage(toPage, args);
 
         postTimerTask(200L);
 
@@ -322,9 +322,9 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
         {
             animateWaveColor();
             waterWaveView.startIndeterminate();
-            waterWaveView.setWideMode(! BatteryModeManager.getInstance().isOneTapActive());
+            waterWaveView.setWideMode(! BatteryModeManager.getInstance().isInOneTapInterval());
 
-            boolean isEnable = BatteryModeManager.getInstance().isOneTapActive();
+            boolean isEnable = BatteryModeManager.getInstance().isInOneTapInterval();
             if (isEnable)
             {
                 postRefresh(waterWaveView.getAnimDuration(), 0);
@@ -542,22 +542,22 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
         {
             if (!switchCheckBox.isChecked())
             {
-                BatteryModeManager.getInstance().saveAutoBrightness();
-                BatteryModeManager.getInstance().saveBrightness(false);
+                BatteryModeManager.getInstance().saveBrightnessAutoMode();
+                BatteryModeManager.getInstance().saveUserBrightness(false);
             }
             else
             {
-                int currMode = BatteryModeManager.getInstance().getModeBean().getBatteryModeId();
-                BatteryModeManager.getInstance().restoreBrightnessIfChanged(currMode);
+                int currMode = BatteryModeManager.getInstance().getCurrentMode().getBatteryModeId();
+                BatteryModeManager.getInstance().checkUserBrightness(currMode);
             }
         }
         else
         {
-            BatteryModeManager.getInstance().saveBrightness(true);
+            BatteryModeManager.getInstance().saveUserBrightness(true);
         }
 
         setRootVisible(isEnable);
-        BatteryModeManager.getInstance().applyInitState(isEnable);
+        BatteryModeManager.getInstance().handleInitState(isEnable);
     }
 
     private void openRepairActivity()
@@ -571,7 +571,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
      */
     private void openSaveDetail()
     {
-        int modeId = BatteryModeManager.getInstance().getModeBean().getBatteryModeId();
+        int modeId = BatteryModeManager.getInstance().getCurrentMode().getBatteryModeId();
 
         Intent intent = BatterySaveDetailActivity.createIntent(getActivity(), modeId);
         getActivity().startActivity(intent);
@@ -581,7 +581,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     private void finishBatteryMode()
     {
         ScenesController controller = ScenesManager.getInstance().getController();
-        int modeId = ScenesManager.getInstance().getSwitcher().getCurrentMode();
+        int modeId = ScenesManager.getInstance().getSwitcher().getType();
         int sceneType = controller.getSceneType();
         // 场景类型 2 按 3 处理
         controller.killScene(false, null, sceneType == 2 ? 3 : sceneType, null);
@@ -591,7 +591,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     private void refreshViews()
     {
         {
-            BatteryModeBean bean = BatteryModeManager.getInstance().getModeBean();
+            BatteryModeBean bean = BatteryModeManager.getInstance().getCurrentMode();
             int modeId = (bean != null) ? bean.getBatteryModeId() : - 1;
             selectSaveMode(modeId);
         }
@@ -674,12 +674,12 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
      */
     private void reportStatistics(int statId)
     {
-        FastReportManager.report(statId);
+        FastReportManager.reportActionData(statId);
     }
 
     private void reportDetailClick()
     {
-        BatteryModeBean bean = BatteryModeManager.getInstance().getModeBean();
+        BatteryModeBean bean = BatteryModeManager.getInstance().getCurrentMode();
         // Mode 3 reports 382147, mode 2 reports 382146, and any other mode reports 382145.
         int statId = 2 == bean.getBatteryModeId() ? 382146 : 382145;
         StatsReporter.report(3 == bean.getBatteryModeId() ? 382147 : statId);
@@ -717,8 +717,8 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     // 根据释放的内存换算延长时间，至少 60
     void applyRemainingTime(long releasedSize)
     {
-        long time = Math.max(BatteryUtils.estimateSavedTime(releasedSize * 1.0F / MemoryUtil.getTotalMemory() * 1.0F), 60L);
-        BatteryModeManager.getInstance().notifyOneTapDone();
+        long time = Math.max(BatteryUtils.estimateDrainSeconds(releasedSize * 1.0F / MemoryUtil.getTotalMemory() * 1.0F), 60L);
+        BatteryModeManager.getInstance().saveOneTapTime();
         applyBatteryTime(time, BatteryUtils.estimateRemainingTime(), true);
     }
 
@@ -767,7 +767,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     }
 
     @Override
-    public BaseLayerAnimation createLayerView(int fromLayer, int toLayer, Object... args)
+    public BaseLayerAnimation createDialog(int fromLayer, int toLayer, Object... args)
     {
         BaseLayerAnimation animation;
         keepWaterWave = readStateFlag(args);
@@ -792,7 +792,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
         }
         else
         {
-            animation = super.createLayerView(fromLayer, toLayer, args);
+            animation = super.createDialog(fromLayer, toLayer, args);
         }
         return animation;
     }
@@ -899,7 +899,7 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
     // 记录当前的参数
     final void recordCurrentMode()
     {
-        recordSaveMode(ScenesManager.getInstance().getSwitcher().getCurrentMode());
+        recordSaveMode(ScenesManager.getInstance().getSwitcher().getType());
     }
 
     // 关闭本页
@@ -920,13 +920,13 @@ public class BatteryModeLayer extends BaseResultLayer implements SceneListener, 
             boolean applyExtraTime = (BatteryModeManager.getInstance().getOneTapExtendTime() >= time);
             if (applyExtraTime)
             {
-                time += RandomFloatUtil.nextFloat(1, 10, 0) * 60.0F;
+                time += RandomFloatUtil.randomFloat(1, 10, 0) * 60.0F;
             }
-            BatteryModeManager.getInstance().setExtendTime(time, true);
+            BatteryModeManager.getInstance().saveExtendTime(time, true);
         }
         else
         {
-            BatteryModeManager.getInstance().setExtendTime(time, false);
+            BatteryModeManager.getInstance().saveExtendTime(time, false);
         }
         batteryRemainingTime = BatteryModeManager.getInstance().getTotalExtendTime();
     }

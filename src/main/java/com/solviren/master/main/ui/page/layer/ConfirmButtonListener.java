@@ -22,7 +22,7 @@ class ConfirmButtonListener implements ButtonClickListener {
 
     @Override
     public boolean OnButtonClick(View view) {
-        BatteryModeManager.getInstance().markSuperModeTip();
+        BatteryModeManager.getInstance().setSuperModeTipShown();
         dialog.dismiss();
         return true;
     }

@@ -14,7 +14,7 @@ class DismissCallbackRunnable implements Runnable {
     @Override
     public void run() {
         if (layer.waterWaveView != null) {
-            layer.waterWaveView.stop();
+            layer.waterWaveView.stopAnimation();
         }
     }
 }

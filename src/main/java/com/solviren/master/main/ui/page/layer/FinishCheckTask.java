@@ -14,7 +14,7 @@ class FinishCheckTask implements Runnable {
     public void run() {
         // compareAndSet consumes the finishing flag even when the state is not 1. The result page
         // shows only when the flag was set and the state is 1.
-        if (!layer.finishing.compareAndSet(true, false) || layer.getState() != 1) {
+        if (!layer.finishing.compareAndSet(true, false) || layer.getScreenState() != 1) {
             FinishPageVisitTracker.getInstance().recordVisit();
             ScenesManager.getInstance().setCleanPoint(100.0F);
         } else {

@@ -107,6 +107,10 @@ public class KmMemoryViewLayer extends BaseResultLayer
     boolean isBusy;
     boolean isCleaning;
     boolean isCleanFinished;
+    /** Set when the kill animation of the items has ended (ResumeTask). */
+    boolean isPaused;
+    /** Set when the kill has finished (ListDataListener); the later of the two shows the result. */
+    boolean isAnimating;
     AppListAdapter appAdapter;
     PopupListMenu settingsPopup;
     private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
@@ -170,7 +174,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
     {
         super.sendEvent( eventType, eventCode, eventData );
         // 记录当前场景 id
-        baseScore = ScenesManager.getInstance().getSwitcher().getSceneId();
+        baseScore = ScenesManager.getInstance().getSwitcher().getType();
         mainController.addListener( dataListener );
         // A bean that is enabled or has items is shown directly. Otherwise the controller is asked
         // and the count animation runs until loadData stops it.
@@ -249,7 +253,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
         return bean.isEnabled();
     }
 
-    private void loadData( int type, Object[] args )
+    void loadData( int type, Object[] args )
     {
         // Loads only once per session. resetLayerState clears isLoaded, so the next sendEvent can
         // load again.
@@ -404,7 +408,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
         }
     }
 
-    private void updateHeaderState( boolean hasApps )
+    void updateHeaderState( boolean hasApps )
     {
         int color = getColor( hasApps ? com.kingstudio.purify.R.color.standard_red
                 : com.kingstudio.purify.R.color.standard_font_black );
@@ -508,6 +512,8 @@ public class KmMemoryViewLayer extends BaseResultLayer
         mainController.removeListener( dataListener );
         isCleanFinished = false;
         isCleaning = false;
+        isPaused = false;
+        isAnimating = false;
         if ( superMarkView != null )
         {
             superMarkView.clearAnimation();
@@ -532,7 +538,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
 
     private Animation createItemAnimation()
     {
-        final Animation animationSet;
+        final AnimationSet animationSet;
         // Slides left by one parent width while fading from 1 to 0. Fill-after keeps the item
         // hidden once it ends.
         Animation transAnim = new TranslateAnimation( Animation.RELATIVE_TO_PARENT, 0F, Animation.RELATIVE_TO_PARENT,
@@ -555,7 +561,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
     final void finishWithResult()
     {
         // Goes to layer 4 only when it is not already the current layer.
-        boolean level = getCurrentLayer() != 4;
+        boolean level = getScreenState() != 4;
         if ( level )
         {
             postLayerCall( 4, false, new Object[] { buildResultBean() } );
@@ -694,7 +700,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
         }
         else
         {
-            BackgroundExecutor.execute( new AccessibilityStateTask( this ) );
+            BackgroundExecutor.execute( new AccessibilityCheckTask2( this ) );
         }
     }
 

@@ -40,9 +40,9 @@ class ListDataListener implements KillCallback, SceneListener {
         // paused.
         if (layer.launchType == 2) {
             layer.finishWithResult();
-            if (ScenesManager.getInstance().getController().getMode() == 2) {
+            if (ScenesManager.getInstance().getController().getSceneType() == 2) {
                 Intent startIntent = TransitActivity.newIntent(layer.getContext());
-                layer.launchIntent(startIntent);
+                layer.startActivitySafe(startIntent);
             }
         } else if (layer.isPaused) {
             layer.finishWithResult();

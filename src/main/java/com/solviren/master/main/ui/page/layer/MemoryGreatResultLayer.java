@@ -30,9 +30,9 @@ public class MemoryGreatResultLayer extends BaseResultLayer
     }
 
     @Override
-    public void onShow(int prefPageId, int nType, Object... param)
+    public void sendEvent(int prefPageId, int nType, Object... param)
     {
-        super.onShow(prefPageId, nType, param);
+        super.sendEvent(prefPageId, nType, param);
         // param[0] must be an Integer. An empty array throws, and a null value fails on unboxing.
         resultType = (Integer)param[0];
         // Views are bound after resultType is set, because the title text depends on it.
@@ -70,9 +70,9 @@ public class MemoryGreatResultLayer extends BaseResultLayer
     }
 
     @Override
-    public void onAction(int action, Object... params)
+    public void sendMessage(int action, Object... params)
     {
-        super.onAction(action, params);
+        super.sendMessage(action, params);
     }
     @Override
     public int getPageId()

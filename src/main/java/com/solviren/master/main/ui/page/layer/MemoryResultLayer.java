@@ -355,7 +355,7 @@ public class MemoryResultLayer extends BaseResultLayer {
     }
 
     @Override
-    public BaseLayerAnimation createLayerView(int fromLayer, int toLayer, Object... args) {
+    public BaseLayerAnimation createDialog(int fromLayer, int toLayer, Object... args) {
         // keepAlive is re-read from args[1] on every transition. The wave transition is used only
         // for 4 to 1 with keepAlive set.
         keepAlive = readKeepAlive(args);
@@ -379,7 +379,7 @@ public class MemoryResultLayer extends BaseResultLayer {
             BaseLayerAnimation anim = new FadeTransition(1000, null, true, fromLayer, toLayer, getContentView(), true, startY, endY);
             return anim;
         } else {
-            return super.createLayerView(fromLayer, toLayer, args);
+            return super.createDialog(fromLayer, toLayer, args);
         }
     }
 

@@ -117,6 +117,9 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     private boolean particleActive = false;
     private int entranceType = 1;
     private final ManagedThread workerThread = new ServiceStartTask(this);
+    /** The title tip, hidden while the tap list scrolls below it (bottomView). */
+    View topView;
+    View bottomView;
 
     public PurifyMainLayer(@NonNull Context context, @NonNull PageHost host)
     {
@@ -186,7 +189,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     }
 
     @Override
-    protected TitleBarPresenter createTitlePresenter()
+    protected TitleBarPresenter createTitleBar()
     {
         contentView = new MainPageLayer(getContext(), getString(R.string.app_name), this);
         return contentView;
@@ -196,6 +199,8 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     protected View createRootView()
     {
         View root = super.createRootView();
+        topView = titleTip;
+        bottomView = scrollingText;
         getMagicBallView().setIParticleBall(this);
         getMagicBallView().setIParticleListener(this);
         getPurifyButton().setOnClickListener(this);
@@ -351,7 +356,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     }
 
     @Override
-    protected void startWorker()
+    protected void onRefreshRequested()
     {
         workerThread.startThread();
     }
@@ -685,8 +690,8 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
 
     final void stopAnimations()
     {
-        if (visibilityController != null)
-            visibilityController.setCallback(new LayerVisibilityCallback(this));
+        if (scrollingText != null)
+            scrollingText.startScroll(new LayerVisibilityCallback(this));
     }
 
     private void finishAnimation()
@@ -712,7 +717,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             checkAnimator.start();
     }
 
-    private void refreshAndDelay(boolean flag, long delay)
+    void refreshAndDelay(boolean flag, long delay)
     {
         if (flag)
             ScenesManager.getInstance().updateScene();
@@ -827,12 +832,12 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             return;
         CommCardData ccd = (CommCardData) card.getData();
         ccd.title = getString(R.string.main_layer_card_battery_title);
-        if (ScenesManager.getInstance().isBatteryLocked() && ScenesManager.getInstance().isBatteryBad())
+        if (ScenesManager.getInstance().isBatteryLocked() && ScenesManager.getInstance().shouldShowProgress())
             ccd.leftImage = getDrawable(R.drawable.main_layer_battery_bad);
         else
             ccd.leftImage = getDrawable(R.drawable.main_layer_battery_health);
 
-        if (BatteryModeManager.getInstance().isOneTapActive())
+        if (BatteryModeManager.getInstance().isInOneTapInterval())
         {
             long time = BatteryModeManager.getInstance().getTotalExtendTime();
             String tm = BatteryUtils.formatMinutes(time + BatteryUtils.estimateRemainingTime());
@@ -963,7 +968,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         });
     }
 
-    private void showResultPage(List apps)
+    void showResultPage(List apps)
     {
         // Inside the cooling time the memory gain is reported as 0.
         if (FinishPageManager.getInstance().getVisitTracker().isWithinCoolingTime())
@@ -1078,7 +1083,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
                     // Past 90 degrees the angle is shifted by -180 so the far face turns toward
                     // the camera. For example, 120 becomes -60, while 45 stays 45.
                     float angel = rotateAngle <= 90F ? rotateAngle : -180F + rotateAngle;
-                    updateRotation(canvas, angel, waveRenderer.getCenter(), waveRenderer.getCenter());
+                    updateRotation(canvas, angel, waveRenderer.getRadius(), waveRenderer.getRadius());
                 }
                 // Up to 90 degrees the wave score is drawn and the method returns. Past 90 degrees
                 // the switcher view is drawn instead, so the two faces swap at the edge-on point.
@@ -1146,7 +1151,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         if (requestCode == 1002)
             updateBallState();
         if (contentView != null)
-            contentView.handleResult(requestCode, resultCode, intent);
+            contentView.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1001)
             refreshMemoryCard();
         if (requestCode == 1011)
@@ -1304,7 +1309,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
                 {
                     startBallAnimation();
                     checking = true;
-                    waveRenderer.startAnimation(1, new ProgressEndListener(this));
+                    waveRenderer.setAnimationListener(1, new ProgressEndListener(this));
 
                 }
                 else
@@ -1355,7 +1360,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         return (2.0F * (t - 1.0F) + 1.0F) * (t - 1.0F) * (t - 1.0F) + 1.0F;
     }
 
-    private void animateProgress(float progress, long duration, long i)
+    void animateProgress(float progress, long duration, long i)
     {
         updateOffset(progress);
         // The animator runs 0 to 5 and is built once; later calls only restart it. Cancelling
@@ -1374,14 +1379,14 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         animator.start();
     }
 
-    private void updateOffset(float progress)
+    void updateOffset(float progress)
     {
         // Distance of progress below 99.9, clamped so 100 or more gives 0. For example, 80 gives
         // 19.9.
         offsetDelta = Math.abs(99.9F - (progress >= 100F ? 99.9F : progress));
     }
 
-    private void setRotation2(float animationValue, float offset, float delLimit)
+    void updateRotation(float animationValue, float offset, float delLimit)
     {
         // Maps offset onto a 0–1 fraction t. With delLimit 1, t = (offset - 3) / 2, so offset 3
         // gives t 0 and offset 5 (the animator's end value) gives t 1.
@@ -1434,7 +1439,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             // appears only while the entrance level is 1.
             if (timesTipShow < 3)
             {
-                getGuideController().showTip();
+                getGuideController().startGuideAnimation();
                 AccessSettings.setAccess22Value(KApplication.getAppContext(), timesTipShow + 1);
             }
         }

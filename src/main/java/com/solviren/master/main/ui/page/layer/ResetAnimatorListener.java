@@ -30,7 +30,7 @@ class ResetAnimatorListener extends AnimatorListenerAdapter {
         layer.startAngle = 0.0F;
         layer.progress = 100.0F;
         layer.checking = false;
-        int mode = ScenesManager.getInstance().getSwitcher().getMode();
+        int mode = ScenesManager.getInstance().getSwitcher().getType();
         MagicBallLayer.getInstance().setBallVisible(mode != 1);
         layer.updateTitle();
     }

@@ -32,6 +32,6 @@ class ResolveAppsTask implements Runnable {
         // isLoaded is cleared before reload, so AddAppItemTask runs still queued return without
         // adding.
         callback.layer.isLoaded = false;
-        callback.layer.mainController.reload();
+        callback.layer.mainController.refreshApps();
     }
 }

@@ -65,8 +65,8 @@ public class ResultLayer extends BaseResultLayer {
     }
 
     @Override
-    public void onEnterLayer(int from, int to, Object... extras) {
-        super.onEnterLayer(from, to, extras);
+    public void sendEvent(int from, int to, Object... extras) {
+        super.sendEvent(from, to, extras);
         // Only the first extra is read, and it must be a ResultLayerBean or the cast throws.
         // Without extras, the bean from the previous entry stays.
         if (extras != null && extras.length > 0) {
@@ -125,8 +125,8 @@ public class ResultLayer extends BaseResultLayer {
         des.setText(R.string.global_result_des);
         // Without a bean, the stats block, the guide and the delayed ad load are all skipped.
         if (resultBean != null) {
-            long duration = resultBean.getDuration();
-            long promoteSize = resultBean.getPromoteSize();
+            long duration = resultBean.getBatteryTimePromoted();
+            long promoteSize = resultBean.getMemoryPromoted();
             // Integer division truncates, so a duration of 119 gives 1.
             long minutes = duration / 60;
             CalculateUtil.SizeAndUnit promoteData = CalculateUtil.toSizeAndUnit(promoteSize);
@@ -240,8 +240,8 @@ public class ResultLayer extends BaseResultLayer {
     }
 
     @Override
-    public void onLeaveLayer(int to, Object... extras) {
-        super.onLeaveLayer(to, extras);
+    public void sendMessage(int to, Object... extras) {
+        super.sendMessage(to, extras);
         releaseViews();
     }
 

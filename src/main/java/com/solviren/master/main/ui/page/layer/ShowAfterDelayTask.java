@@ -17,7 +17,7 @@ class ShowAfterDelayTask implements Runnable {
      */
     @Override
     public void run() {
-        scenesManager.refreshMemory();
+        scenesManager.refreshMemoryLevel();
         layer.refreshAndDelay(true, 1000);
         if (layer.needsAccessibility) {
             scenesManager.reportScene();

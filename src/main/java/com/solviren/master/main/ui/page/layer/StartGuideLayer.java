@@ -185,7 +185,7 @@ public class StartGuideLayer extends BaseResultLayer implements ViewPager.OnPage
     @Override
     public void onPageSelected(int position) {
         if (null != indicator) {
-            indicator.setCurrentIndex(position);
+            indicator.setSelectedIndex(position);
         }
     }
 

@@ -38,7 +38,7 @@ class TitleBarClickListener implements View.OnClickListener {
             case R.id.memory_layer_title_bar_super_mark:
                 // Stops the blink hint from AccessibilityStateTask before the guide opens.
                 layer.superMarkView.clearAnimation();
-                layer.runningTracker.showGuide(layer.getContext());
+                layer.runningTracker.load(layer.getContext());
                 FastReportManager.reportActionData(382170);
                 break;
             case R.id.memory_layer_title_bar_log_mark:

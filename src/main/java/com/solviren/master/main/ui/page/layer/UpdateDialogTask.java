@@ -16,9 +16,9 @@ class UpdateDialogTask implements Runnable {
             parent.layer.cleanSelectedApps();
         } else {
             parent.layer.confirmDialog.show();
-            // The dialog is marked as shown and persisted right after it appears.
-            parent.layer.runningChecker.markDialogShown();
-            parent.layer.runningChecker.persist();
+            // The dialog is counted and its time recorded right after it appears.
+            parent.layer.runningChecker.incrementDialogCount();
+            parent.layer.runningChecker.recordDialogTime();
         }
     }
 }

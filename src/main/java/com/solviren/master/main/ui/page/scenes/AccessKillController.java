@@ -76,7 +76,7 @@ class AccessKillController
     {
         Logger.log("km_main_page_ScenesKillProcController", (new StringBuilder("[method: onPreAppsKill ] num : ")).append(totalNum).toString());
         if(isUseDefaultView() && !view.isShowing())
-            view.show(totalNum);
+            view.showKillProgress(totalNum);
     }
 
     @Override
@@ -86,7 +86,7 @@ class AccessKillController
         // Kept for reportKillTime, which sends the last value seen.
         killCount = killedNum;
         if(isUseDefaultView())
-            view.updateProgress(killedNum);
+            view.setPurifyingValue(killedNum);
         controller.notifyKillUpdate(killedNum);
     }
 
@@ -97,7 +97,7 @@ class AccessKillController
         // With the float view, the report waits for resetTask after the finish animation. Without
         // it, the report is sent at once.
         if(isUseDefaultView())
-            view.finishKill(resetTask);
+            view.runAfterFade(resetTask);
         else
             reportKillTime();
     }

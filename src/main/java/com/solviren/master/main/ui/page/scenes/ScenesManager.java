@@ -202,7 +202,7 @@ public class ScenesManager
 
     private boolean hasFinishPending()
     {
-        return FinishPageManager.getInstance().getVisitTracker().hasPending();
+        return FinishPageManager.getInstance().getVisitTracker().isWithinCoolingTime();
     }
 
     public void reportScene()

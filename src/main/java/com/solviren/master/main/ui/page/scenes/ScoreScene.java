@@ -28,7 +28,7 @@ public class ScoreScene extends SceneBase
         if(view instanceof GlobalBall)
         {
             String desc = getScoreText(point);
-            ((GlobalBall)view).setScoreDesc(point, desc);
+            ((GlobalBall)view).setValueAndText(point, desc);
             ((GlobalBall)view).setFontGreyColor();
         }
     }

@@ -119,7 +119,7 @@ public class PowerEnterIcon extends View {
         pulseAmplitude = unit * 0.2f;
     }
 
-    private void updateBar(float ratio) {
+    void updateBar(float ratio) {
         // The unit terms cancel, so top is height/2 - barHeight/2 and the bar is vertically
         // centred. For example, height 80 gives 20.6, and left reuses that inset.
         float top = height / 2 - unit + unit - barHeight / 2;

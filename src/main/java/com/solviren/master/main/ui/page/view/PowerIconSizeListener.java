@@ -22,10 +22,10 @@ class PowerIconSizeListener implements AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         if (this.applyDirect) {
-            this.icon.updateIconRadius(floatValue);
+            this.icon.updateBar(floatValue);
         }
         if (this.applyInverse) {
-            this.icon.updateIconRadius(1.0f - floatValue);
+            this.icon.updateBar(1.0f - floatValue);
         }
         // Moves from previousPercent toward promoteValue, truncated to int. For example, 20 to 80
         // at 0.5 gives 20 + 30 = 50.

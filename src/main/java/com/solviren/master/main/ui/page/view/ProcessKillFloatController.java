@@ -236,7 +236,7 @@ public class ProcessKillFloatController {
 
     private void populateResult(String usedValue, String detail, String description) {
         if (this.resultView != null) {
-            this.resultView.setResult(usedValue, detail, description, new ResultClickListener(this));
+            this.resultView.setContent(usedValue, detail, description, new ResultClickListener(this));
         }
     }
 

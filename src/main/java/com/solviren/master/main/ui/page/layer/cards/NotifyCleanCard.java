@@ -64,7 +64,7 @@ public class NotifyCleanCard extends CommCard {
 			if (NotifyServiceUtils.isNotificationServiceReady()) {
 				// Left unchanged while the service is not ready, so the last known count stays
 				// shown.
-				notifyCount = AccessNotifyManager.getInstance().getNotifyCount();
+				notifyCount = AccessNotifyManager.getInstance().getCount();
 			}
 		} else {
 			// In this mode the count arrives later through NotifyCleanListener.onResult, not as a

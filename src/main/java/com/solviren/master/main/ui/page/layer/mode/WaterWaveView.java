@@ -27,8 +27,8 @@ public class WaterWaveView extends View {
      */
     private static String hourSuffix;
     private static String minuteSuffix;
-    private int width;
-    private int height;
+    int width;
+    int height;
     private float density;
     private Paint timePaint;
     private Paint unitPaint;

@@ -7,7 +7,7 @@ import com.solviren.kingmaster.toolbox.accessibility.ui.AccessWizardActivity;
 import com.kingstudio.purify.R;
 
 /**
- * Acts on the UI only when host.loader.forceRefresh is set. The worker callback, if present,
+ * Acts on the UI only when host.loader.autoLoop is set. The worker callback, if present,
  * always receives showToast.
  */
 class AccessWizardLauncher implements Runnable {
@@ -21,7 +21,7 @@ class AccessWizardLauncher implements Runnable {
 
     @Override
     public void run() {
-        if(host.loader.forceRefresh){
+        if(host.loader.autoLoop){
             // A false showToast opens the accessibility wizard; a true one only shows a toast.
             if(!showToast){
                 Intent intent = new Intent(host.context, AccessWizardActivity.class);
@@ -31,8 +31,8 @@ class AccessWizardLauncher implements Runnable {
             }
         }
 
-        if(host.loader.worker != null) {
-            host.loader.worker.onResult(showToast);
+        if(host.loader.callback != null) {
+            host.loader.callback.onResult(showToast);
         }
     }
 }

@@ -249,7 +249,7 @@ public class MainPageLayer extends TitleBarPresenter
 	}
 
 	@Override
-	protected void onRightEventClick(View v)
+	protected void onRightOperClick(View v)
 	{
 		noticeVisible = false;
 		getTitleBar().setNoticeVisible(noticeVisible);
@@ -262,7 +262,7 @@ public class MainPageLayer extends TitleBarPresenter
 	}
 
 	@Override
-	public void bindMenuItem(PopupMenuItem item, int position)
+	public void fillItem(PopupMenuItem item, int position)
 	{
 		boolean isAccessSucess = AccessSettings.isAccess15Enabled(getContext());
 
@@ -278,7 +278,7 @@ public class MainPageLayer extends TitleBarPresenter
 	}
 
 	@Override
-	protected List getMenuItems()
+	protected List getItemNames()
 	{
 		boolean isAccessSucess = AccessSettings.isAccess15Enabled(getContext());
 		return isAccessSucess ? getNotRootMenuItems() : getRootMenuItems();
