@@ -74,21 +74,21 @@ public class LockerNotificationService extends NotificationListenerService {
                 Intent intent = new Intent(this, NotificationDataTransmissService.class);
                 intent.putExtra("key", "posted");
                 intent.setAction("com.bridera.lockersuit.notification.transmission");
-                intent.putExtra("infokey", info.mKey);
-                intent.putExtra("when", info.mWhen);
-                intent.putExtra("id", info.mId);
-                intent.putExtra("pkg", info.mPkgName);
-                intent.putExtra("title", info.mContentTitle);
-                intent.putExtra("text", info.mContentText);
-                intent.putExtra("type", info.mType);
-                intent.putExtra("icon", info.mIcon);
-                intent.putExtra("pi", info.mContentIntent);
-                intent.putExtra("flag", info.mFlag);
-                intent.putExtra("sbnKey", info.mSbnKey);
+                intent.putExtra("infokey", info.key);
+                intent.putExtra("when", info.when);
+                intent.putExtra("id", info.notificationId);
+                intent.putExtra("pkg", info.pkgName);
+                intent.putExtra("title", info.contentTitle);
+                intent.putExtra("text", info.contentText);
+                intent.putExtra("type", info.type);
+                intent.putExtra("icon", info.icon);
+                intent.putExtra("pi", info.pendingIntent);
+                intent.putExtra("flag", info.flags);
+                intent.putExtra("sbnKey", info.sbnKey);
                 // "icon_res" is only added when a bitmap was found. Without it, the receiver loads
                 // the package's app icon.
-                if (info.mIconBitmap != null) {
-                    intent.putExtra("icon_res", info.mIconBitmap);
+                if (info.bitmap != null) {
+                    intent.putExtra("icon_res", info.bitmap);
                 }
 
                 startService(intent);
@@ -129,32 +129,32 @@ public class LockerNotificationService extends NotificationListenerService {
                 }
                 info = new NotificationInfo();
                 Bundle bundle = nf.extras;
-                info.mKey = infoKey;
-                info.mTag = tag;
-                info.mWhen = nf.when;
-                info.mId = sbn.getId();
-                info.mContentIntent = sbn.getNotification().contentIntent;
-                info.mPkgName = sbn.getPackageName();
-                info.mContentTitle = bundle.getCharSequence(Notification.EXTRA_TITLE);
-                info.mContentText = bundle.getCharSequence(Notification.EXTRA_TEXT);
-                info.mType = 2;
-                info.mFlag = nf.flags;
+                info.key = infoKey;
+                info.tag = tag;
+                info.when = nf.when;
+                info.notificationId = sbn.getId();
+                info.pendingIntent = sbn.getNotification().contentIntent;
+                info.pkgName = sbn.getPackageName();
+                info.contentTitle = text(bundle.getCharSequence(Notification.EXTRA_TITLE));
+                info.contentText = text(bundle.getCharSequence(Notification.EXTRA_TEXT));
+                info.type = 2;
+                info.flags = nf.flags;
                 LockerLogger.log(TAG, "Build.VERSION.SDK_INT: " + Build.VERSION.SDK_INT);
                 // getKey exists only from API 21. On older releases mSbnKey is left unset.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    info.mSbnKey = sbn.getKey();
-                    LockerLogger.log(TAG, "info.mSbnKey : " + info.mSbnKey);
+                    info.sbnKey = sbn.getKey();
+                    LockerLogger.log(TAG, "info.sbnKey : " + info.sbnKey);
                 }
 
-                if (TextUtils.isEmpty(info.mContentTitle) && TextUtils.isEmpty(info.mContentText)
-                        && info.mContentTitle.toString().trim().length() > 0
-                        && info.mContentText.toString().trim().length() > 0) {
+                if (TextUtils.isEmpty(info.contentTitle) && TextUtils.isEmpty(info.contentText)
+                        && info.contentTitle.toString().trim().length() > 0
+                        && info.contentText.toString().trim().length() > 0) {
                     LockerLogger.log(TAG, "custom layout");
                     return null;
                 }
-                LockerLogger.log(TAG, "mPkgName： " + info.mPkgName);
-                LockerLogger.log(TAG, "mContentTitle： " + info.mContentTitle);
-                LockerLogger.log(TAG, "mContentText： " + info.mContentText);
+                LockerLogger.log(TAG, "mPkgName： " + info.pkgName);
+                LockerLogger.log(TAG, "mContentTitle： " + info.contentTitle);
+                LockerLogger.log(TAG, "mContentText： " + info.contentText);
 
                 // The icon is resolved in order: extras icon, then fallback icon from extras, then
                 // the app icon of the posting package.
@@ -164,12 +164,15 @@ public class LockerNotificationService extends NotificationListenerService {
                 }
 
                 if (bitmap == null)
-                    bitmap = IconUtils.getAppIcon(getApplicationContext(), info.mPkgName);
-                info.mIconBitmap = bitmap;
+                    bitmap = IconUtils.getAppIcon(getApplicationContext(), info.pkgName);
+                info.bitmap = bitmap;
                 LockerLogger.log(TAG, "info: " + info.toString());
             }
         }
         return info;
     }
 
+    private static String text(CharSequence value) {
+        return value == null ? null : value.toString();
+    }
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.bridera.lockersuit.utils.IconUtils;
 import com.bridera.lockersuit.utils.LockerLogger;
 import com.bridera.lockersuit.utils.PackageFilter;
-import com.bridera.lockersuit.utils.TraceLog;
+import com.bridera.lockercommon.util.LockerLog;
 
 /**
  * Keeps NotificationCache in step with the listener. "posted" adds or replaces an entry by key,
@@ -40,12 +40,12 @@ public class NotificationDataTransmissService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, final int startId) {
 
-        TraceLog.debug(TAG, "onStartCommand ");
+        LockerLog.debug(TAG, "onStartCommand ");
 
         // The system can deliver a null intent, for example when it restarts the service. Nothing
         // is cached then.
         if (intent == null) {
-			TraceLog.warn(TAG, "service intent null: " + intent);
+			LockerLog.warn(TAG, "service intent null: " + intent);
 			return super.onStartCommand(intent, flags, startId);
 		}
 		StatusBarNotification notification = null;
@@ -56,40 +56,40 @@ public class NotificationDataTransmissService extends Service {
 			NotificationInfo info = new NotificationInfo();
 			
 			// Defaults apply when an extra is missing: id -1, type 2, flag 0, when 0.
-			info.mKey = intent.getStringExtra("infokey");
-			info.mWhen = intent.getLongExtra("when", 0l);
-			info.mId = intent.getIntExtra("id", -1);
-			info.mPkgName = intent.getStringExtra("pkg");
-			info.mContentTitle = intent.getStringExtra("title");
-			info.mContentText = intent.getStringExtra("text");
-			info.mType = intent.getIntExtra("type", 2);
-			info.mIcon = intent.getIntExtra("icon",-1);
-			info.mFlag = intent.getIntExtra("flag", 0);
-			info.mContentIntent = intent.getParcelableExtra("pi");
-			info.mSbnKey = intent.getStringExtra("sbnKey");
+			info.key = intent.getStringExtra("infokey");
+			info.when = intent.getLongExtra("when", 0l);
+			info.notificationId = intent.getIntExtra("id", -1);
+			info.pkgName = intent.getStringExtra("pkg");
+			info.contentTitle = intent.getStringExtra("title");
+			info.contentText = intent.getStringExtra("text");
+			info.type = intent.getIntExtra("type", 2);
+			info.icon = intent.getIntExtra("icon",-1);
+			info.flags = intent.getIntExtra("flag", 0);
+			info.pendingIntent = intent.getParcelableExtra("pi");
+			info.sbnKey = intent.getStringExtra("sbnKey");
 			// No bitmap extra means the sender found no icon, so the package's app icon is used.
 			if(intent.hasExtra("icon_res"))
-				info.mIconBitmap = (Bitmap) intent.getParcelableExtra("icon_res");
+				info.bitmap = (Bitmap) intent.getParcelableExtra("icon_res");
 			else 
-				info.mIconBitmap = IconUtils.getAppIcon(this, info.mPkgName);
+				info.bitmap = IconUtils.getAppIcon(this, info.pkgName);
 			
 			LockerLogger.log(TAG, "info: " + info);
-			LockerLogger.log(TAG, "infokey: " + info.mKey);
+			LockerLogger.log(TAG, "infokey: " + info.key);
 			
 			// Notifications with no package name, or from a package PackageFilter does not enable,
 			// leave the cache untouched.
-			if(TextUtils.isEmpty(info.mPkgName) || !PackageFilter.getInstance().isEnabled(info.mPkgName, "true")) {
+			if(TextUtils.isEmpty(info.pkgName) || !PackageFilter.getInstance().isEnabled(info.pkgName, "true")) {
 				LockerLogger.log(TAG, "fliter");
 				return super.onStartCommand(intent, flags, startId);
 			}
 			// This package is always dropped.
-			if (!TextUtils.isEmpty(info.mPkgName) && "com.solviren.kinguser".equals(info.mPkgName)) {
+			if (!TextUtils.isEmpty(info.pkgName) && "com.solviren.kinguser".equals(info.pkgName)) {
 				LockerLogger.log(TAG,"solviren fliter");
 				return super.onStartCommand(intent, flags, startId);
 			}
 			// The flags arrive as an extra, so ongoing events are filtered again here before
 			// caching.
-			final boolean hasOngoingFlag = (info.mFlag & Notification.FLAG_ONGOING_EVENT) > 0;
+			final boolean hasOngoingFlag = (info.flags & Notification.FLAG_ONGOING_EVENT) > 0;
 			if (hasOngoingFlag) {
 				return super.onStartCommand(intent, flags, startId);
 			}
@@ -98,7 +98,7 @@ public class NotificationDataTransmissService extends Service {
 				LockerLogger.log(TAG, "index of");
 				// The cache is keyed by mKey. An existing entry is replaced at its index, and
 				// otherwise the info is appended.
-				final int index = notificationCache.indexOf(info.mKey);
+				final int index = notificationCache.indexOf(info.key);
 				LockerLogger.log(TAG, "index: " + index);
 				if (index != -1) {
 					notificationCache.replace(index, info);
@@ -145,24 +145,24 @@ public class NotificationDataTransmissService extends Service {
 				}
 				info = new NotificationInfo();
 				Bundle bundle = nf.extras;
-				info.mContentIntent = sbn.getNotification().contentIntent;
-				info.mPkgName = sbn.getPackageName();
-				info.mWhen = nf.when;
-				info.mContentTitle = bundle.getCharSequence(Notification.EXTRA_TITLE);
-				info.mContentText = bundle.getCharSequence(Notification.EXTRA_TEXT);
+				info.pendingIntent = sbn.getNotification().contentIntent;
+				info.pkgName = sbn.getPackageName();
+				info.when = nf.when;
+				info.contentTitle = text(bundle.getCharSequence(Notification.EXTRA_TITLE));
+				info.contentText = text(bundle.getCharSequence(Notification.EXTRA_TEXT));
 				// At least one of title or text must be non-empty. Otherwise no info is built.
-				if (!TextUtils.isEmpty(info.mContentTitle) || !TextUtils.isEmpty(info.mContentText)) {
-					info.mSubText = bundle.getCharSequence(Notification.EXTRA_SUB_TEXT);
-					info.mInfoText = bundle.getCharSequence(Notification.EXTRA_INFO_TEXT);
-					info.mShowWhen = bundle.getBoolean(Notification.EXTRA_SHOW_WHEN);
-					info.mType = 2;
+				if (!TextUtils.isEmpty(info.contentTitle) || !TextUtils.isEmpty(info.contentText)) {
+					info.subText = text(bundle.getCharSequence(Notification.EXTRA_SUB_TEXT));
+					info.contentInfo = text(bundle.getCharSequence(Notification.EXTRA_INFO_TEXT));
+					info.showWhen = bundle.getBoolean(Notification.EXTRA_SHOW_WHEN);
+					info.type = 2;
 				} else {
 					return null;
 				}
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					LockerLogger.log(TAG, "");
-					info.mSbnKey = sbn.getKey();
-					LockerLogger.log(TAG, "extractNotifi: " + info.mSbnKey);
+					info.sbnKey = sbn.getKey();
+					LockerLogger.log(TAG, "extractNotifi: " + info.sbnKey);
 				}
 				
 				// Same icon order as the listener: extras icon, fallback icon, then app icon.
@@ -172,15 +172,18 @@ public class NotificationDataTransmissService extends Service {
 				}
 
 				if (bitmap == null)
-					bitmap = IconUtils.getAppIcon(getApplicationContext(), info.mPkgName);
-				info.mIconBitmap = bitmap;
+					bitmap = IconUtils.getAppIcon(getApplicationContext(), info.pkgName);
+				info.bitmap = bitmap;
 				
-				info.mKey = infoKey;
-				info.mWhen = nf.when;
+				info.key = infoKey;
+				info.when = nf.when;
 				LockerLogger.log(TAG, "info: " + info.toString());
 			}
 		}
 		return info;
 	}
 	
+    private static String text(CharSequence value) {
+        return value == null ? null : value.toString();
+    }
 }

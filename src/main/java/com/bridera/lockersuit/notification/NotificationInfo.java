@@ -31,6 +31,9 @@ public class NotificationInfo implements Parcelable {
     public Bitmap bitmap;
 
     public PendingIntent pendingIntent;
+    /** Icon resource id and the show-when flag of the posted notification; not parcelled. */
+    public int icon = -1;
+    public boolean showWhen;
 
     public NotificationInfo() {
     }
