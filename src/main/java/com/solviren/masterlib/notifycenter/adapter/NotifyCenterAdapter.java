@@ -368,8 +368,8 @@ public class NotifyCenterAdapter extends NCListAdapter {
     final void refreshRecord(View view, NotificationBean notificationBean) {
         NotificationRecord notificationRecord = null;
         try {
-            if (view != null && notificationBean != null && this.listLayout != null && !this.listLayout.isShowingScrollState()) {
-                this.listLayout.busy.set(true);
+            if (view != null && notificationBean != null && this.listLayout != null && !this.listLayout.isScrollBusy()) {
+                this.listLayout.scrolling.set(true);
                 NotifyCenterDealListener iNotifyCenterDealListener = this.listLayout.getINotifyCenterDealListener();
                 List records = iNotifyCenterDealListener != null ? iNotifyCenterDealListener.getRecords() : null;
                 if (records != null) {

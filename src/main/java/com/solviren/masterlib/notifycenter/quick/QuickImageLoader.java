@@ -83,7 +83,7 @@ return bitmap;
  */
 public void setImage(ImageView imageview, Bitmap bitmap){
 if(listener != null)
-listener.onIconLoaded(imageview, bitmap);
+listener.setIcon(imageview, bitmap);
 }
 
 /**

@@ -289,25 +289,47 @@ public class NotifyCenterPanelLayout extends ViewGroup implements IEventConsumeB
     {
         // onMeasure and onLayout cast child params to MarginLayoutParams, so only this params type
         // is accepted. Others are converted through generateLayoutParams(p).
-        return p instanceof NotifyCenterPanelLayout$LayoutParams;
+        return p instanceof PanelLayoutParams;
     }
 
 
     protected android.view.ViewGroup.LayoutParams generateDefaultLayoutParams()
     {
         // -1 is MATCH_PARENT for both width and height.
-        return new NotifyCenterPanelLayout$LayoutParams(-1, -1);
+        return new PanelLayoutParams(-1, -1);
     }
 
 
     protected android.view.ViewGroup.LayoutParams generateLayoutParams(android.view.ViewGroup.LayoutParams p)
     {
-        return new NotifyCenterPanelLayout$LayoutParams(p);
+        return new PanelLayoutParams(p);
     }
 
 
     public android.view.ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs)
     {
-        return new NotifyCenterPanelLayout$LayoutParams(getContext(), attrs);
+        return new PanelLayoutParams(getContext(), attrs);
+    }
+
+
+    /** The panel's child params: plain margins. */
+    public static class PanelLayoutParams extends MarginLayoutParams
+    {
+        public PanelLayoutParams(Context c, AttributeSet attrs)
+        {
+            super(c, attrs);
+        }
+
+
+        public PanelLayoutParams(int width, int height)
+        {
+            super(width, height);
+        }
+
+
+        public PanelLayoutParams(android.view.ViewGroup.LayoutParams source)
+        {
+            super(source);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.solviren.masterlib.notifycenter.ui.header;
 
 import android.content.Intent;
 
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerFactory;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.IntentProvider;
 import com.solviren.masterlib.notifycenter.notifydex.settings.NotifyManager;
 
@@ -19,7 +20,8 @@ class CalendarOpener implements Runnable {
     @Override
     public void run() {
         try {
-            IntentProvider provider = NotifyManager.getInstance().getHandler().getIntentProvider();
+            HandlerFactory factory = NotifyManager.getInstance().getHandler();
+            IntentProvider provider = factory == null ? null : factory.createIntentProvider();
             Intent intent = null;
             if (provider != null) {
                 intent = provider.getIntent(2);

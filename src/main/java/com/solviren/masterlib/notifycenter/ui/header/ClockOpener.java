@@ -3,6 +3,7 @@ package com.solviren.masterlib.notifycenter.ui.header;
 import android.content.Intent;
 
 import com.solviren.masterlib.notifycenter.NotifyCenterManager;
+import com.solviren.masterlib.notifycenter.notifydex.interfaces.HandlerFactory;
 import com.solviren.masterlib.notifycenter.notifydex.interfaces.IntentProvider;
 import com.solviren.masterlib.notifycenter.notifydex.settings.NotifyManager;
 
@@ -20,7 +21,8 @@ class ClockOpener implements Runnable {
     @Override
     public void run() {
         try {
-            IntentProvider provider = NotifyManager.getInstance().getHandler().getIntentProvider();
+            HandlerFactory factory = NotifyManager.getInstance().getHandler();
+            IntentProvider provider = factory == null ? null : factory.createIntentProvider();
             Intent intent = null;
             if (provider != null) {
                 intent = provider.getIntent(1);

@@ -24,7 +24,7 @@ class AllowClickListener implements View.OnClickListener {
 
             if (layout.dealListener != null)
                 layout.dealListener.onAction(key, 1);
-            layout.adapter.getSwipeHelper().collapseAndRefresh();
+            layout.adapter.getSwipeHelper().resetAndRunPostAction();
         } catch (Throwable e) {
         }
 

@@ -1,8 +1,8 @@
 package com.solviren.masterlib.notifycenter.ui.notification;
 
-import com.solviren.masterlib.notifycenter.adapter.ItemClickListener;
+import com.solviren.masterlib.notifycenter.adapter.ItemClickCallback;
 
-class ItemClickDelayListener implements ItemClickListener {
+class ItemClickDelayListener implements ItemClickCallback {
 
     final NotifyCenterListLayout layout;
 

@@ -1,11 +1,11 @@
 package com.solviren.masterlib.notifycenter.ui.notification;
 
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
-import com.solviren.masterlib.notifycenter.adapter.ItemCleanListener;
+import com.solviren.masterlib.notifycenter.adapter.ItemLongClickCallback;
 import com.solviren.masterlib.notifyclean.beans.NotificationBean;
 import com.solviren.masterlib.notifyclean.util.NotifyCleanHelper;
 
-class ItemRemoveListener implements ItemCleanListener {
+class ItemRemoveListener implements ItemLongClickCallback {
 
     final NotifyCenterListLayout layout;
 
@@ -19,7 +19,7 @@ class ItemRemoveListener implements ItemCleanListener {
      * of the item's package; a missing bean or record is swallowed.
      */
     @Override
-    public void onItemClean(int position) {
+    public void onItemLongClick(int position) {
         if (layout.adapter.getSwipeHelper().isRevealed()) {
             return;
         } else {

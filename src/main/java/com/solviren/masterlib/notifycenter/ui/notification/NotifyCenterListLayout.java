@@ -69,6 +69,9 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
    volatile AtomicBoolean refreshing = new AtomicBoolean(false);
    private AtomicBoolean firstStart = new AtomicBoolean(true);
    AtomicBoolean animating = new AtomicBoolean(false);
+   final AtomicBoolean clickPending = new AtomicBoolean(false);
+   final AtomicBoolean needReload = new AtomicBoolean(false);
+   final AtomicBoolean dataLoaded = new AtomicBoolean(false);
    AtomicBoolean scrollIdle = new AtomicBoolean(true);
    volatile AtomicBoolean paused = new AtomicBoolean(false);
    public volatile AtomicBoolean scrolling = new AtomicBoolean(false);
@@ -160,14 +163,14 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
       this.adapter = new NotifyCenterAdapter(this.getContext(), this.recordLock, helper);
       this.adapter.setListLayout(this);
       helper.setAdapter(this.adapter);
-      helper.setRecordsChangedCallback(new RecordsChangedCallback(this));
-      helper.setItemActionCallback(new ItemActionCallback(this));
+      helper.setSelectionListener(new RecordsChangedCallback(this));
+      helper.setRemoveListener(new ItemActionCallback(this));
       this.listView.setAdapter(this.adapter);
       this.adapter.notifyDataSetChanged();
       this.listView.setPopIsOpenListener(new ListStateAdapter(this, helper));
-      this.adapter.setItemClickDelayListener(new ItemClickDelayListener(this));
-      this.adapter.setItemRemoveListener(new ItemRemoveListener(this));
-      this.adapter.setAdapterListener(new AdapterListener(this));
+      this.adapter.setClickCallback(new ItemClickDelayListener(this));
+      this.adapter.setLongClickCallback(new ItemRemoveListener(this));
+      this.adapter.setTrashCallback(new AdapterListener(this));
    }
 
    @Override
@@ -182,8 +185,8 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
             swipeDismissHelper = this.adapter.getSwipeHelper();
          }
 
-         if (swipeDismissHelper != null && swipeDismissHelper.isPopShowing()) {
-            swipeDismissHelper.hidePop();
+         if (swipeDismissHelper != null && swipeDismissHelper.isRevealed()) {
+            swipeDismissHelper.resetPosition();
          } else if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
          }
@@ -208,7 +211,7 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
 
    }
 
-   private void removeVisibleItems(NCListAdapter adapter, NCListView listView) {
+   void removeVisibleItems(NCListAdapter adapter, NCListView listView) {
       if (adapter != null && !adapter.isEmpty()) {
          ArrayList animateItems = new ArrayList();
          ArrayList animateChildren = new ArrayList();
@@ -343,11 +346,42 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
       (new SettingChangedTask(this, pkgName, moduleAction)).startThread();
    }
 
+   /**
+    * Saves the pop menu's choice (1 allow, 2 reject) for the app of the record with this key.
+    */
+   final void reportAction(String key, int action) {
+      if (!TextUtils.isEmpty(key) && this.adapter != null) {
+         synchronized(this.recordLock) {
+            for (Object item : this.adapter.getItems()) {
+               NotificationBean bean = (NotificationBean)item;
+               if (bean != null && TextUtils.equals(key, bean.getKey())) {
+                  this.startLoadTask(bean.getPackageName(), action);
+                  return;
+               }
+            }
+         }
+      }
+   }
+
+   /**
+    * After rows left the list, its sections are built again from the records that remain, so an
+    * emptied section loses its header.
+    */
+   final void onBeanRemoved(NotificationBean bean) {
+      this.loading = false;
+      if (this.adapter != null) {
+         List sorted = this.getSortMyRecords();
+         synchronized(this.recordLock) {
+            this.adapter.setItems(sorted);
+         }
+      }
+   }
+
    final void closePopView() {
       NotifyCenterManager.show();
    }
 
-   private boolean isRecordsChanged(List oldRecords, List newRecords) {
+   boolean isRecordsChanged(List oldRecords, List newRecords) {
       // Null on either side, or differing sizes, counts as changed. Equal-size empty lists count
       // as unchanged.
       boolean changed = true;
@@ -383,7 +417,7 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
    }
 
    // Refreshes the first list entry that belongs to the given record, including its visible row.
-   private void updateRecord(NotificationRecord record) {
+   void updateRecord(NotificationRecord record) {
       // While the list is busy, ongoing records are skipped. Non-ongoing ones are still updated.
       if (record != null && (this.scrollListener == null || !this.scrollListener.isBusy() || !NotificationUtils.isOngoing(record))) {
          List list = this.adapter.getItems();

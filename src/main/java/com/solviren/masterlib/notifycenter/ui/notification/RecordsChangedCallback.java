@@ -18,6 +18,6 @@ class RecordsChangedCallback implements SelectionListener {
     public void onSelectionChanged(
             ArrayList list,
             ArrayList filtered, String reason, boolean first) {
-        layout.refreshRecords(list, filtered, layout.listView, false, null);
+        layout.animateItemsOut(list, filtered, layout.listView, false, null);
     }
 }

@@ -25,7 +25,7 @@ class RejectClickListener implements View.OnClickListener {
 
             if (layout.dealListener != null)
                 layout.dealListener.onAction(s, 2);
-            layout.adapter.getSwipeHelper().slideOutAndRemove();
+            layout.adapter.getSwipeHelper().resetAndRefreshSelection();
         } catch (Throwable t) {
         }
 

@@ -38,7 +38,7 @@ class RemoveAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Clear the busy flag and re-enable the list first, so both happen even if the cleanup
         // below throws.
-        layout.removing.set(false);
+        layout.animating.set(false);
         listView.setEnabled(true);
         Object firstBean = null;
 

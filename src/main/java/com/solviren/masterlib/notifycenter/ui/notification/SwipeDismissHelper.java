@@ -133,6 +133,10 @@ public class SwipeDismissHelper {
 		return revealed;
 	}
 
+	public boolean isSwiping() {
+		return swiping;
+	}
+
 	public boolean isDismissing() {
 		return dismissing;
 	}
@@ -563,7 +567,7 @@ public class SwipeDismissHelper {
 		// Notified before the adapter removal, while the position still refers to the removed
 		// item.
 		if (removeListener != null) {
-			removeListener.onItemRemoved(position);
+			removeListener.removeAt(position);
 		}
 
 		NotificationBean bean = (NotificationBean) adapter.getItem(position);

@@ -32,6 +32,6 @@ class UpdateRecordsRunnable implements Runnable {
             record = (NotificationRecord) iterator.next();
 
         list = task.layout.getSortMyRecords();
-        Message.obtain(task.layout.handler, 1, list).sendToTarget();
+        Message.obtain(task.layout.recordHandler, 1, list).sendToTarget();
     }
 }
