@@ -29,7 +29,7 @@ class NotifyItemStore {
         this.recordsC = new ArrayList();
     }
 
-    private void addItem(NotifyItem item) {
+    void addItem(NotifyItem item) {
         String itemId;
         if (item != null) {
             itemId = item.getHandler().getId();
@@ -47,7 +47,7 @@ class NotifyItemStore {
         this.itemsByKey.clear();
     }
 
-    private void removeItem(NotifyItem item) {
+    void removeItem(NotifyItem item) {
         String itemId;
         if (item != null) {
             itemId = item.getHandler().getId();
@@ -65,11 +65,15 @@ class NotifyItemStore {
         }
     }
 
+    final void removeCloudItem(CloudItem record) {
+        this.recordsA.remove(record);
+    }
+
     private void clearRecordsA() {
         this.recordsA.clear();
     }
 
-    private void addRecordB(CloudItem record) {
+    void addRecordB(CloudItem record) {
         // Unlike addRecordA, a null record is accepted here; contains still keeps any value, null
         // included, from being added twice.
         if (this.recordsB != null && !this.recordsB.contains(record)) {

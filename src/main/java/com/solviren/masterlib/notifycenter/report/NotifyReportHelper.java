@@ -39,7 +39,7 @@ public class NotifyReportHelper {
         ArrayList<SUI> arrayList = new ArrayList();
         records = NotifyRecordStore.loadRecords();
         for (ActionRecordEntity record : records) {
-            SUI sui = SuiBuilder.buildSuiWithParams(180288, EventParams.from(record.getData()));
+            SUI sui = SuiBuilder.buildSuiWithParams(180288, EventParams.from(record.toReportParams()));
             // Record time is in milliseconds, the report wants seconds.
             sui.time = (int) (record.time / 1000);
             arrayList.add(sui);

@@ -1,5 +1,9 @@
 package com.solviren.masterlib.notifyclean.beans;
 
+import android.app.Notification;
+
+import java.util.Comparator;
+
 import android.widget.RemoteViews;
 
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
@@ -10,6 +14,18 @@ import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
  * makes them.
  */
 public class NotificationBean {
+    /** Orders posted records newest first. */
+    public static final Comparator COMPARATOR = new Comparator() {
+        @Override
+        public int compare(Object o1, Object o2) {
+            return Long.compare(when((NotificationRecord) o2), when((NotificationRecord) o1));
+        }
+
+        private long when(NotificationRecord record) {
+            return record == null || record.notification == null ? 0 : record.notification.when;
+        }
+    };
+
     private NotificationRecord record;
     private String title;
     private String content;
@@ -54,8 +70,32 @@ public class NotificationBean {
         return viewType;
     }
 
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
     public boolean isOngoing() {
         return ongoing;
+    }
+
+    /** Ongoing rows stand in the top section of the shade's list. */
+    public boolean isTop() {
+        return ongoing;
+    }
+
+    public boolean isCustomView() {
+        return customView;
+    }
+
+    /** False for a record that the user may not clear (ongoing or no-clear). */
+    public boolean isClearable() {
+        Notification notification = record == null ? null : record.notification;
+        return notification == null
+                || (notification.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR)) == 0;
     }
 
     public void setGroupId(int groupId) {

@@ -9,6 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
+import com.solviren.masterlib.notifyclean.beans.NotificationBean;
+
+import java.util.List;
+
 /**
  * Helpers of the notification clean's own notifications.
  */
@@ -49,5 +54,44 @@ public class NotifyCleanHelper {
             }
         }
         return null;
+    }
+
+    /** The first row of the list that is a notification with the given ongoing flag, or null. */
+    public static NotificationBean findBean(List items, boolean ongoing) {
+        if (items != null) {
+            for (Object item : items) {
+                NotificationBean bean = (NotificationBean) item;
+                if (bean != null && bean.getRecord() != null && bean.isOngoing() == ongoing) {
+                    return bean;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An applied notification view in a list row: no background of its own. */
+    public static void prepareView(View view) {
+        if (view != null) {
+            view.setBackground(null);
+        }
+    }
+
+    /** An applied notification view in a list row leaves taps to the row. */
+    public static void finishView(View view) {
+        if (view != null) {
+            view.setClickable(false);
+            view.setLongClickable(false);
+        }
+    }
+
+    /** Both of the above, for a row whose view is swapped in place. */
+    public static void adjustView(View view) {
+        prepareView(view);
+        finishView(view);
+    }
+
+    /** Clears every collected notification of the app. */
+    public static void clearAppNotifications(Context context, String packageName) {
+        NotifyCleanClient.getInstance().removeByPackage(packageName);
     }
 }

@@ -61,7 +61,7 @@ public abstract class AbsQuickHandler {
 
     public abstract String getType();
 
-    public void updateView(ImageView imageView, Map map) {
+    public void updateView(ImageView imageView, Map<String, Integer> map) {
         // implement this method for update items
     }
 

@@ -14,7 +14,7 @@ class BgAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         float f = ((Float) animator.getAnimatedValue()).floatValue();
         // The radius grows to 1.1 times the distance to the farther edge: width 400, touch at 100
         // gives 330 at f = 1.
-        bg.radius = Math.max(bg.itemWidth - bg.touchX, bg.touchX) * 1.1F * f;
+        bg.radius = Math.max(bg.width - bg.touchX, bg.touchX) * 1.1F * f;
         bg.alpha = bg.computeAlpha(f);
         bg.invalidate();
     }

@@ -446,7 +446,7 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
                // The cached icon is dropped so the row cannot show the previous icon for this key.
                if (cache != null) {
                   String key = NotificationUtils.getKeyFromBean(bean);
-                  cache.invalidate(key);
+                  cache.remove(key);
                }
             }
 
@@ -526,7 +526,7 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
          }
 
          // Reset once per build, before any notification view is read.
-         NotificationViewParser.reset();
+         NotificationViewParser.resolveResourceIds();
 
          for (NotificationRecord record : (List<NotificationRecord>)ongoingDatas) {
             // The app's own record is never listed among ongoing entries.

@@ -1,0 +1,158 @@
+package com.solviren.masterlib.notifycenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solviren.common.app.KApplication;
+import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
+import com.solviren.kingmaster.service.notifyclean.NotifyCenterCallbackStub;
+import com.solviren.masterlib.ViewResourceIds;
+import com.solviren.masterlib.notifycenter.client.NotifyServiceClient;
+import com.solviren.masterlib.notifycenter.service.NotifyCenterAlphaService;
+import com.solviren.masterlib.notifycenter.ui.NotifyCenterSuperLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** N1: the shade's window comes up with the header, the tiles and the posted notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifyCenterManagerTest {
+    private final List<NotificationRecord> posted = new ArrayList<NotificationRecord>();
+    private final AtomicReference<IBinder> listCallback = new AtomicReference<IBinder>();
+
+    /** The notification side (the root tool's listener in the app): posted records, the list's callback. */
+    private final NotifyCenterCore core = new NotifyCenterCore() {
+        @Override
+        public void onBinderConnected(IBinder binder) {
+            listCallback.set(binder);
+        }
+
+        @Override
+        public void cancelNotification(String packageName, int id) {
+        }
+
+        @Override
+        public void updateRecord(NotificationRecord record) {
+        }
+
+        @Override
+        public List getPostedRecords() {
+            return new ArrayList<NotificationRecord>(posted);
+        }
+    };
+
+    private static NotificationRecord record(int id, String title) {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationRecord record = new NotificationRecord();
+        record.packageName = "com.example.chat";
+        record.id = id;
+        record.key = "0|com.example.chat|" + id + "|null|10001";
+        record.notification = new Notification.Builder(context).setContentTitle(title).setContentText("hello")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).setWhen(1000L * id).build();
+        return record;
+    }
+
+    private static void settle(Thread worker) throws Exception {
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (worker != null && worker.isAlive());
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, NotifyCenterAlphaService.class),
+                Robolectric.buildService(NotifyCenterAlphaService.class).create().get().onBind(new Intent()));
+        ComponentHolder.setFirstComponent(new NotifyStateHolder() {
+            @Override
+            public int collectCount() {
+                return 3;
+            }
+        });
+        ComponentHolder.setSecondComponent(core);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NotifyCenterManager.removeOverlayView();
+        settle(null);
+    }
+
+    @Test
+    public void enablingTheServiceShowsTheShadeWithItsNotifications() throws Exception {
+        posted.add(record(7, "Lunch at noon"));
+        final AtomicReference<Boolean> bound = new AtomicReference<Boolean>();
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                bound.set(NotifyServiceClient.bind(KApplication.getAppContext()));
+            }
+        });
+        worker.start();
+        settle(worker);
+
+        assertTrue(bound.get());
+        assertTrue(NotifyCenterManager.isLayoutShown());
+        NotifyCenterSuperLayout shade = NotifyCenterSuperLayout.getSelf();
+        assertNotNull(shade.findViewById(ViewResourceIds.panel_header));
+        // the quick-settings tiles of the built-in switches
+        ViewGroup tiles = (ViewGroup) shade.findViewById(ViewResourceIds.panel_shortcut);
+        // flashlight only where the device has a camera flash
+        assertEquals(10, tiles.getChildCount());
+
+        shade.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        shade.layout(0, 0, 720, 1280);
+        assertTrue(shows(shade.findViewById(ViewResourceIds.panel_list), "Lunch at noon"));
+
+        // a notification posted later reaches the list through the callback it registered
+        NotifyCenterCallbackStub.asInterface(listCallback.get()).onNotificationPosted(record(8, "Bus is late"));
+        settle(null);
+        shade.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        shade.layout(0, 0, 720, 1280);
+        assertTrue(shows(shade.findViewById(ViewResourceIds.panel_list), "Bus is late"));
+    }
+}
