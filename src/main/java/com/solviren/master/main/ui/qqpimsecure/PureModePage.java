@@ -53,7 +53,7 @@ public class PureModePage extends BasePage {
         statusText = (TextView) viewContainer.findViewById(R.id.tv_open_pure_mode);
 
         loadingIcon = (ImageView) viewContainer.findViewById(R.id.item_loading);
-        loadingAnimation = AnimationUtils.loadAnimation(getContext(), android.support.v4.R.layout.notification_template_big_media_narrow_custom);
+        loadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.progress_rotation_anim);
 
         buttonLayout.setOnClickListener(new PureModeClickListener(this));
 

@@ -62,6 +62,16 @@ public class VisitManager {
 		return count;
 	}
 
+	/**
+	 * Drops the stored record once its window is over, so the next visit starts a new one.
+	 */
+	public void clean() {
+		VisitRecord visitRecord = parseRecord(readRawRecord());
+		if (visitRecord != null && System.currentTimeMillis() - visitRecord.getTimeMillis() > intervalMillis) {
+			visitPrefs.edit().remove(key).commit();
+		}
+	}
+
 	private String readRawRecord() {
 		String recordStr = visitPrefs.getString(key, "");
 		return recordStr;

@@ -170,7 +170,7 @@ public class MemoryResultLayer extends BaseResultLayer {
     }
 
     private void reportResult(FinishPageItemInfo resultData) {
-        FinishPageManager.getInstance().createRefreshTimer(resultData).report();
+        FinishPageManager.getInstance().createRefreshTimer(resultData).recordVisit();
         FastReportManager.reportActionData(PageKeys.getPageTitleId(resultData.getValue()));
     }
 
