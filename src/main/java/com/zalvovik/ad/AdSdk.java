@@ -8,7 +8,7 @@ import com.zalvovik.ad.util.UtilTools;
 import com.bridera.lockercommon.app.AppEnvironment;
 import com.bridera.lockercommon.app.ReportManager;
 import com.bridera.lockercommon.app.UserActionReporter;
-import com.bridera.lockercommon.log.LockerLog;
+import com.bridera.lockercommon.util.LockerLog;
 
 /**
  * Sdk的入口类, 初始化Sdk对象

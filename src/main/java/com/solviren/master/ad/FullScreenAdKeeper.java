@@ -14,7 +14,7 @@ import com.zalvovik.ad.model.AdItem;
 import com.zalvovik.ad.model.TadLoadErrorInfo;
 import com.zalvovik.ad.nativeads.AdRequest;
 import com.zalvovik.ad.nativeads.AdRequestConfig;
-import com.bridera.lockersuit.util.AdConfigHelper;
+import com.solviren.common.utils.system.DisplayUtils;
 
 /**
  * Preloads a full-screen ad and keeps its state in adHolder, so a view built later can pick it up
@@ -60,7 +60,7 @@ public class FullScreenAdKeeper {
         AdPlacement record = AdEntry.getPlacement(pageData);
         ViewBinder adRenderer = new ViewBinder.Builder(R.layout.full_screen_ad_btn)
                 .callToActionId(R.id.native_call_to_action).build();
-        int adType = AdConfigHelper.getAdType(context);
+        int adType = DisplayUtils.getAdImageSize(context);
         AdRequestConfig config = new AdRequestConfig(record.getPlaceId(), adRenderer, adType);
 
         adLoader = new AdRequest(context, config, record.getLabel());

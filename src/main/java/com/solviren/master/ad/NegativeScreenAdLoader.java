@@ -11,7 +11,7 @@ import com.solviren.master.main.ui.finishpage.manager.VisitManager;
 import com.zalvovik.ad.model.AdItem;
 import com.zalvovik.ad.nativeads.AdRequest;
 import com.zalvovik.ad.nativeads.AdRequestConfig;
-import com.bridera.lockersuit.util.AdConfigHelper;
+import com.solviren.common.utils.system.DisplayUtils;
 
 /**
  * Requests one native ad for the page's placement and stops once the page's visit count reaches
@@ -55,7 +55,7 @@ public class NegativeScreenAdLoader {
                 .privacyInformationIconImageId(R.id.native_ad_daa_icon_image).build();
 
         // 进行广告请求。
-        int adType = AdConfigHelper.getAdType(context);
+        int adType = DisplayUtils.getAdImageSize(context);
         AdRequestConfig config = new AdRequestConfig(pageRecord.getPlaceId(), adRenderer, adType);
         config.setEnabled(isTest);
         adLoader = new AdRequest(context, config, pageRecord.getLabel());
