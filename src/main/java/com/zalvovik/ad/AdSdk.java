@@ -45,7 +45,7 @@ public class AdSdk {
 	 */
 	private static void initInternal(Context application, boolean fromLocker) {
 		// 保存一份Context在UtilTools里
-		UtilTools.applicationContext = application;
+		UtilTools.fallbackContext = application;
 
 		// 从app中获取deubggable标识
 		int debuggableId = application.getResources().getIdentifier("DEBUGGABLE", "string", application.getPackageName());

@@ -12,7 +12,7 @@ public class UtilTools {
     * Cached by getCustomApplication after its first call.
     */
    public  static Context customApplication ;
-   public static Context context, applicationContext;
+   public static Context primaryContext, fallbackContext;
 
    public static boolean isGooglePlayInstalled(Context context) {
       try {
@@ -25,7 +25,7 @@ public class UtilTools {
 
 
    /**
-    * Needs applicationContext set before the first call. Returns null when creating or attaching
+    * Needs fallbackContext set before the first call. Returns null when creating or attaching
     * throws.
     */
    public static Context getCustomApplication() {
@@ -36,7 +36,7 @@ public class UtilTools {
          customApplication = new CustomApplication();
          // The instance is built directly rather than by the system, so its base context has to be
          // attached by reflection.
-         invokeMethod(customApplication, "attachBaseContext", new Class[]{Context.class}, applicationContext.getApplicationContext());
+         invokeMethod(customApplication, "attachBaseContext", new Class[]{Context.class}, fallbackContext.getApplicationContext());
 
          return customApplication;
       } catch (Exception e) {
@@ -119,14 +119,14 @@ public class UtilTools {
    }
 
    /**
-    * An Application whose package name comes from context when set, otherwise from
-    * applicationContext.
+    * An Application whose package name comes from primaryContext when set, otherwise from
+    * fallbackContext.
     */
    public static class CustomApplication extends Application {
 
       @Override
       public String getPackageName() {
-         return context != null ? context.getPackageName() : applicationContext.getPackageName();
+         return primaryContext != null ? primaryContext.getPackageName() : fallbackContext.getPackageName();
       }
 
       @Override
