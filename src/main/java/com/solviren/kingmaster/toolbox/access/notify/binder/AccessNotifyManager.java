@@ -26,6 +26,11 @@ public class AccessNotifyManager extends ServiceClientBase {
     }
 
     @Override
+    protected IInterface createLocalInterface() {
+        return NotifyMonitor.getInstance();
+    }
+
+    @Override
     protected IInterface getRemoteInterface(IBinder binder) {
         return AccessNotifyServiceStub.asInterface(binder);
     }
@@ -51,5 +56,82 @@ public class AccessNotifyManager extends ServiceClientBase {
         } catch (Throwable ignored) {
         }
         return 0;
+    }
+
+    /** The same count, as the notify clean setting page reads it. */
+    public int getResultCount() {
+        return getCount();
+    }
+
+    /** The same count, as the main screen's card reads it. */
+    public int getNotifyCount() {
+        return getCount();
+    }
+
+    /** Whether the monitor tracks notifications; false when it can't be reached. */
+    public boolean isEnabled() {
+        try {
+            INotifyService service = (INotifyService) getService();
+            return service != null && service.isEnabled();
+        } catch (Throwable ignored) {
+            return false;
+        }
+    }
+
+    public boolean isNotifyEnabled() {
+        return isEnabled();
+    }
+
+    public void setEnabled(boolean enable) {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                service.setEnabled(enable);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** Registers a callback under id; it gets the tracked notifications at once, then each change. */
+    public void registerCallback(int id, AccessNotifyServiceCallback callback) {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                service.addListener(id, callback);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** Sets how the monitor treats a package's notifications (its filter type, 0 to 3). */
+    public void setFilterType(String packageName, int type) {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                service.setPackageState(packageName, type);
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** Package name to filter type, as the monitor holds them; null when it can't be reached. */
+    public java.util.Map getNotificationMap() {
+        try {
+            INotifyService service = (INotifyService) getService();
+            return service != null ? service.getPackageStates() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
+    /** Has the monitor load the filter types again. */
+    public void reloadNotificationMap() {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                service.startRefresh();
+            }
+        } catch (Throwable ignored) {
+        }
     }
 }

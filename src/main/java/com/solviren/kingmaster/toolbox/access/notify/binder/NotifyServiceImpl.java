@@ -9,7 +9,7 @@ import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.kingmaster.toolbox.access.notify.entrance.NotifyStateTask;
 import com.solviren.kingmaster.toolbox.accessibility.extras.KmAccessNotification;
-import com.solviren.kingmaster.toolbox.access.notify.check.AccessibilityChecker;
+import com.solviren.kingmaster.toolbox.access.notify.util.AccessibilityChecker;
 import com.solviren.master.config.PackageFlags;
 
 import java.util.ArrayList;
@@ -99,7 +99,10 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
             }
             List list = NotifyMonitor.notifications;
             synchronized (list) {
-                callback.onBatchPosted(NotifyMonitor.notifications);
+                try {
+                    callback.onBatchPosted(NotifyMonitor.notifications);
+                } catch (Throwable th) {
+                }
             }
         }
         return 0;

@@ -21,7 +21,7 @@ import com.solviren.drawable.LayoutResources;
 import com.solviren.drawable.StringResources;
 import com.solviren.kingmaster.toolbox.access.notify.binder.AccessNotifyManager;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
-import com.solviren.kingmaster.toolbox.access.notify.checker.AccessibilityChecker;
+import com.solviren.kingmaster.toolbox.access.notify.util.AccessibilityChecker;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.kingmaster.toolbox.notifyclean.task.NotifyCleanTask;
 import com.solviren.master.webview.NotificationIconCache;
@@ -281,7 +281,7 @@ public class NotifyStyleCard extends BundleTask {
 
     private RemoteViews createBaseViews() {
         // White style picks the light variants of the count background and text colours.
-        boolean sm = NotifyCleanHelper.useWhiteStyle(getContext());
+        boolean sm = NotifyCleanHelper.isLightTheme(getContext());
         RemoteViews view = new RemoteViews(getContext().getPackageName(), LayoutResources.aaaaa0_notify_clean_card);
         view.setImageViewResource(IdResources.nc_style_big_icon, DrawableResources.notification_common_selector);
         view.setImageViewResource(IdResources.title_count_bg, sm ? DrawableResources.ic_notifyclean_ongoing_icon_w : DrawableResources.ic_notifyclean_ongoing_icon_b);
