@@ -234,6 +234,9 @@ public final class NotifyCenterManager {
                         }
                         if(!needsUpdate){
                             storeItem(notifyItem);
+                        }else {
+                            // kept for the install of its app (see PackageAddedTask)
+                            store.addRecordA(cloudItem);
                         }
                         break;
                     }

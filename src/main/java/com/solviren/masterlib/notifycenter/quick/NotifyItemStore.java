@@ -59,7 +59,7 @@ class NotifyItemStore {
         }
     }
 
-    private void addRecordA(CloudItem record) {
+    void addRecordA(CloudItem record) {
         if (record != null && !this.recordsA.contains(record)) {
             this.recordsA.add(record);
         }
