@@ -137,10 +137,11 @@ public class NotifyCenterManagerTest {
         assertTrue(NotifyCenterManager.isLayoutShown());
         NotifyCenterSuperLayout shade = NotifyCenterSuperLayout.getSelf();
         assertNotNull(shade.findViewById(ViewResourceIds.panel_header));
-        // the quick-settings tiles of the built-in switches
+        // a tile for each quick-panel item (the built-in switches until the cloud sends a list)
         ViewGroup tiles = (ViewGroup) shade.findViewById(ViewResourceIds.panel_shortcut);
-        // flashlight only where the device has a camera flash
-        assertEquals(10, tiles.getChildCount());
+        List items = com.solviren.masterlib.notifycenter.quick.NotifyCenterManager.getInstance(KApplication.getAppContext()).getItems();
+        assertTrue(tiles.getChildCount() > 0);
+        assertEquals(Math.min(12, items.size()), tiles.getChildCount());
 
         shade.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
