@@ -54,8 +54,8 @@ class NotifyCleanSwitchItem extends SwitchSettingItem {
             if (AccessSettings.isAccess15Enabled(AppContextHolder.getContext())) {
                 if (NotifyServiceUtils.isNotificationServiceReady()) {
                     AccessNotifyManager instance = AccessNotifyManager.getInstance();
-                    if (instance.isRunning()) {
-                        instance.release();
+                    if (instance.isConnected()) {
+                        instance.restore();
                         instance.refresh();
                     }
                 }

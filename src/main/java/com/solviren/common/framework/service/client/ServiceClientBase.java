@@ -94,6 +94,29 @@ public abstract class ServiceClientBase {
         }
     }
 
+    /** Whether the service can be reached now without binding: in this process, or bound and alive. */
+    public boolean isConnected() {
+        if (isLocal())
+            return getLocalInterface() != null;
+        synchronized (lock) {
+            return remote != null && remote.asBinder().isBinderAlive();
+        }
+    }
+
+    /** Unbinds from the service; a service in this process needs nothing. */
+    public void disconnect() {
+        synchronized (lock) {
+            if (remote != null || binding) {
+                try {
+                    KApplication.getAppContext().unbindService(connection);
+                } catch (Throwable ignored) {
+                }
+            }
+            remote = null;
+            binding = false;
+        }
+    }
+
     protected abstract Intent getServiceIntent();
 
     protected IInterface asInterface(IBinder binder) {

@@ -92,6 +92,11 @@ public class AccessNotifyManager extends ServiceClientBase {
         }
     }
 
+    /** Has the monitor stop tracking notifications, as when the notification entrance is switched off. */
+    public void restore() {
+        setEnabled(false);
+    }
+
     /** Registers a callback under id; it gets the tracked notifications at once, then each change. */
     public void registerCallback(int id, AccessNotifyServiceCallback callback) {
         try {
