@@ -103,6 +103,11 @@ public class PageTitleBar extends TitleBarConfig implements View.OnClickListener
         backListener = listener;
     }
 
+    /** The view a title-bar menu drops down from: the right button. */
+    public View getMenuView() {
+        return rightButton;
+    }
+
     public ImageView getRightButton() {
         getRootView();
         return rightButton;

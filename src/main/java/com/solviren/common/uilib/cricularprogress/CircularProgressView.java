@@ -27,6 +27,12 @@ public class CircularProgressView extends View
         paint.setColor(0xFF2089FC);
     }
 
+    /** Starts the turning (it also turns whenever the view is drawn while shown). */
+    public void startAnimation()
+    {
+        postInvalidateOnAnimation();
+    }
+
     @Override
     protected void onDraw(Canvas canvas)
     {

@@ -156,6 +156,12 @@ public abstract class BasePage
         return null;
     }
 
+    /** Whether the page needs accessibility set up before its work; none by default. */
+    public boolean needsAccessSetup()
+    {
+        return false;
+    }
+
     /** The page's root check, made on first use. */
     public RootCheckCallback getRootHelper()
     {

@@ -92,7 +92,7 @@ public class NotifyCleanClient extends ServiceClientBase
      * The result is cast to HashMap. Any other Map type makes the cast fail, which is swallowed,
      * and null is returned.
      */
-    public HashMap getCachedMap()
+    public HashMap<String, String> getCachedMap()
     {
         try
         {

@@ -44,7 +44,9 @@ class FilterTableLoader extends ManagedThread {
         // are merged into IssuerCache, which is then saved asynchronously.
         if (PackageFlags.isMainPackage) {
             filterTable = NotifyCleanClient.getInstance().getNotificationMap();
-            for (Entry<String, String> item : NotifyCleanClient.getInstance().getCachedMap().entrySet()) {
+            // The cached map is null while the root tool's service is absent.
+            HashMap<String, String> cached = NotifyCleanClient.getInstance().getCachedMap();
+            for (Entry<String, String> item : cached == null ? new HashMap<String, String>().entrySet() : cached.entrySet()) {
                 IssuerCache.getInstance().putIssuer((String) item.getKey(), (String) item.getValue());
             }
             IssuerCache.getInstance().saveAsync();

@@ -521,7 +521,7 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
 
         // notifyList is committed before it is cleared below; the store depends on the package.
         if (PackageFlags.isMainPackage) {
-            NotifyCleanStatistics.commit(notifyList);
+            NotifyCleanStatistics.saveNotifyRecords(notifyList);
         } else {
             NotifyDataStore.commit(notifyList);
         }

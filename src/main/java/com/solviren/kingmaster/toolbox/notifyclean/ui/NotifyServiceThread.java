@@ -2,7 +2,7 @@ package com.solviren.kingmaster.toolbox.notifyclean.ui;
 
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.master.funcservice.mgr.FuncServiceLocator;
-import com.solviren.master.funcservice.notify.NotificationManager2;
+import com.solviren.master.funcservice.notification.NotificationManager2;
 
 /**
  * Started from onSettingsComplete to switch the notification service off.

@@ -36,6 +36,25 @@ public class NotifyDataStore {
         return items;
     }
 
+    /**
+     * Appends the user's handling changes (ActionRecordEntity) to the stored ones for the next
+     * report. Null or empty input leaves the file untouched.
+     */
+    public static void commit(List records) {
+        if (records != null && records.size() != 0) {
+            List temps = null;
+            try {
+                temps = (List) ObjectCacheStore.load("anar.dat", "anar.dat");
+            } catch (Throwable e) {
+            }
+            if (temps == null) {
+                temps = new ArrayList();
+            }
+            temps.addAll(records);
+            ObjectCacheStore.save(temps, "anar.dat", "anar.dat");
+        }
+    }
+
     public static void addFilteredItems(List<String> items) {
         if (items != null) {
             if (items.size() != 0) {
