@@ -8,7 +8,11 @@ import android.app.Notification;
 import android.content.Context;
 
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
+import android.widget.RemoteViews;
+
+import com.solviren.R;
 import com.solviren.masterlib.StringRes;
+import com.solviren.masterlib.notifyclean.util.NotificationViewParser;
 import com.solviren.masterlib.notifyclean.beans.NotificationBean;
 
 import org.junit.Test;
@@ -61,6 +65,22 @@ public class NotificationUtilsTest {
         noClear.notification.flags = Notification.FLAG_NO_CLEAR;
         assertTrue(NotificationUtils.isOngoing(noClear));
         assertFalse(NotificationUtils.isOngoing(record("t", "a", "b", Notification.FLAG_AUTO_CANCEL)));
+    }
+
+    @Test
+    public void ongoingCustomViewIsReadFromItsTexts() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationRecord r = record("t", null, null, Notification.FLAG_ONGOING_EVENT);
+        RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.notify_clean_box_item);
+        view.setTextViewText(R.id.pd_r_title, "");
+        view.setTextViewText(R.id.pd_r_content, "Playing: Song");
+        r.notification.contentView = view;
+        NotificationViewParser.resolveResourceIds();
+        NotificationBean bean = NotificationUtils.createBean(false, context, r);
+        // only the second line has text: it becomes the title
+        assertEquals("Playing: Song", bean.getTitle());
+        assertEquals(context.getString(StringRes.notify_center_click_to_see), bean.getContent());
+        assertTrue(bean.isOngoing());
     }
 
     @Test

@@ -40,6 +40,8 @@ public class NotifyCleanSettingActivityTest {
     public void startService() {
         install("com.example.chat", "Chat");
         install("com.example.news", "News");
+        NotifyCleanFilterManager.getInstance().setAction("com.example.chat", 1);
+        NotifyCleanFilterManager.getInstance().setAction("com.example.news", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyCleanService.class);
         IBinder binder = Robolectric.buildService(NotifyCleanService.class, intent).create().get().onBind(intent);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -49,17 +51,20 @@ public class NotifyCleanSettingActivityTest {
     private static NotifyCleanSettingPage open() throws Exception {
         NotifyCleanSettingActivity activity = Robolectric.buildActivity(NotifyCleanSettingActivity.class).setup().get();
         NotifyCleanSettingPage page = (NotifyCleanSettingPage) activity.getPage();
+        waitForList(page);
+        return page;
+    }
+
+    private static void waitForList(NotifyCleanSettingPage page) throws Exception {
         for (int i = 0; i < 250 && page.refreshThread.isRunning() || i == 0; i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return page;
     }
 
     @Test
     public void appsAreListedUnderTheirHandling() throws Exception {
-        NotifyCleanFilterManager.getInstance().setAction("com.example.news", 2);
         NotifyCleanSettingPage page = open();
         assertEquals(1, page.collectAdapter.getCount());
         assertEquals("Chat", ((NotifyAppItem) page.collectAdapter.getItem(0)).label);
