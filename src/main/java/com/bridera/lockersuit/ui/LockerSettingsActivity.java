@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridera.loader.DataLoaderFactory;
-import com.bridera.loader.WeatherLoader;
-import com.bridera.lockercommon.log.LogHelper;
+import com.bridera.weather.DataLoaderFactory;
+import com.bridera.weather.WeatherLoader;
+import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockersuit.ColorIds;
 import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.LayoutIds;
@@ -32,7 +32,7 @@ import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.LockerConfig;
 import com.bridera.lockersuit.utils.PreferenceHelper;
 import com.bridera.lockersuit.utils.PrefsHelper;
-import com.bridera.lockersuit.utils.SettingsStore;
+import com.bridera.lockersuit.utils.PreferenceManager;
 import com.bridera.lockersuit.utils.StatsReporter;
 
 /**
@@ -206,7 +206,7 @@ public class LockerSettingsActivity extends Activity {
 		// intent.
 		QueryWeatherThread weatherThread = new QueryWeatherThread(this);
 		weatherThread.start();
-		LogHelper.debug("LockerSetting", "defValue: " + PreferenceHelper.isAllTimeScenario());
+		LockerLog.debug("LockerSetting", "defValue: " + PreferenceHelper.isAllTimeScenario());
 		if (PreferenceHelper.isAllTimeScenario()) {
 			scenarioContent.setText(getResources().getString(StringIds.scenario_all_the_time));
 		} else {
@@ -319,7 +319,7 @@ public class LockerSettingsActivity extends Activity {
 		}
 		// A missing or empty value counts as off. Otherwise Boolean.valueOf applies, which is true
 		// only for "true", ignoring case.
-		String gpAllow = SettingsStore.getInstance().getValue("allow_locker_power");
+		String gpAllow = PreferenceManager.getInstance().getValue("allow_locker_power");
 		boolean isChecked = TextUtils.isEmpty(gpAllow) ? false : Boolean.valueOf(gpAllow);
 		this.lockerSwitch.setChecked(isChecked);
 		// These rows depend on notification access, which the platform offers from API 18. Below

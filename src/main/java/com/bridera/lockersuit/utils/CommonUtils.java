@@ -102,4 +102,8 @@ public class CommonUtils {
 		install.putExtra("duplicate", false);
 		context.sendBroadcast(install);
 	}
+
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
 }

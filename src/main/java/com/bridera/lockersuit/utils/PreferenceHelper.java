@@ -75,4 +75,9 @@ public class PreferenceHelper {
 	public static long getJunkSize() {
 		return prefs().getLong("junk_size", 0L);
 	}
+
+	/** The "all the time" scenario is the screen-off locker. */
+	public static boolean isAllTimeScenario() {
+		return isScreenOffLockerEnabled();
+	}
 }

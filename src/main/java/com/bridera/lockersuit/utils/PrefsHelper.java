@@ -47,6 +47,10 @@ public class PrefsHelper {
 		return prefs.getString(key, def);
 	}
 
+	public void putString(String key, String value) {
+		prefs.edit().putString(key, value).commit();
+	}
+
 	public long getFirstStartTime() {
 		return prefs.getLong("first_start_time", 0L);
 	}

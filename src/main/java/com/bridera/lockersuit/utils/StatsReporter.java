@@ -10,14 +10,13 @@ public class StatsReporter {
 	static final int PRODUCT = 69;
 
 	public static void report(int id, boolean state) {
-		report(id, new String[] { state ? "1" : "0" }, false);
+		report(id, (Object) new String[] { state ? "1" : "0" }, false);
 	}
 
-	public static void report(int id, String value, boolean immediately) {
-		report(id, value == null ? null : new String[] { value }, immediately);
-	}
-
-	public static void report(int id, String[] values, boolean immediately) {
+	/** The data is one text, several texts (String[]) or none (null). */
+	public static void report(int id, Object data, boolean immediately) {
+		String[] values = data instanceof String[] ? (String[]) data
+				: data == null ? null : new String[] { data.toString() };
 		UserActionReporter.report(PRODUCT, id, values, null, null, immediately);
 	}
 }

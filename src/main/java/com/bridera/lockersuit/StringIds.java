@@ -1,0 +1,16 @@
+package com.bridera.lockersuit;
+
+/**
+ * String ids of the locker's screens.
+ */
+public class StringIds {
+	public static final int cancel = R.string.locker_cancel;
+	public static final int centi_grade = R.string.centi_grade;
+	public static final int fahren_grade = R.string.fahren_grade;
+	public static final int generate_weather_shortcut_dialog_text = R.string.generate_weather_shortcut_dialog_text;
+	public static final int locker_ok = R.string.locker_ok;
+	public static final int scenario_all_the_time = R.string.scenario_all_the_time;
+	public static final int scenario_only_charge = R.string.scenario_only_charge;
+	public static final int settings = R.string.locker_settings;
+	public static final int version_code = R.string.version_code;
+}

@@ -1,0 +1,25 @@
+package com.bridera.weather;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The lock screen's weather source: the city the user chose, kept here. The weather itself comes
+ * from the maker's server, which this build cannot reach, so a load finds no weather.
+ */
+public class WeatherLoader {
+	private final SharedPreferences prefs;
+
+	WeatherLoader(Context context) {
+		prefs = context.getSharedPreferences("locker_weather", Context.MODE_MULTI_PROCESS);
+	}
+
+	/** The chosen city's name; null before one is chosen. */
+	public String getCityName() {
+		return prefs.getString("city_name", null);
+	}
+
+	public void setCityName(String name) {
+		prefs.edit().putString("city_name", name).commit();
+	}
+}
