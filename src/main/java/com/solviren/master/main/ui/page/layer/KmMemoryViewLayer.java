@@ -873,11 +873,11 @@ public class KmMemoryViewLayer extends BaseResultLayer
     {
         // Asked for only once. The flag is set right after the request is sent, whatever the
         // launcher does with it.
-        boolean added = ShortcutPrefs.isShortcutAdded();
+        boolean added = ShortcutPrefs.isMemoryShortcutCreated();
         if ( !added )
         {
             ShortcutUtil.handleMemoryShortcut( "com.android.launcher.action.INSTALL_SHORTCUT" );
-            ShortcutPrefs.setShortcutAdded( true );
+            ShortcutPrefs.setMemoryShortcutCreated( true );
         }
     }
 }
