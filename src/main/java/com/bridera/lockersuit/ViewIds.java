@@ -44,4 +44,5 @@ public class ViewIds {
 	public static final int tone = R.id.tone;
 	public static final int unlocker_tone = R.id.unlocker_tone;
 	public static final int white_list_arrow = R.id.white_list_arrow;
+	public static final int msg_white_list_title = R.id.msg_white_list_title;
 }

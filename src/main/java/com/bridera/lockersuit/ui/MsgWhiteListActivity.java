@@ -17,7 +17,7 @@ import com.bridera.lockersuit.AppListAdapter;
 import com.bridera.lockersuit.DrawableIds;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.ViewIds;
-import com.bridera.lockersuit.utils.SettingsStore;
+import com.bridera.lockersuit.utils.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -33,7 +33,7 @@ public class MsgWhiteListActivity extends Activity {
 
 	private TextView titleView;
 	private GridView listGrid;
-	SettingsStore prefManager;
+	PreferenceManager prefManager;
 	private PackageManager packageManager;
 	private List whiteListNames = new ArrayList();
 	private List installedPackages;
@@ -53,7 +53,7 @@ public class MsgWhiteListActivity extends Activity {
 		titleView.setOnClickListener(this.titleClickListener);
 		listGrid = (GridView) findViewById(ViewIds.msg_white_list);
 		listGrid.setOnItemClickListener(this.itemClickListener);
-		prefManager = SettingsStore.getInstance();
+		prefManager = PreferenceManager.getInstance();
 		// This snapshot is taken once. Apps installed while the screen lives do not appear until
 		// it is recreated.
 		installedPackages = packageManager.getInstalledPackages(0);
@@ -75,7 +75,7 @@ public class MsgWhiteListActivity extends Activity {
 		for (Object obj : installedPackages) {
 			checkedPackages.add(((PackageInfo) obj).packageName);
 		}
-		this.whiteListNames = prefManager.getList(SettingsStore.WHITE_LIST_KEY);
+		this.whiteListNames = prefManager.getList(PreferenceManager.WHITE_LIST_KEY);
 		if (whiteListNames != null && !whiteListNames.isEmpty()) {
 			for (Object obj : whiteListNames) {
 				String packageName = (String) obj;

@@ -1,14 +1,10 @@
 package com.bridera.lockersuit.utils;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bridera.lockersuit.GlobalConfig;
-
 /**
- * Which apps' notifications the lock screen shows: a "true"/"false" value per package, with the
- * caller's default for a package never set.
+ * Which apps' notifications the lock screen shows: a "true"/"false" value per package among the
+ * locker's settings (PreferenceManager), with the caller's default for a package never set.
  */
 public class PackageFilter {
 	private static PackageFilter instance;
@@ -20,16 +16,17 @@ public class PackageFilter {
 		return instance;
 	}
 
-	private SharedPreferences prefs() {
-		return GlobalConfig.getContext().getSharedPreferences("locker_msg_filter", Context.MODE_MULTI_PROCESS);
-	}
-
 	public boolean isEnabled(String pkg, String defaultValue) {
-		String value = prefs().getString(pkg, defaultValue);
+		String value = PreferenceManager.getInstance().getValue(pkg);
+		if (value == null) {
+			value = defaultValue;
+		}
 		return !TextUtils.isEmpty(value) && Boolean.valueOf(value);
 	}
 
+	/** Stores the app's setting and lists it among the apps set (the message white list). */
 	public void setEnabled(String pkg, boolean enabled) {
-		prefs().edit().putString(pkg, String.valueOf(enabled)).commit();
+		PreferenceManager.getInstance().putValue(pkg, String.valueOf(enabled));
+		PreferenceManager.getInstance().addToList(PreferenceManager.WHITE_LIST_KEY, pkg);
 	}
 }

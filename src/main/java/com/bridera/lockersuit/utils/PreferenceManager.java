@@ -2,6 +2,11 @@ package com.bridera.lockersuit.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.bridera.lockersuit.GlobalConfig;
 
@@ -10,6 +15,9 @@ import com.bridera.lockersuit.GlobalConfig;
  * preference file that both locker processes read.
  */
 public class PreferenceManager {
+	/** The apps picked in the app selection, and all apps whose notification setting was set. */
+	public static final String KEY_APP_LIST = "msg_app_list";
+	public static final String WHITE_LIST_KEY = "msg_white_list";
 	private static PreferenceManager instance;
 
 	public static synchronized PreferenceManager getInstance() {
@@ -38,5 +46,29 @@ public class PreferenceManager {
 
 	public void putValue(String key, String value) {
 		prefs().edit().putString(key, value).commit();
+	}
+
+	/** True when the key holds exactly this value. */
+	public boolean hasValue(String key, String value) {
+		return value != null && value.equals(getString(key));
+	}
+
+	/** A list kept under the key as comma-separated text; empty when unset. */
+	public List<String> getList(String key) {
+		List<String> list = new ArrayList<String>();
+		String stored = getString(key);
+		if (!TextUtils.isEmpty(stored)) {
+			list.addAll(Arrays.asList(stored.split(",")));
+		}
+		return list;
+	}
+
+	/** Adds the entry to the key's list once. */
+	public void addToList(String key, String entry) {
+		List<String> list = getList(key);
+		if (!list.contains(entry)) {
+			list.add(entry);
+			putValue(key, TextUtils.join(",", list));
+		}
 	}
 }
