@@ -23,6 +23,25 @@ public class BaseUiItem {
         contentView = view;
     }
 
+    public void setItemView(View view) {
+        contentView = view;
+    }
+
+    public View getRootView() {
+        return contentView;
+    }
+
+    /** Takes {@code view} as the item's view (a list row's recycled view). */
+    public View registerResizableView(View view) {
+        contentView = view;
+        return view;
+    }
+
+    /** The child {@code id} of the item's view. */
+    public View registerResizableView(int id) {
+        return findView(id);
+    }
+
     public View getContentView() {
         return contentView;
     }

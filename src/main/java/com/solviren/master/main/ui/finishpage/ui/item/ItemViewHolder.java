@@ -9,14 +9,14 @@ import android.widget.TextView;
  */
 class ItemViewHolder {
     final BaseFinishItem item;
-    View itemView;
-    ImageView iconView;
+    View leftView;
+    ImageView imageView;
 
     TextView titleView;
     TextView descView;
 
-    TextView buttonText;
-    View buttonView;
+    TextView buttonView;
+    View rightBgView;
 
     ItemViewHolder( BaseFinishItem item ) {
         this.item = item;

@@ -31,12 +31,11 @@ public class NotificationGuideItem extends BaseFinishItem
 		return !viewInfo.isEnabled() && AccessWizardPage.isJellyBeanMr2OrLater() && !NotifyServiceUtils.isListenerEnabled();
 	}
 
-	// The check result is discarded, so this item is never shown through here
 	@Override
 	public boolean shouldShow(FinishPageItemInfo viewInfo, boolean backgroundLoaded)
 	{
 		if (isIntervalElapsed("finish_page_notification_box_guide_millis", DateUtils.WEEK_IN_MILLIS)) {
-			isGuideNeeded(viewInfo, backgroundLoaded);
+			return isGuideNeeded(viewInfo, backgroundLoaded);
 		}
 
 		return false;
@@ -45,7 +44,7 @@ public class NotificationGuideItem extends BaseFinishItem
 	@Override
 	public boolean isAvailable(FinishPageItemInfo viewInfo, boolean backgroundLoaded)
 	{
-		// This is the only path that reports the item as needed, and it skips the weekly interval.
+		// Unlike shouldShow, this check ignores the weekly interval.
 		return isGuideNeeded(viewInfo, backgroundLoaded);
 	}
 
