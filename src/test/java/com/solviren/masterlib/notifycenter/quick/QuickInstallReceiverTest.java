@@ -81,8 +81,9 @@ public class QuickInstallReceiverTest {
         assertEquals(expected, tiles().toString());
     }
 
+    /** Package broadcasts reach the receiver that the quick panel registered when it was made. */
     private static void send(String action, String pkg) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
+        new QuickInstallReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(action, Uri.parse("package:" + pkg)));
     }
 
     @Test

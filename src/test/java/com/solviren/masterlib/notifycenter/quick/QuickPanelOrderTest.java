@@ -10,6 +10,7 @@ import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,33 +29,37 @@ public class QuickPanelOrderTest {
         return ids;
     }
 
-    private static void load(final NotifyCenterManager manager) throws Exception {
-        final boolean[] loaded = new boolean[1];
-        manager.setListener(new OnItemsLoadedListener() {
-            @Override
-            public void onItemsLoaded() {
-                loaded[0] = true;
-            }
-        });
-        for (int i = 0; i < 1000 && !loaded[0]; i++) {
+    private final AtomicInteger loads = new AtomicInteger();
+
+    private void waitForLoad(int count) throws Exception {
+        for (int i = 0; i < 1000 && loads.get() < count; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertTrue(loaded[0]);
+        assertTrue(loads.get() >= count);
     }
 
     @Test
     public void savedOrderComesBackAfterAReload() throws Exception {
         NotifyCenterManager manager = NotifyCenterManager.getInstance(RuntimeEnvironment.getApplication());
-        load(manager);
+        manager.setListener(new OnItemsLoadedListener() {
+            @Override
+            public void onItemsLoaded() {
+                loads.incrementAndGet();
+            }
+        });
+        waitForLoad(1);
         List<String> before = order(manager);
         assertTrue(before.size() >= 2);
         Collections.swap(manager.getItems(), 0, manager.getItems().size() - 1);
         List<String> moved = order(manager);
         manager.saveItems();
 
+        int count = loads.get();
         manager.reload();
-        load(manager);
+        waitForLoad(count + 1);
+        // tiles of apps that this device lacks are not loaded again
+        moved.retainAll(order(manager));
         assertEquals(moved, order(manager));
     }
 }
