@@ -14,6 +14,7 @@ import com.solviren.common.utils.system.root.check.RootCheckCallback;
 import com.solviren.common.utils.ui.IconLoader;
 import com.solviren.kingmaster.network.updata.UpdatePrefs;
 import com.solviren.kingmaster.utils.UpdateHelper;
+import com.solviren.master.main.splash.SplashLauncher;
 import com.solviren.master.main.ui.page.GuideConfig;
 import com.solviren.master.main.ui.page.layer.LayerFactory;
 import com.solviren.masterlib.layer.page.Page;
@@ -72,6 +73,8 @@ public class KmMainActivity extends Activity implements PageHost {
         controller = new PageController(this, this, new LayerFactory());
         setContentView(controller.getContentView());
         controller.showPage(firstLayer(getIntent()), false);
+        // A splash the cloud has sent shows over the main screen.
+        SplashLauncher.getInstance().startLaunch(this);
     }
 
     /** The guide until it has been left once, or when the pure-mode entry asks for it. */
