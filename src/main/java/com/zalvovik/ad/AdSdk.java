@@ -8,7 +8,7 @@ import com.zalvovik.ad.util.UtilTools;
 import com.bridera.lockercommon.app.AppEnvironment;
 import com.bridera.lockercommon.app.ReportManager;
 import com.bridera.lockercommon.app.UserActionReporter;
-import com.bridera.lockercommon.log.LockerLog;
+import com.bridera.lockercommon.util.LockerLog;
 
 /**
  * Sdk的入口类, 初始化Sdk对象
@@ -45,7 +45,7 @@ public class AdSdk {
 	 */
 	private static void initInternal(Context application, boolean fromLocker) {
 		// 保存一份Context在UtilTools里
-		UtilTools.applicationContext = application;
+		UtilTools.fallbackContext = application;
 
 		// 从app中获取deubggable标识
 		int debuggableId = application.getResources().getIdentifier("DEBUGGABLE", "string", application.getPackageName());

@@ -1,9 +1,8 @@
 package com.solviren.kingmaster.toolbox.accessibility.ui;
 
 /**
- * Told when the user taps the cancel area of the purifying float.
+ * Told when the cancel mark of the purifying view is tapped.
  */
-public interface FloatCancelListener
-{
-	void onCancelClick( );
+public interface FloatCancelListener {
+    void onCancelClick();
 }

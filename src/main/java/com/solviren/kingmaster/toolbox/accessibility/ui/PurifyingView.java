@@ -6,9 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -16,9 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The progress of a clean without root: a scanning arc turns on a ring with the memory score in
- * its centre, and each stopped app comes onto the ring as a dot that leaves again in the next
- * cycle. The view fades in, then the scan runs until finishPurify. A tap on it is a cancel tap.
+ * The kill progress shown over the screen while apps are stopped through accessibility: a ring
+ * filled by the share of apps stopped so far, the count and the memory score, a scanning arc while
+ * the kill runs, each stopped app coming onto the ring as a dot that leaves a cycle later, and a
+ * cancel mark in the top right corner. The view fades in, then the scan runs until finishPurify.
  */
 public class PurifyingView extends View
 {
@@ -48,8 +48,10 @@ public class PurifyingView extends View
 	ValueAnimator nextAnimator;
 	private ValueAnimator fadeAnimator;
 	private FloatCancelListener cancelListener;
-	private int progress;
-	private int score;
+	int total;
+	int killed;
+	float score;
+	boolean showScore;
 	private final List pendingItems = new ArrayList( );
 	private float lastBase;
 	private final Paint paint = new Paint( Paint.ANTI_ALIAS_FLAG );
@@ -63,15 +65,7 @@ public class PurifyingView extends View
 	public PurifyingView( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
-		setOnClickListener( new OnClickListener( )
-		{
-			@Override
-			public void onClick( View v )
-			{
-				if( cancelListener != null )
-					cancelListener.onCancelClick( );
-			}
-		} );
+		paint.setTextAlign( Paint.Align.CENTER );
 	}
 
 	public void setOnCancelClickListener( FloatCancelListener listener )
@@ -79,24 +73,26 @@ public class PurifyingView extends View
 		cancelListener = listener;
 	}
 
-	/** Sets the number of apps to stop and the memory score shown. */
-	public void setProgress( int progress, int score, boolean animate )
+	/** The number of apps to stop, the score they stand for, and whether the score shows. */
+	public void setProgress( int total, float score, boolean showScore )
 	{
-		this.progress = progress;
+		this.total = total;
+		this.killed = 0;
 		this.score = score;
-		if( !animate )
-			drawState.primaryAlpha = drawState.secondaryAlpha = 255;
+		this.showScore = showScore;
 		invalidate( );
 	}
 
-	/** One more app stopped: its dot comes onto the ring in the next cycle. */
-	public void updateProgress( int value )
+	/** The number of apps stopped so far; each newly stopped one comes onto the ring next cycle. */
+	public void updateProgress( int killed )
 	{
+		killed = Math.max( 0, Math.min( killed, total ) );
 		synchronized( pendingItems )
 		{
-			pendingItems.add( new PurifyItem( ( value * 47F ) % 360F ) );
+			for( int i = this.killed + 1; i <= killed; i++ )
+				pendingItems.add( new PurifyItem( ( i * 47F ) % 360F ) );
 		}
-		progress = value;
+		this.killed = killed;
 		postInvalidate( );
 	}
 
@@ -117,25 +113,20 @@ public class PurifyingView extends View
 		fadeAnimator.start( );
 	}
 
-	/** Stops the scan on the main thread, then runs the task (if any) there. */
-	public void finishPurify( final Runnable task )
+	/** Stops the scan, shows every app as stopped, then runs next. */
+	public void finishPurify( Runnable next )
 	{
-		new Handler( Looper.getMainLooper( ) ).post( new Runnable( )
+		if( fadeAnimator != null )
 		{
-			@Override
-			public void run( )
-			{
-				if( fadeAnimator != null )
-				{
-					fadeAnimator.removeAllListeners( );
-					fadeAnimator.cancel( );
-					nextAnimator.cancel( );
-					fadeAnimator = null;
-				}
-				if( task != null )
-					task.run( );
-			}
-		} );
+			fadeAnimator.removeAllListeners( );
+			fadeAnimator.cancel( );
+			nextAnimator.cancel( );
+			fadeAnimator = null;
+		}
+		killed = total;
+		invalidate( );
+		if( next != null )
+			next.run( );
 	}
 
 	/**
@@ -157,43 +148,69 @@ public class PurifyingView extends View
 		}
 	}
 
+	private float cancelSize( )
+	{
+		return 48 * getResources( ).getDisplayMetrics( ).density;
+	}
+
 	@Override
 	protected void onDraw( Canvas canvas )
 	{
 		super.onDraw( canvas );
+		float density = getResources( ).getDisplayMetrics( ).density;
 		float cx = getWidth( ) / 2F;
 		float cy = getHeight( ) / 2F;
-		float radius = Math.min( cx, cy ) * 0.6F;
-		ring.set( cx - radius, cy - radius, cx + radius, cy + radius );
+		float r = Math.min( getWidth( ), getHeight( ) ) / 4F;
+		ring.set( cx - r, cy - r, cx + r, cy + r );
 		paint.setStyle( Paint.Style.STROKE );
-		paint.setStrokeWidth( 4F );
+		paint.setStrokeWidth( 6 * density );
 		paint.setColor( Color.WHITE );
 		paint.setAlpha( drawState.secondaryAlpha );
 		canvas.drawOval( ring, paint );
-		paint.setStrokeWidth( 8F );
 		paint.setAlpha( drawState.primaryAlpha );
-		// The scan length (0 to 200) is the arc's sweep, in degrees.
+		canvas.drawArc( ring, -90F, total > 0 ? 360F * killed / total : 0F, false, paint );
+		// The scan length (0 to 200) is the scanning arc's sweep, in degrees.
+		paint.setColor( 0xff2b9af3 );
+		paint.setAlpha( drawState.primaryAlpha );
 		canvas.drawArc( ring, drawState.arcStart + drawState.currentOffset % 360F, drawState.scanLength, false, paint );
 		paint.setStyle( Paint.Style.FILL );
-		drawItems( canvas, drawState.inItems, cx, cy, radius );
-		drawItems( canvas, drawState.outItems, cx, cy, radius );
+		paint.setColor( Color.WHITE );
+		drawItems( canvas, drawState.inItems, cx, cy, r, density );
+		drawItems( canvas, drawState.outItems, cx, cy, r, density );
 		paint.setAlpha( drawState.primaryAlpha );
-		paint.setTextAlign( Paint.Align.CENTER );
-		paint.setTextSize( radius / 2F );
-		canvas.drawText( String.valueOf( score ), cx, cy + radius / 6F, paint );
-		paint.setTextSize( radius / 5F );
-		canvas.drawText( String.valueOf( progress ), cx, cy + radius / 2F, paint );
+		paint.setTextSize( 28 * density );
+		canvas.drawText( killed + "/" + total, cx, cy + 10 * density, paint );
+		if( showScore )
+		{
+			paint.setTextSize( 14 * density );
+			canvas.drawText( String.valueOf( ( int ) score ), cx, cy + r + 24 * density, paint );
+		}
+		float c = cancelSize( );
+		paint.setStrokeWidth( 2 * density );
+		canvas.drawLine( getWidth( ) - c * 0.7F, c * 0.3F, getWidth( ) - c * 0.3F, c * 0.7F, paint );
+		canvas.drawLine( getWidth( ) - c * 0.3F, c * 0.3F, getWidth( ) - c * 0.7F, c * 0.7F, paint );
 	}
 
-	private void drawItems( Canvas canvas, List items, float cx, float cy, float radius )
+	private void drawItems( Canvas canvas, List items, float cx, float cy, float radius, float density )
 	{
 		for( Object o : items )
 		{
 			PurifyItem item = ( PurifyItem ) o;
 			double a = Math.toRadians( item.angle );
-			float r = radius + item.offset;
+			float r = radius + item.offset * density;
 			paint.setAlpha( Math.min( item.alpha, drawState.primaryAlpha ) );
-			canvas.drawCircle( cx + ( float ) ( Math.cos( a ) * r ), cy + ( float ) ( Math.sin( a ) * r ), 6F, paint );
+			canvas.drawCircle( cx + ( float ) ( Math.cos( a ) * r ), cy + ( float ) ( Math.sin( a ) * r ), 3 * density, paint );
 		}
+	}
+
+	@Override
+	public boolean onTouchEvent( MotionEvent event )
+	{
+		if( event.getAction( ) == MotionEvent.ACTION_UP && cancelListener != null
+				&& event.getX( ) >= getWidth( ) - cancelSize( ) && event.getY( ) <= cancelSize( ) )
+		{
+			cancelListener.onCancelClick( );
+		}
+		return true;
 	}
 }

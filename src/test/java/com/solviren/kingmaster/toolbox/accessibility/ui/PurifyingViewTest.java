@@ -28,6 +28,7 @@ public class PurifyingViewTest {
         view.setOnCancelClickListener(new FloatCancelListener() {
             public void onCancelClick() { cancels[0]++; }
         });
+        view.setProgress(2, 80F, true);
         view.startPurify();
         view.updateProgress(1);
         view.updateProgress(2);
@@ -44,7 +45,9 @@ public class PurifyingViewTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran[0]);
         assertTrue(!view.nextAnimator.isStarted());
-        view.performClick();
+        assertEquals(2, view.killed);
+        view.layout(0, 0, 480, 800);
+        view.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 470, 10, 0));
         assertEquals(1, cancels[0]);
     }
 }
