@@ -5,14 +5,12 @@ import com.solviren.common.uilib.template.BasePage;
 import com.solviren.kingmaster.toolbox.notifyclean.ui.NotifyCleanSettingPage;
 
 /**
- * The notification clean settings of the main package, opened once notification clean is set up:
- * the same settings page, which reads the apps' filter types from the service of the mode in use.
+ * The notification settings of the main package, where notification access was just switched on:
+ * how each app's notifications are handled (NotifyCleanSettingPage).
  */
-public class AccessNotifySettingActivity extends BaseActivity
-{
-	@Override
-	public BasePage createPage( )
-	{
-		return new NotifyCleanSettingPage( this );
-	}
+public class AccessNotifySettingActivity extends BaseActivity {
+    @Override
+    public BasePage createPage() {
+        return new NotifyCleanSettingPage(this);
+    }
 }
