@@ -12,7 +12,8 @@ import android.widget.TextView;
 /**
  * List of the notification box. Beside a row that is swiped sideways it draws a pop view (the
  * row's action, e.g. "collect"); the swipe moves it with setPopPosition. A touch while a row is
- * revealed closes it instead of reaching the rows.
+ * revealed closes it instead of reaching the rows, but a tap on a clickable view of the pop (its
+ * buttons) clicks that view.
  */
 public class NCListView extends ListView {
     private View popView;
@@ -20,6 +21,7 @@ public class NCListView extends ListView {
     private int popX;
     private int popY;
     private boolean popShown;
+    private View popTarget;
 
     public NCListView(Context context) {
         super(context);
@@ -79,10 +81,51 @@ public class NCListView extends ListView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && popIsOpenListener != null && popIsOpenListener.isRevealed()) {
-            popIsOpenListener.resetPosition();
+            // a tap on one of the pop's buttons goes to that button, any other touch closes the row
+            popTarget = findPopTarget(ev.getX(), ev.getY());
+            if (popTarget == null) {
+                popIsOpenListener.resetPosition();
+            }
             return true;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (popTarget == null) {
+            return super.onTouchEvent(ev);
+        }
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP && popTarget == findPopTarget(ev.getX(), ev.getY())) {
+            popTarget.performClick();
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            popTarget = null;
+        }
+        return true;
+    }
+
+    /** The clickable view of the shown pop under the point, or null. */
+    private View findPopTarget(float x, float y) {
+        if (popView == null || !popShown || popX >= getWidth()) {
+            return null;
+        }
+        int px = (int) x - popX;
+        int py = (int) y - popY;
+        if (px < 0 || py < 0 || px >= popView.getWidth() || py >= popView.getHeight()) {
+            return null;
+        }
+        if (popView instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) popView;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.isClickable() && px >= child.getLeft() && px < child.getRight() && py >= child.getTop() && py < child.getBottom()) {
+                    return child;
+                }
+            }
+        }
+        return popView.isClickable() ? popView : null;
     }
 
     @Override

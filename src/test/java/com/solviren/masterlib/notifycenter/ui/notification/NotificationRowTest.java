@@ -1,5 +1,6 @@
 package com.solviren.masterlib.notifycenter.ui.notification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,8 @@ import android.view.View;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.masterlib.LayoutResourceIds;
 import com.solviren.masterlib.ViewResourceIds;
+import com.solviren.masterlib.notifyclean.beans.ActionRecordEntity;
+import com.solviren.masterlib.notifycenter.background.NotifyRecordStore;
 import com.solviren.masterlib.notifycenter.service.NotifyCallbackStubBase;
 import com.solviren.masterlib.notifycenter.service.NotifyCenterAlphaService;
 import com.solviren.masterlib.notifycenter.service.NotifyServiceApi;
@@ -25,25 +28,35 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** N3: turning the screen on closes a notification row's open pop menu. */
+/** A notification row of the shade: swiped left it shows its pop menu (allow, reject). */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenOnReceiverTest {
-    private static void touch(View.OnTouchListener listener, View row, int action, float x) {
+public class NotificationRowTest {
+    private final List<String> cancelled = new ArrayList<String>();
+    private Activity activity;
+    private NotifyCenterListLayout list;
+    private View row;
+
+    private static void swipe(View.OnTouchListener listener, View row, int action, float x) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, 10, 0);
         listener.onTouch(row, event);
         event.recycle();
     }
 
-    @Test
-    public void screenOnClosesTheRevealedRow() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private void idle(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Before
+    public void showRevealedRow() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         final NotificationRecord record = new NotificationRecord();
         record.packageName = "com.example.chat";
         record.id = 3;
@@ -66,21 +79,20 @@ public class ScreenOnReceiverTest {
 
             @Override
             public void onEvent(String packageName, int seq) {
+                cancelled.add(packageName + "/" + seq);
             }
 
             @Override
             public void onNotification(NotificationRecord notificationRecord) {
             }
         });
-        NotifyCenterListLayout list = (NotifyCenterListLayout) LayoutInflater.from(activity)
-                .inflate(LayoutResourceIds.notify_center_panel_listview, null);
+        list = (NotifyCenterListLayout) LayoutInflater.from(activity).inflate(LayoutResourceIds.notify_center_panel_listview, null);
         activity.setContentView(list);
         // the shade being pulled down loads the list
         for (int i = 0; i < 400 && list.getINotifyCenterDealListener() == null; i++) {
             Thread.sleep(5);
         }
         list.onOffsetChanged(1, 0.5f);
-        View row = null;
         for (int i = 0; i < 400 && row == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
@@ -90,17 +102,49 @@ public class ScreenOnReceiverTest {
                 }
             }
         }
-        SwipeDismissHelper helper = list.adapter.getSwipeHelper();
-        View.OnTouchListener swipe = helper.getTouchListener();
-        touch(swipe, row, MotionEvent.ACTION_DOWN, 600);
-        touch(swipe, row, MotionEvent.ACTION_MOVE, 560);
-        touch(swipe, row, MotionEvent.ACTION_MOVE, 300);
-        touch(swipe, row, MotionEvent.ACTION_UP, 300);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(helper.isRevealed());
+        View.OnTouchListener listener = list.adapter.getSwipeHelper().getTouchListener();
+        swipe(listener, row, MotionEvent.ACTION_DOWN, 600);
+        swipe(listener, row, MotionEvent.ACTION_MOVE, 560);
+        swipe(listener, row, MotionEvent.ACTION_MOVE, 300);
+        swipe(listener, row, MotionEvent.ACTION_UP, 300);
+        idle(200);
+        assertTrue(list.adapter.getSwipeHelper().isRevealed());
+    }
 
+    @Test
+    public void screenOnClosesTheRevealedRow() {
         activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(helper.isRevealed());
+        idle(200);
+        assertFalse(list.adapter.getSwipeHelper().isRevealed());
+    }
+
+    @Test
+    public void rejectCancelsTheAppsNotificationAndKeepsTheChoice() throws Exception {
+        // the pop (nc_listview_pop) stands at the row's end: allow on its left half, reject on its right
+        int popWidth = list.listView.getPopWidth();
+        float x = list.listView.getWidth() - popWidth / 4f;
+        float y = row.getTop() + 10;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.listView.dispatchTouchEvent(down);
+        list.listView.dispatchTouchEvent(up);
+        for (int i = 0; i < 100 && list.adapter.getCount() > 0; i++) {
+            idle(50);
+            Thread.sleep(5);
+        }
+
+        assertEquals("[com.example.chat/3]", cancelled.toString());
+        assertEquals(0, list.adapter.getCount());
+        ActionRecordEntity choice = null;
+        for (int i = 0; i < 200 && choice == null; i++) {
+            Thread.sleep(5);
+            for (Object item : NotifyRecordStore.loadRecords()) {
+                if ("com.example.chat".equals(((ActionRecordEntity) item).packageName)) {
+                    choice = (ActionRecordEntity) item;
+                }
+            }
+        }
+        assertEquals(2, choice.newType);
     }
 }
