@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.solviren.common.uilib.template.BaseActivity;
 import com.solviren.common.uilib.template.BasePage;
+import com.solviren.master.ad.AdKeeperRegistry;
+import com.solviren.master.ad.FullScreenAdKeeper;
+import com.solviren.master.main.ui.finishpage.b.AdEntry;
 
 /**
  * Trash clean screen: hosts the page that scans junk, lists it, cleans the chosen items and shows
@@ -15,6 +18,14 @@ public class TrashActivity extends BaseActivity {
 
     @Override
     public BasePage createPage() {
+        // The result page shows the TRASH_AD slot through the keeper registered for it. The home
+        // card registers one before it opens this screen; the other entries don't, so one is
+        // registered and loaded here.
+        if (AdKeeperRegistry.getKeeper(AdEntry.TRASH_AD) == null) {
+            FullScreenAdKeeper keeper = new FullScreenAdKeeper(AdEntry.TRASH_AD);
+            AdKeeperRegistry.registerKeeper(AdEntry.TRASH_AD, keeper);
+            keeper.loadAd(getApplicationContext());
+        }
         return new TrashCleanPageView(this, null);
     }
 

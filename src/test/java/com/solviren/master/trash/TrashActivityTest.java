@@ -11,9 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kingstudio.purify.R;
-import com.solviren.master.ad.AdKeeperRegistry;
-import com.solviren.master.ad.FullScreenAdKeeper;
-import com.solviren.master.main.ui.finishpage.b.AdEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * T1 from the activity: the scan lists the junk of a storage tree, the clean button deletes the
+ * T1 from the activity (opened from a finish card): the scan lists the junk of a storage tree, the clean button deletes the
  * chosen (by default all junk) and leaves other files, and the result page follows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +39,8 @@ public class TrashActivityTest {
         File tmp = write(root, "cache/a.tmp");
         File notes = write(root, "notes.txt");
 
-        // As the home trash card does before it opens the screen: preload the result page's ad.
-        FullScreenAdKeeper keeper = new FullScreenAdKeeper(AdEntry.TRASH_AD);
-        AdKeeperRegistry.registerKeeper(AdEntry.TRASH_AD, keeper);
-        keeper.loadAd(RuntimeEnvironment.getApplication());
         TrashActivity activity = Robolectric.buildActivity(TrashActivity.class,
-                TrashActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+                TrashActivity.createIntent(RuntimeEnvironment.getApplication(), 3)).setup().get();
         TrashCleanPageView page = (TrashCleanPageView) activity.getPage();
         for (int i = 0; i < 400 && page.scanResult == null; i++) {
             Thread.sleep(20);
