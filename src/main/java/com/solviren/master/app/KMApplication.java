@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.bridera.lockerexternal.LockerStarter;
 import com.solviren.common.app.KApplication;
+import com.solviren.kingmaster.network.report.scheduler.ReportScheduler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,6 +25,10 @@ public class KMApplication extends KApplication {
         startedActivities = 0;
         // the lock-screen suite runs from the app's main process
         LockerStarter.start(this);
+        if (getProcessType() == PROCESS_MAIN) {
+            // the batched statistics upload is due 16 hours after the last one
+            ReportScheduler.checkReportSchedule();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

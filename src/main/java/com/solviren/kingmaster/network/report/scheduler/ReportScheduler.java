@@ -55,7 +55,7 @@ public class ReportScheduler
             StaticsManager.getInstance().flushPending();
             FuncServiceReporter.prepare();
             suiList.addAll(ProcessWallReporter.getInstance().getReportItems());
-            suiList.addAll(NotifyReporter.getReportItems());
+            suiList.addAll(NotifyReporter.collectAllReports());
             suiList.addAll(RootReportManager.getInstance().getRootReportItems());
             suiList.addAll(RootReportManager.getInstance().getApplyRootItems());
             suiList.addAll(RootReportManager.getInstance().getApplyRootByOtherItems());
