@@ -3,9 +3,15 @@ package com.solviren.kingmaster.toolbox.access.notify.binder;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.service.notification.StatusBarNotification;
 
 import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.framework.service.client.ServiceClientBase;
+import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Client of the accessibility notification monitor (NotifyMonitor), the service that tracks the
@@ -120,7 +126,7 @@ public class AccessNotifyManager extends ServiceClientBase {
     }
 
     /** Package name to filter type, as the monitor holds them; null when it can't be reached. */
-    public java.util.Map getNotificationMap() {
+    public Map getNotificationMap() {
         try {
             INotifyService service = (INotifyService) getService();
             return service != null ? service.getPackageStates() : null;
@@ -135,6 +141,33 @@ public class AccessNotifyManager extends ServiceClientBase {
             INotifyService service = (INotifyService) getService();
             if (service != null) {
                 service.startRefresh();
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** A copy of the notifications the monitor keeps; empty when it can't be reached. */
+    public List getNotifications() {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                List list = service.getNotifications();
+                synchronized (list) {
+                    return new ArrayList(list);
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+        return new ArrayList();
+    }
+
+    /** Drops one kept notification (same package, tag and id) from the monitor. */
+    public void removeNotification(StatusBarNotification sbn) {
+        try {
+            INotifyService service = (INotifyService) getService();
+            if (service != null) {
+                service.onRecordRemoved(new NotificationRecord(
+                        sbn.getPackageName(), sbn.getTag(), sbn.getId(), sbn.getKey(), sbn.getNotification()));
             }
         } catch (Throwable ignored) {
         }
