@@ -3,7 +3,7 @@ package com.bridera.lockersuit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bridera.lockersuit.utils.BatteryUtils.ChargeState;
+import com.bridera.lockersuit.utils.BatteryUtils$ChargeState;
 
 public class BatteryInfo implements Parcelable {
 
@@ -19,13 +19,13 @@ public class BatteryInfo implements Parcelable {
 	 * Goes by level alone, not level/scale, and ignores the charging flag: below 60 is quick, 60
 	 * to 99 continuous, 100 and above trickle.
 	 */
-	public ChargeState getChargeState() {
+	public BatteryUtils$ChargeState getChargeState() {
 		if (level < 60) {
-			return ChargeState.QUICK_CHARGE;
+			return BatteryUtils$ChargeState.QUICK_CHARGE;
 		} else if (level < 100) {
-			return ChargeState.CONTINUOUS_CHARGE;
+			return BatteryUtils$ChargeState.CONTINUOUS_CHARGE;
 		} else {
-			return ChargeState.TRICKLE_CHARGE;
+			return BatteryUtils$ChargeState.TRICKLE_CHARGE;
 		}
 	}
 

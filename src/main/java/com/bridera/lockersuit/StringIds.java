@@ -13,4 +13,11 @@ public class StringIds {
 	public static final int scenario_only_charge = R.string.scenario_only_charge;
 	public static final int settings = R.string.locker_settings;
 	public static final int version_code = R.string.version_code;
+	public static final int sun = R.string.locker_sun;
+	public static final int mon = R.string.locker_mon;
+	public static final int tue = R.string.locker_tue;
+	public static final int wed = R.string.locker_wed;
+	public static final int thur = R.string.locker_thur;
+	public static final int fri = R.string.locker_fri;
+	public static final int sat = R.string.locker_sat;
 }

@@ -24,15 +24,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridera.data.DataLoaderFactory;
-import com.bridera.data.WeatherLoader;
-import com.bridera.data.listener.BatteryStatusListener;
+import com.bridera.weather.DataLoaderFactory;
+import com.bridera.weather.WeatherLoader;
+import com.bridera.weather.listener.BatteryStatusListener;
 import com.bridera.lockersuit.AnimRes;
 import com.bridera.lockersuit.BatteryInfo;
 import com.bridera.lockersuit.DrawableRes;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.StringIds;
+import com.bridera.lockersuit.utils.BatteryUtils$ChargeState;
 import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.LockerEnableHelper;
 import com.bridera.lockersuit.utils.PreferenceManager;
@@ -59,7 +60,7 @@ public class LockerPreviewActivity extends Activity {
     WaterWaveView growthBall;
 
     //充电信息区域的View
-    private LinearLayout chargeInfoArea;
+    LinearLayout chargeInfoArea;
 
     private TextView speedText;
     private TextView continuousText;
@@ -92,7 +93,7 @@ public class LockerPreviewActivity extends Activity {
     ImageView chargeBallLayer;
     ImageView chargeRing;
 
-    private TextView batteryTimeText;
+    TextView batteryTimeText;
     TextView batteryRemainText;
 
 
@@ -257,7 +258,7 @@ public class LockerPreviewActivity extends Activity {
      * 更新充电参数的图片
      * @param chargeState 更新充电参数的状态
      */
-    private void updateChargeIcons(ChargeState chargeState) {
+    void updateChargeIcons(BatteryUtils$ChargeState chargeState) {
 
         Drawable drawable = getResources().getDrawable(DrawableRes.locker_speed);
         // setCompoundDrawables uses the drawable's own bounds, so each icon is sized here to 24dp
@@ -280,12 +281,12 @@ public class LockerPreviewActivity extends Activity {
         maintenanceText.setTextColor(Color.parseColor("#66FFFFFF"));
 
         // A null or any other state falls through to the trickle branch.
-        if (chargeState == ChargeState.QUICK_CHARGE) {
+        if (chargeState == BatteryUtils$ChargeState.QUICK_CHARGE) {
             drawable = getResources().getDrawable(DrawableRes.locker_speed_green);
             drawable.setBounds(0, 0, CommonUtils.dip2px(this, 24), CommonUtils.dip2px(this, 24));
             speedText.setCompoundDrawables(null, drawable, null, null);
             speedText.setTextColor(Color.parseColor("#8bc34a"));
-        } else if (chargeState == ChargeState.CONTINUOUS_CHARGE) {
+        } else if (chargeState == BatteryUtils$ChargeState.CONTINUOUS_CHARGE) {
             drawable = getResources().getDrawable(DrawableRes.locker_continous_green);
             drawable.setBounds(0, 0, CommonUtils.dip2px(this, 24), CommonUtils.dip2px(this, 24));
             continuousText.setCompoundDrawables(null, drawable, null, null);
@@ -304,16 +305,16 @@ public class LockerPreviewActivity extends Activity {
      * @param batteryInfo 电池信息
      * @return 充电阶段
      */
-    private ChargeState chargeStateOf(BatteryInfo batteryInfo) {
-        ChargeState chargeState;
+    BatteryUtils$ChargeState chargeStateOf(BatteryInfo batteryInfo) {
+        BatteryUtils$ChargeState chargeState;
         // Below 20 is quick charge, 20 to 98 is continuous and 99 or more is trickle. For example,
         // level 19 is quick, 20 is continuous and 99 is trickle.
         if (batteryInfo.level < 20) {
-            chargeState = ChargeState.QUICK_CHARGE;
+            chargeState = BatteryUtils$ChargeState.QUICK_CHARGE;
         } else if (batteryInfo.level < 99) {
-            chargeState = ChargeState.CONTINUOUS_CHARGE;
+            chargeState = BatteryUtils$ChargeState.CONTINUOUS_CHARGE;
         } else {
-            chargeState = ChargeState.TRICKLE_CHARGE;
+            chargeState = BatteryUtils$ChargeState.TRICKLE_CHARGE;
         }
         return chargeState;
     }
@@ -323,7 +324,7 @@ public class LockerPreviewActivity extends Activity {
      * 更新界面上的时间和日期
      * @param millis 毫秒数
      */
-    private void updateTime(long millis) {
+    void updateTime(long millis) {
         //更新日期和星期几
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);

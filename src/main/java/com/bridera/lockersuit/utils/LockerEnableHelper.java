@@ -3,6 +3,10 @@ package com.bridera.lockersuit.utils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
 
 /**
  * Whether the lock screen's components are switched on in the package manager, and switching
@@ -29,5 +33,11 @@ public class LockerEnableHelper {
 			pm.setComponentEnabledSetting(new ComponentName(context, name),
 					PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 		}
+	}
+
+	/** The lock screen's background picture kept in the app's files; null until one is stored. */
+	public static Bitmap getBackgroundBitmap(Context context) {
+		File file = new File(context.getFilesDir(), "locker_background.png");
+		return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
 	}
 }

@@ -1,0 +1,13 @@
+package com.bridera.lockersuit;
+
+/**
+ * Drawable ids of the locker's views.
+ */
+public class DrawableRes {
+	public static final int locker_speed = R.drawable.locker_speed;
+	public static final int locker_continous = R.drawable.locker_continous;
+	public static final int locker_trickle = R.drawable.locker_trickle;
+	public static final int locker_speed_green = R.drawable.locker_speed_green;
+	public static final int locker_continous_green = R.drawable.locker_continous_green;
+	public static final int locker_trickle_green = R.drawable.locker_trickle_green;
+}
