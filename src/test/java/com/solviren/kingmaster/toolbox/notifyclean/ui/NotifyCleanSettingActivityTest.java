@@ -1,6 +1,8 @@
 package com.solviren.kingmaster.toolbox.notifyclean.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.os.Looper;
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanFilterManager;
 import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanService;
+import com.solviren.masterlib.notifyclean.manager.NotifyCleanManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** K3: the settings screen lists the apps whose notifications the clean service handles, by how. */
+/** K3: the settings screen lists the apps whose notifications the clean service handles, by how, and can switch cleaning off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KApplication.class)
 public class NotifyCleanSettingActivityTest {
@@ -70,5 +73,17 @@ public class NotifyCleanSettingActivityTest {
         assertEquals("Chat", ((NotifyAppItem) page.collectAdapter.getItem(0)).label);
         assertEquals(1, page.rejectAdapter.getCount());
         assertEquals("com.example.news", ((NotifyAppItem) page.rejectAdapter.getItem(0)).packageName);
+    }
+
+    @Test
+    public void stoppingSwitchesCleaningOffAndOffersToOpenItAgain() throws Exception {
+        NotifyCleanManager.getInstance().setEnabled(true);
+        NotifyCleanSettingPage page = open();
+        page.onSettingsComplete();
+        assertFalse(NotifyCleanManager.getInstance().isEnabled());
+        Intent next = Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(NotifyCleanOpenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("action_open_type", 0));
+        assertTrue(page.getActivity().isFinishing());
     }
 }
