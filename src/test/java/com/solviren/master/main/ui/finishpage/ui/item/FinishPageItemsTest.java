@@ -12,10 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.solviren.common.utils.ui.IconLoader;
 import com.solviren.master.main.ui.finishpage.a.FinishPageDetail;
+import com.solviren.master.main.ui.finishpage.a.PageItemList;
 import com.solviren.master.main.ui.finishpage.a.RatingBean;
 import com.solviren.master.main.ui.finishpage.data.FinishPageItemInfo;
 import com.solviren.master.main.ui.finishpage.manager.FinishPageManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,22 @@ public class FinishPageItemsTest {
         high.submitRating();
         assertTrue(shadowApp.getNextStartedActivity().getData().toString().contains(app.getPackageName()));
         assertFalse(high.shouldShow(null, true));
+    }
+
+    @Test
+    public void purifyResultOffersOneGuideCardAtATime() {
+        FinishPageDetail detail = new FinishPageDetail();
+        detail.setRating(new RatingBean(1, 2, 4, 24));
+        detail.setItemList(new PageItemList(new ArrayList()));
+        FinishPageItemChooser chooser = new FinishPageItemChooser(app, detail, handler, new IconLoader(app), false);
+
+        List types = new ArrayList();
+        for (Object item : chooser.filter(new FinishPageItemInfo(1, false))) {
+            types.add(((FinishPageItem) item).getType());
+        }
+        // root log (no accessibility kill), the ad card, then the rate card takes the one guide
+        // slot that the booster, notification and trash guides would also want
+        assertEquals(Arrays.asList(11, 8, 3), types);
     }
 
     @Test
