@@ -113,8 +113,8 @@ public class NotificationHelper {
 
 
         // Explicit colors and the blue button background are applied only when
-        // NotifyCleanHelper.isAvailable is false.
-        if (!NotifyCleanHelper.isAvailable(context)) {
+        // NotifyCleanHelper.isLightTheme is false.
+        if (!NotifyCleanHelper.isLightTheme(context)) {
             rv.setTextColor(R.id.notify_title, Color.BLACK);
 
 
