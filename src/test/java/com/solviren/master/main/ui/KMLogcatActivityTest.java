@@ -36,18 +36,18 @@ public class KMLogcatActivityTest {
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.game";
+        info.packageName = "com.example.reader";
         info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.game";
-        info.applicationInfo.nonLocalizedLabel = "Game";
+        info.applicationInfo.packageName = "com.example.reader";
+        info.applicationInfo.nonLocalizedLabel = "Reader";
         Shadows.shadowOf(context.getPackageManager()).installPackage(info);
         // The log service runs in its own process; the page reaches it through its binder.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, PureModeLogService.class),
                 Robolectric.buildService(PureModeLogService.class).create().get().onBind(new Intent()));
         long now = System.currentTimeMillis();
-        PureModeLogService.getInstance().addLog(new PureModeLog2(5, now - 60000, new String[]{"com.example.game"}, true));
-        PureModeLogService.getInstance().addLog(new PureModeLog2(6, now, new String[]{"com.example.game"}, false));
+        PureModeLogService.getInstance().addLog(new PureModeLog2(5, now - 60000, new String[]{"com.example.reader"}, true));
+        PureModeLogService.getInstance().addLog(new PureModeLog2(6, now, new String[]{"com.example.reader"}, false));
     }
 
     private static ListView load(Activity activity) throws InterruptedException {
@@ -62,7 +62,7 @@ public class KMLogcatActivityTest {
     private static boolean listsStop(ListView list) {
         for (int i = 0; i < list.getCount(); i++) {
             PureModeLog2 log = (PureModeLog2) list.getItemAtPosition(i);
-            if (log.getAction() == 6 && "com.example.game".equals(log.getPackages()[0])) {
+            if (log.getAction() == 6 && "com.example.reader".equals(log.getPackages()[0])) {
                 return true;
             }
         }
