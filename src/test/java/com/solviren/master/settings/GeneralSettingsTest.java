@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.kingstudio.purify.R;
 import com.solviren.common.uilib.template.BaseActivity;
 import com.solviren.kingmaster.settings.list.item.SettingItem;
+import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.master.app.background.ProcessExitService;
 import com.solviren.master.settings.language.LanguageActivity;
 import com.solviren.masterlib.ViewResourceIds;
@@ -81,5 +82,30 @@ public class GeneralSettingsTest {
         assertTrue(exiting);
         assertTrue(EngineConfig.isSetupDone());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void withoutRootTheMainSettingsOpenTheLanguageScreen() {
+        AccessSettings.setAccess15Enabled(RuntimeEnvironment.getApplication(), true);
+        Activity activity = Robolectric.buildActivity(KmGenSettingActivity.class, new Intent()).setup().get();
+        assertTrue(((BaseActivity) activity).getPage() instanceof MainSettingsPage);
+        tap(activity, com.solviren.master.locale.LocaleManager.getInstance().getDefaultItem().getDisplayName());
+        assertEquals(LanguageActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notifyEntranceSwitchKeepsItsState() {
+        Activity activity = Robolectric.buildActivity(KmGenSettingActivity.class, new Intent()).setup().get();
+        String title = activity.getString(2131165560);
+        tap(activity, title);
+        assertTrue(AccessSettings.isAccess21Enabled(activity));
+        ListView list = list(activity.getWindow().getDecorView());
+        for (int i = 0; i < list.getCount(); i++) {
+            SettingItem item = (SettingItem) list.getItemAtPosition(i);
+            if (item != null && title.equals(item.getTitle(activity))) {
+                assertTrue(item.isChecked());
+            }
+        }
     }
 }
