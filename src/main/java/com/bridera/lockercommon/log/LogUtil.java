@@ -12,6 +12,10 @@ public class LogUtil {
         Log.d(TAG, message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void logException(Throwable e) {
         Log.w(TAG, e);
     }

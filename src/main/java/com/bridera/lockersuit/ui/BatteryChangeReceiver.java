@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bridera.lockersuit.utils.CommonUtils;
+import com.bridera.lockersuit.BatteryInfo;
+import com.bridera.lockersuit.utils.BatteryUtils;
 
 /** Battery broadcasts while the preview is up: a new battery state is shown, a power change reloads. */
 class BatteryChangeReceiver extends BroadcastReceiver {
@@ -17,9 +18,20 @@ class BatteryChangeReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-			activity.handler.obtainMessage(PreviewHandler2.MSG_BATTERY, CommonUtils.batteryInfoOf(intent)).sendToTarget();
+			BatteryUtils battery = BatteryUtils.getInstance(context);
+			battery.readBatteryIntent(intent);
+			activity.handler.obtainMessage(PreviewHandler2.MSG_BATTERY, copy(battery.getBatteryInfo())).sendToTarget();
 		} else {
 			activity.loadData();
 		}
+	}
+
+	/** The shared info changes with the next broadcast; the message keeps this one. */
+	static BatteryInfo copy(BatteryInfo from) {
+		BatteryInfo info = new BatteryInfo();
+		info.level = from.level;
+		info.scale = from.scale;
+		info.charging = from.charging;
+		return info;
 	}
 }

@@ -1,6 +1,9 @@
 package com.bridera.lockersuit.ui;
 
-import com.bridera.lockersuit.utils.CommonUtils;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.bridera.lockersuit.utils.BatteryUtils;
 
 /** Off the main thread: the battery state and the time for the preview, then its weather. */
 class LoadDataThread extends Thread {
@@ -12,7 +15,13 @@ class LoadDataThread extends Thread {
 
 	@Override
 	public void run() {
-		activity.handler.obtainMessage(PreviewHandler2.MSG_BATTERY, CommonUtils.getBatteryInfo(activity)).sendToTarget();
+		Intent sticky = activity.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		if (sticky != null) {
+			BatteryUtils battery = BatteryUtils.getInstance(activity);
+			battery.readBatteryIntent(sticky);
+			activity.handler.obtainMessage(PreviewHandler2.MSG_BATTERY,
+					BatteryChangeReceiver.copy(battery.getBatteryInfo())).sendToTarget();
+		}
 		activity.handler.sendEmptyMessage(PreviewHandler2.MSG_TIME);
 		activity.handler.post(new Runnable() {
 			@Override

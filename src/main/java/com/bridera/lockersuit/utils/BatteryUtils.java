@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
 
-import com.bridera.lockercommon.logging.ExceptionLogger;
+import com.bridera.lockercommon.log.LogUtil;
 import com.bridera.lockersuit.BatteryInfo;
 
 /**
@@ -125,7 +125,7 @@ public class BatteryUtils {
 	 * the baseline stores the milliseconds since the previous drop.
 	 */
 	public void recordConsumePeriod(BatteryInfo info) {
-		ExceptionLogger.log("recordConsumePeriod:" + info.toString());
+		LogUtil.log("recordConsumePeriod:" + info.toString());
 		boolean needshift = false;
 		mChargeBaseLevel = -1L;
 		if (!info.charging) {
@@ -274,7 +274,7 @@ public class BatteryUtils {
 		if (averageConsumePeriod < 208)
 			averageConsumePeriod = 208;
 		int sum = i * averageConsumePeriod;
-		ExceptionLogger.debug(
+		LogUtil.debug(
 				"jdo",
 				"sumConsumePeriod: " + sum + "  mAverageConsumePeriod: "
 						+ averageConsumePeriod);
@@ -342,7 +342,7 @@ public class BatteryUtils {
 			i -= 1;
 		}
 		editor.apply();
-		ExceptionLogger.log(log);
+		LogUtil.log(log);
 	}
 
 	/**

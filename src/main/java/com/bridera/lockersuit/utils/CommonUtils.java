@@ -12,7 +12,6 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bridera.lockersuit.BatteryInfo;
 import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.notification.NotificationInfo;
 
@@ -120,19 +119,11 @@ public class CommonUtils {
 		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 
-	/** The battery's state from the sticky broadcast; null when there is none. */
-	public static BatteryInfo getBatteryInfo(Context context) {
-		Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-		return battery == null ? null : batteryInfoOf(battery);
-	}
-
-	public static BatteryInfo batteryInfoOf(Intent battery) {
-		BatteryInfo info = new BatteryInfo();
-		info.level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-		info.scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-		int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-		info.charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-		info.temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-		return info;
+	/** The battery level from the sticky battery broadcast; -1 without one. */
+	public static int getBatteryLevel() {
+		Context context = GlobalConfig.getContext();
+		Intent battery = context == null ? null
+				: context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		return battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 	}
 }
