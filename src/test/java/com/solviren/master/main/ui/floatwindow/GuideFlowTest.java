@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.view.WindowManager;
 import com.kingstudio.purify.R;
 import com.solviren.master.main.ui.KmMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** S7: with the battery low the guide shows its banner once; its purify button opens the battery saver. */
+/** S7: a first guide is a banner whose purify button opens the battery saver; a later one is a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideFlowTest {
 
@@ -52,5 +55,25 @@ public class GuideFlowTest {
         assertEquals(KmMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(4, opened.getIntExtra("dest_layer", -1));
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().isEmpty());
+    }
+
+    @After
+    public void endGuide() {
+        GuideManager.getInstance().stop();
+    }
+
+    @Test
+    public void laterGuideIsANotificationThatOpensHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(GuideActivity.class, GuideActivity.createLaunchIntent(app, 1, 2)).create();
+
+        assertFalse(GuideManager.getInstance().isActive());
+        assertFalse(GuideManager.getInstance().getConfig().canShowAgain(1));
+        Notification posted = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(11);
+        posted.contentIntent.send();
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(KmMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("dest_layer", -1));
     }
 }
