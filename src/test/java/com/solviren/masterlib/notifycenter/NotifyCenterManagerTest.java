@@ -100,7 +100,8 @@ public class NotifyCenterManagerTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ShadeTestState.reset();
         Context context = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, NotifyCenterAlphaService.class),

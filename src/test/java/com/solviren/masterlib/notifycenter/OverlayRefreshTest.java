@@ -14,6 +14,7 @@ import com.solviren.masterlib.notifycenter.ui.NotifyCenterSuperLayout;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowSettings;
 /** N1 rules: the shade comes up only with notification access and the overlay grant, and retries on screen-on. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayRefreshTest {
+    @Before
+    public void setUp() throws Exception {
+        ShadeTestState.reset();
+    }
+
     @After
     public void tearDown() throws Exception {
         NotifyCenterManager.removeOverlayView();

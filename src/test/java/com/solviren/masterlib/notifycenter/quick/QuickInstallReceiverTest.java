@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.solviren.kingmaster.locale.LocaleUtils;
 import com.solviren.masterlib.network.updatelist.UpdateListManager;
+import com.solviren.masterlib.notifycenter.ShadeTestState;
 import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +39,32 @@ import org.robolectric.Shadows;
 /** N3: the quick panel follows the cloud list and the installs and removals of its shortcut apps. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickInstallReceiverTest {
+    /** The cloud names a newer list 40419 (this one); the refresh fetches and announces it. */
+    private static void serve(CommList list) throws Exception {
+        File served = File.createTempFile("quick", ".dat");
+        FileOutputStream out = new FileOutputStream(served);
+        out.write(list.toByteArray());
+        out.close();
+        ServerConfInfo info = new ServerConfInfo();
+        info.fileId = 40419;
+        info.url = served.toURI().toString();
+        SCConfInfo answer = new SCConfInfo();
+        answer.vecConfInfo = new ArrayList<ServerConfInfo>();
+        answer.vecConfInfo.add(info);
+        NetworkRequester.getInstance().setAnswer(108, answer);
+        UpdateListManager.getInstance().refresh();
+    }
+
+    /** An empty cloud list gives the built-in switches back to the tests after this one. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        CommList empty = new CommList();
+        empty.vctCommList = new ArrayList();
+        serve(empty);
+        for (int i = 0; i < 1000 && tiles().size() < 9; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
         NetworkRequester.getInstance().setAnswer(108, null);
     }
 
@@ -86,6 +112,11 @@ public class QuickInstallReceiverTest {
         new QuickInstallReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(action, Uri.parse("package:" + pkg)));
     }
 
+    @Before
+    public void setUp() throws Exception {
+        ShadeTestState.reset();
+    }
+
     @Test
     public void cloudListInstallAndRemovalChangeTheTiles() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -98,20 +129,9 @@ public class QuickInstallReceiverTest {
         list.vctCommList.add(row("com.quick.wifi", 2, "", 0));
         list.vctCommList.add(row("notes", 4, "com.example.notes", 1));
         list.vctCommList.add(row("maps", 4, "com.example.maps", 2));
-        File served = File.createTempFile("quick", ".dat");
-        FileOutputStream out = new FileOutputStream(served);
-        out.write(list.toByteArray());
-        out.close();
-        ServerConfInfo info = new ServerConfInfo();
-        info.fileId = 40419;
-        info.url = served.toURI().toString();
-        SCConfInfo answer = new SCConfInfo();
-        answer.vecConfInfo = new ArrayList<ServerConfInfo>();
-        answer.vecConfInfo.add(info);
-        NetworkRequester.getInstance().setAnswer(108, answer);
+        serve(list);
 
         // the fetched list is announced, and the collapsed panel loads it again
-        UpdateListManager.getInstance().refresh();
         waitFor("[com.quick.wifi, notes]");
 
         send(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.solviren.masterlib.notifycenter.ShadeTestState;
 import com.solviren.masterlib.notifycenter.notifydex.NotifyItem;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,11 @@ public class QuickPanelOrderTest {
             Thread.sleep(5);
         }
         assertTrue(loads.get() >= count);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ShadeTestState.reset();
     }
 
     @Test

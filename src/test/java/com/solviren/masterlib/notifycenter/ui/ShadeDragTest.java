@@ -12,11 +12,13 @@ import android.view.WindowManager;
 import com.solviren.masterlib.ViewResourceIds;
 
 import com.solviren.masterlib.notifycenter.NotifyCenterManager;
+import com.solviren.masterlib.notifycenter.ShadeTestState;
 
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import org.robolectric.Shadows;
 /** Pulling the strip down opens the shade over the screen; show() closes it to its strip. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadeDragTest {
+    @Before
+    public void setUp() throws Exception {
+        ShadeTestState.reset();
+    }
+
     @After
     public void tearDown() {
         NotifyCenterSuperLayout layout = NotifyCenterSuperLayout.getSelf();
@@ -53,7 +60,7 @@ public class ShadeDragTest {
     }
 
     @Test
-    public void pullingTheStripOpensTheShadeAndShowClosesIt() {
+    public void pullingTheStripOpensTheShadeAndShowClosesIt() throws Exception {
         NotifyCenterManager.start();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         NotifyCenterSuperLayout layout = NotifyCenterSuperLayout.getSelf();
@@ -75,6 +82,9 @@ public class ShadeDragTest {
         View list = layout.followView.findViewById(ViewResourceIds.panel_list);
         assertEquals(layout.panelView.getTop() - layout.followView.getBottom(), list.getTranslationY(), 0.5f);
         assertEquals(1.0f, layout.dragOffset, 0.01f);
+        for (int i = 0; i < 200 && !sent("com.solviren.master.ACTION_NOTIFY_CENTER_EXPAND"); i++) {
+            Thread.sleep(5);
+        }
         assertTrue(sent("com.solviren.master.ACTION_NOTIFY_CENTER_EXPAND"));
 
         // a tile or row that launches something collapses the shade to its strip
