@@ -1,7 +1,5 @@
 package com.bridera.lockerexternal;
 
-import com.bridera.lockercommon.net.tips.TipsFetcher;
-
 /**
  * Asks the fetcher for type 2 tips and reports back through the manager's callback.
  */
@@ -14,6 +12,6 @@ class FetchTipsTask implements Runnable {
 
 	@Override
 	public void run() {
-		TipsFetcher.getInstance().fetch(2, manager.tipsListener);
+		com.bridera.lockercommon.net.tips.TipsManager.getInstance().fetch(2, manager.tipsListener);
 	}
 }

@@ -7,7 +7,7 @@ import com.bridera.lockersuit.GlobalConfig;
 
 /**
  * The host app's entry to the lock screen: in the host's main process it starts the locker's
- * background service with the ad units of this host type.
+ * background service with the ad units of this host type, and the coexist list's daily fetch.
  */
 public class LockerStarter {
 	public enum HostType {
@@ -32,6 +32,7 @@ public class LockerStarter {
 		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		GlobalConfig.setHostContext(app);
 		GlobalConfig.lockerInit(GlobalConfig.getMopubAdUnit(app), GlobalConfig.getAdMobUnit(), app);
+		TipsManager.getInstance().init(app, null);
 	}
 
 	static boolean isMainProcess(Context context) {

@@ -1,19 +1,29 @@
 package com.bridera.lockerexternal;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.FileObserver;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.bridera.lockercommon.net.tips.TipsCallback;
+import com.bridera.lockercommon.net.request.CloudApi;
 import com.bridera.lockercommon.thread.ThreadPoolManager;
+import com.bridera.lockersuit.GlobalConfig;
+
+import java.io.File;
 import com.bridera.lockerexternal.coexist.CoexistFileStore;
 
 /**
  * Process-wide singleton, lazily created.
  */
 public class TipsManager {
+	static final String ACTION_DAILY_FETCH = "com.bridera.lockerexternal.DAILY_FETCH_COEXIST_LIST";
 	private static TipsManager instance = null;
 	Context context;
 	private OnUpdateListener listener;
@@ -31,6 +41,38 @@ public class TipsManager {
 			instance = new TipsManager();
 		}
 		return instance;
+	}
+
+	/**
+	 * Starts the coexist list's upkeep once per process: the daily fetch broadcast, its receiver and
+	 * the watch on the list file. Later calls only change the listener.
+	 */
+	public synchronized void init(Context context, OnUpdateListener listener) {
+		this.listener = listener;
+		if (isRegistered) {
+			return;
+		}
+		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		com.bridera.lockercommon.net.tips.TipsManager.getInstance().init(this.context,
+				new CloudApi(GlobalConfig.createContextConfig(this.context)));
+		IntentFilter filter = new IntentFilter(ACTION_DAILY_FETCH);
+		if (Build.VERSION.SDK_INT >= 33) {
+			this.context.registerReceiver(dailyReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.context.registerReceiver(dailyReceiver, filter);
+		}
+		isRegistered = true;
+		// the watch attaches only to a path whose directory exists
+		new File(CoexistFileStore.coexistListFile).getParentFile().mkdirs();
+		fileObserver.startWatching();
+		Intent daily = new Intent(ACTION_DAILY_FETCH).setPackage(this.context.getPackageName());
+		PendingIntent pi = PendingIntent.getBroadcast(this.context, 0, daily,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		AlarmManager am = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
+		if (am != null) {
+			am.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+					AlarmManager.INTERVAL_DAY, pi);
+		}
 	}
 
 	/**

@@ -2,8 +2,8 @@ package com.bridera.lockerexternal.coexist;
 
 import android.content.Context;
 
-import com.bridera.lockercommon.net.jecstruct.CommElementInfo;
-import com.bridera.lockercommon.net.jecstruct.CommList;
+import QQPIM.CommElementInfo;
+import QQPIM.CommList;
 import com.bridera.lockercommon.net.request.ConfigLoader;
 
 public class CoexistVersionReader {

@@ -3,12 +3,12 @@ package com.bridera.lockercommon.net.request;
 import android.content.Context;
 
 import com.qq.jce.wup.c_2;
-import com.bridera.lockercommon.util.ByteEncoder;
-import com.bridera.lockercommon.util.CryptoUtil;
-import com.bridera.lockercommon.util.DigestUtil;
+import com.bridera.lockercommon.util.CipherUtils;
 import com.bridera.lockercommon.util.FileHeader;
 import com.bridera.lockercommon.util.FileLocator;
 import com.bridera.lockercommon.util.HeaderParser;
+import com.solviren.common.utils.encode.DigestUtil;
+import com.solviren.common.utils.misc.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +19,7 @@ public class ConfigLoader {
      * Falls back to defaultValue when uri or key is null, or when the lookup throws or yields
      * null.
      */
-    public static Object readConfigValue(Context context, String uri, String key, Object defaultValue, String passPhross) {
+    public static Object load(Context context, String uri, String key, Object defaultValue, String passPhross) {
         Object realValue;
         if (!(uri == null || key == null)) {
             // Never null. On any load failure this is an empty blob, so the lookup falls back to
@@ -57,10 +57,10 @@ public class ConfigLoader {
                     byte[] confContent = new byte[inputStream.available()];
                     inputStream.read(confContent);
                     // Only decode when the stored digest matches the file content
-                    if (ByteEncoder.encode(DigestUtil.digest(confContent)).equals(ByteEncoder.encode(header.getDigest()))) {
+                    if (DigestUtil.digestToHex(confContent).equals(StringUtil.bytesToHexUpper(header.getDigest()))) {
                         // Decrypts after the digest check, so the digest covers the stored
                         // encrypted bytes.
-                        confContent = CryptoUtil.decrypt(confContent, null);
+                        confContent = CipherUtils.decrypt(confContent, null);
                         // The passphrase must be applied before decoding the content. A null or
                         // empty passphrase is not applied.
                         if (!(passPhross == null || passPhross.length() <= 0)) {

@@ -41,6 +41,15 @@ public class TipsManager {
 		}
 	}
 
+	/**
+	 * The context and cloud channel that the config update runs with; a fetch before this finds
+	 * no context and fails.
+	 */
+	public void init(Context context, CloudApi netClient) {
+		this.context = context;
+		this.netClient = netClient;
+	}
+
 	public void fetch(int what, TipsCallback callback) {
 		int[] ids = { 40440 };
 
