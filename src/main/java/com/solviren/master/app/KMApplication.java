@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.bridera.lockerexternal.LockerStarter;
 import com.solviren.common.app.KApplication;
+import com.solviren.kingmaster.network.report.scheduler.DailyReportManager;
 import com.solviren.kingmaster.network.report.scheduler.ReportScheduler;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +27,8 @@ public class KMApplication extends KApplication {
         // the lock-screen suite runs from the app's main process
         LockerStarter.start(this);
         if (getProcessType() == PROCESS_MAIN) {
-            // the batched statistics upload is due 16 hours after the last one
+            // the statistics: the daily reports, and the batched upload due 16 hours after the last
+            DailyReportManager.startDailyReports();
             ReportScheduler.checkReportSchedule();
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
