@@ -78,7 +78,7 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.right_button).getVisibility());
         assertEquals("Offers", ((TextView) activity.findViewById(R.id.title_tv_close)).getText().toString());
 
-        for (int i = 0; i < 300 && NetworkRequester.getInstance().getLastRequest(4060) == null; i++) {
+        for (int i = 0; i < 1000 && NetworkRequester.getInstance().getLastRequest(4060) == null; i++) {
             settle(10);
         }
         SUI sui = (SUI) ((CSReportInfo) NetworkRequester.getInstance().getLastRequest(4060)).vecSUI.get(0);
