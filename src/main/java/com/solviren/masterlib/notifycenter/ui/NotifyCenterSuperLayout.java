@@ -89,6 +89,11 @@ public class NotifyCenterSuperLayout extends FrameLayout {
         }
     }
 
+    /** The scrolling view follows the drag state: a closed shade turns it back to the box. */
+    public void registerScrollingView(NotifyCenterScrollingView view) {
+        addOffsetListener(view);
+    }
+
     public int getLockMode() {
         return lockMode;
     }

@@ -2,6 +2,8 @@ package com.solviren.masterlib.notifyclean.util;
 
 import android.app.Notification;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,5 +95,25 @@ public class NotifyCleanHelper {
     /** Clears every collected notification of the app. */
     public static void clearAppNotifications(Context context, String packageName) {
         NotifyCleanClient.getInstance().removeByPackage(packageName);
+    }
+
+    /** The first bean of the list with the key, or null. */
+    public static NotificationBean findByKey(List items, String key) {
+        if (items != null && key != null) {
+            for (Object item : items) {
+                NotificationBean bean = (NotificationBean) item;
+                if (bean != null && key.equals(bean.getKey())) {
+                    return bean;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the system page of the app's details. */
+    public static void openAppDetail(Context context, String packageName) {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
