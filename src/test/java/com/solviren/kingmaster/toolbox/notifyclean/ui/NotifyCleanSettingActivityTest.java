@@ -41,6 +41,8 @@ public class NotifyCleanSettingActivityTest {
 
     @Before
     public void startService() {
+        // a bind that an earlier test's environment left waiting must not keep this client unbound
+        com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient.getInstance().disconnect();
         install("com.example.chat", "Chat");
         install("com.example.news", "News");
         NotifyCleanFilterManager.getInstance().setAction("com.example.chat", 1);
