@@ -53,6 +53,7 @@ public class NotifyBoxView extends FrameLayout {
         }
     };
     final NotifyEventHandler eventHandler = new NotifyEventHandler(this);
+    final BoxTabListener secondTabListener = new BoxTabListener(this);
     final ArrayList firstItems = new ArrayList();
     final ArrayList secondItems = new ArrayList();
     final ArrayList pendingRecords = new ArrayList();
@@ -229,21 +230,22 @@ public class NotifyBoxView extends FrameLayout {
             return;
         }
         ArrayList oldItems = new ArrayList(secondItems);
+        String changeType = null;
         if (what == 9 || what == 4) {
             pendingRecords.add(record);
             removeGroup(secondList, record.key);
             secondItems.add(0, toBean(record));
-            updateChangeHint(secondList, "posted");
+            changeType = "posted";
         } else if (what == 2) {
             replace(firstList, record);
             replace(secondList, record);
-            updateChangeHint(secondList, "updated");
+            changeType = "updated";
         } else if (what == 3) {
             removeGroup(firstList, record.key);
             removeGroup(secondList, record.key);
-            updateChangeHint(firstList, "removed");
+            changeType = "removed";
         }
-        refreshList(new ArrayList(secondItems), oldItems, secondListView, 1, true);
+        secondTabListener.onListChanged(new ArrayList(secondItems), oldItems, changeType, false);
         firstList.notifyDataSetChanged();
         updateCounts(firstItems, secondItems, currentTab);
     }

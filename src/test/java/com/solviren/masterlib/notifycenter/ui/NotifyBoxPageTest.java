@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.masterlib.ViewResourceIds;
 import com.solviren.masterlib.notifycenter.NotifyCenterManager;
 import com.solviren.masterlib.notifycenter.ShadeTestState;
@@ -66,5 +67,25 @@ public class NotifyBoxPageTest {
         assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals(View.INVISIBLE, shade.getVisibility());
         assertEquals(View.INVISIBLE, ((NotifyCenterScrollingView) scrolling).panelLayout.getVisibility());
+    }
+
+    @Test
+    public void postsOfTheCleanServiceReachTheBoxOnlyWhileItListens() {
+        NotifyBoxView box = new NotifyBoxView(RuntimeEnvironment.getApplication());
+        NotificationRecord record = new NotificationRecord("com.example.chat", null, 1, "k1", new android.app.Notification());
+        box.setBoxState(true, true);
+        assertEquals(1, box.eventHandler.onRecordUpdated(record));
+        box.eventHandler.onRecordPosted(record);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, box.secondList.getCount());
+
+        box.setBoxState(true, false);
+        box.eventHandler.onRecordPosted(record);
+        box.eventHandler.onRecordPosted(record);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, box.secondList.getCount());
+        box.eventHandler.onRecordRemoved(record);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, box.secondList.getCount());
     }
 }
