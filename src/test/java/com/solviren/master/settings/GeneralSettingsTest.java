@@ -47,7 +47,8 @@ public class GeneralSettingsTest {
         return null;
     }
 
-    private static void tap(Activity activity, String title) {
+    /** Clicks the settings row of that title (the purify settings' test uses it too). */
+    static void tap(Activity activity, String title) {
         ListView list = list(activity.getWindow().getDecorView());
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);

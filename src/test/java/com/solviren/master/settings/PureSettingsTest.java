@@ -5,13 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.kingstudio.purify.R;
 import com.solviren.common.uilib.template.BaseActivity;
-import com.solviren.kingmaster.settings.list.item.SettingItem;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
 import com.solviren.kingmaster.toolbox.accessibility.ui.AccessCleanSettingActivity;
 import com.solviren.kingmaster.toolbox.notifyclean.ui.NotifyCleanOpenActivity;
@@ -27,31 +23,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PureSettingsTest {
 
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String startedFromRow(Activity activity, String title) {
-        ListView list = list(activity.getWindow().getDecorView());
-        for (int i = 0; i < list.getCount(); i++) {
-            Object item = list.getItemAtPosition(i);
-            if (item instanceof SettingItem && title.equals(((SettingItem) item).getTitle(activity))) {
-                list.performItemClick(null, i, i);
-                return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-            }
-        }
-        throw new AssertionError("no row " + title);
+        GeneralSettingsTest.tap(activity, title);
+        return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
