@@ -5,4 +5,6 @@ package com.bridera.lockersuit;
  */
 public class ColorIds {
 	public static final int item_title_color = R.color.item_title_color;
+	public static final int white = R.color.white;
+	public static final int disable_btn = R.color.disable_btn;
 }

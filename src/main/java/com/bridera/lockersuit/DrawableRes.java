@@ -10,4 +10,11 @@ public class DrawableRes {
 	public static final int locker_speed_green = R.drawable.locker_speed_green;
 	public static final int locker_continous_green = R.drawable.locker_continous_green;
 	public static final int locker_trickle_green = R.drawable.locker_trickle_green;
+	public static final int locker_big_fan = R.drawable.locker_big_fan;
+	public static final int locker_leaf_1 = R.drawable.locker_leaf_1;
+	public static final int locker_leaf_2 = R.drawable.locker_leaf_2;
+	public static final int locker_leaf_3 = R.drawable.locker_leaf_3;
+	public static final int locker_leaf_4 = R.drawable.locker_leaf_4;
+	public static final int locker_leaf_5 = R.drawable.locker_leaf_5;
+	public static final int locker_leaf_6 = R.drawable.locker_leaf_6;
 }

@@ -9,4 +9,17 @@ public class LayoutIds {
 	public static final int msg_app_layout = R.layout.msg_app_layout;
 	public static final int clear_white_list_layout = R.layout.clear_white_list_layout;
 	public static final int preview_layout = R.layout.preview_layout;
+	public static final int one_key_clear_layout = R.layout.one_key_clear_layout;
+	public static final int one_key_clear_result_layout = R.layout.one_key_clear_result_layout;
+	public static final int popub_ad_view_item = R.layout.popub_ad_view_item;
+	public static final int noti_list_main_view = R.layout.noti_list_main_view;
+	public static final int noti_list_item = R.layout.noti_list_item;
+	public static final int locker_manager_view = R.layout.locker_manager_view;
+	public static final int time_weather_layout = R.layout.time_weather_layout;
+	public static final int main_preview_layout = R.layout.main_preview_layout;
+	public static final int dashboard_view = R.layout.dashboard_view;
+	public static final int manual_clear_layout = R.layout.manual_clear_layout;
+	public static final int clear_result_view = R.layout.clear_result_view;
+	public static final int base_webview_layout = R.layout.base_webview_layout;
+	public static final int clean_result_layout = R.layout.clean_result_layout;
 }

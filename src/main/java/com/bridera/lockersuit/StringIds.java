@@ -20,4 +20,8 @@ public class StringIds {
 	public static final int thur = R.string.locker_thur;
 	public static final int fri = R.string.locker_fri;
 	public static final int sat = R.string.locker_sat;
+	public static final int release_memory_size = R.string.release_memory_size;
+	public static final int manual_tip = R.string.manual_tip;
+	public static final int consume_quick = R.string.consume_quick;
+	public static final int acc_charge_progress = R.string.acc_charge_progress;
 }

@@ -45,4 +45,16 @@ public class ViewIds {
 	public static final int unlocker_tone = R.id.unlocker_tone;
 	public static final int white_list_arrow = R.id.white_list_arrow;
 	public static final int msg_white_list_title = R.id.msg_white_list_title;
+	public static final int main_tip = R.id.main_tip;
+	public static final int manual_clear_back = R.id.manual_clear_back;
+	public static final int summury = R.id.summury;
+	public static final int proc_detail = R.id.proc_detail;
+	public static final int clear_button = R.id.clear_button;
+	public static final int clear_result_title = R.id.clear_result_title;
+	public static final int clear_result_content = R.id.clear_result_content;
+	public static final int clear_result_icon_1 = R.id.clear_result_icon_1;
+	public static final int clear_result_icon_2 = R.id.clear_result_icon_2;
+	public static final int clear_result_icon_3 = R.id.clear_result_icon_3;
+	public static final int clear_result_icon_4 = R.id.clear_result_icon_4;
+	public static final int clear_result_button = R.id.clear_result_button;
 }

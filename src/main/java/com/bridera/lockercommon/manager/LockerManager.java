@@ -44,13 +44,16 @@ public class LockerManager {
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
-		prefs(context).edit().putBoolean(KEY_SHOWING, true).commit();
 	}
 
-	/** The lock screen that came up registers here, so stop can close it. */
+	/**
+	 * The lock screen came up: it registers here, so stop can close it, and it counts as showing
+	 * until it goes.
+	 */
 	public void attach(Activity activity) {
 		context = activity.getApplicationContext();
 		locker = new WeakReference<Activity>(activity);
+		prefs(context).edit().putBoolean(KEY_SHOWING, true).commit();
 	}
 
 	/** The lock screen went away. */

@@ -8,9 +8,12 @@ import android.content.SharedPreferences;
  */
 public abstract class PreferenceStorage {
 	private final SharedPreferences prefs;
+	/** An editor of the file for subclasses' own changes. */
+	protected final SharedPreferences.Editor mEditor;
 
 	public PreferenceStorage(Context context) {
 		prefs = context.getSharedPreferences(getFileName(), Context.MODE_PRIVATE);
+		mEditor = prefs.edit();
 	}
 
 	public abstract String getFileName();

@@ -30,6 +30,12 @@ public class AnalyticsInitializer {
 		}
 	}
 
+	/** The battery ball's chat tips; null before the locker has a context. */
+	public static String[] getTipTexts() {
+		Context context = GlobalConfig.getContext();
+		return context == null ? null : context.getResources().getStringArray(com.bridera.lockersuit.R.array.growth_ball_tips);
+	}
+
 	public Tracker getTracker() {
 		return tracker;
 	}

@@ -1,6 +1,8 @@
 package com.bridera.lockersuit.notification;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 public class NotificationCache {
 	private static NotificationCache instance;
 	private final ArrayList<NotificationInfo> items = new ArrayList<NotificationInfo>();
+	private NotificationChangeListener changeListener;
 
 	public static synchronized NotificationCache getInstance(Context context) {
 		if (instance == null) {
@@ -30,10 +33,29 @@ public class NotificationCache {
 
 	public synchronized void add(NotificationInfo info) {
 		items.add(info);
+		changed();
 	}
 
 	public synchronized void replace(int index, NotificationInfo info) {
 		items.set(index, info);
+		changed();
+	}
+
+	/** The lock screen's list that shows the entries; it hears each change on the main thread. */
+	public synchronized void setChangeListener(NotificationChangeListener listener) {
+		changeListener = listener;
+	}
+
+	private void changed() {
+		final NotificationChangeListener listener = changeListener;
+		if (listener != null) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onNotificationChanged();
+				}
+			});
+		}
 	}
 
 	/** Removes the entry of the same key; a null info removes nothing. */
@@ -44,6 +66,7 @@ public class NotificationCache {
 		int index = indexOf(info.key);
 		if (index != -1) {
 			items.remove(index);
+			changed();
 		}
 	}
 

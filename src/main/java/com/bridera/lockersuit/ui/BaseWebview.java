@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.bridera.lockercommon.utils.DebugConfig;
-import com.bridera.lockercommon.utils.ExceptionLogger;
+import com.bridera.lockercommon.log.ExceptionLogger;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.ui.mainpage.MainPageListener;

@@ -177,7 +177,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
         fbAdContainer= (RelativeLayout) contentView.findViewById(IdRes.fb_ad);
     }
 
-    private void showChargeProgress(int current, int total) {
+    void showChargeProgress(int current, int total) {
         String tempText = context.getResources().getString(StringIds.acc_charge_progress, current, total);
         accProgress.setText(tempText);
     }
@@ -187,7 +187,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
         okButton.setOnClickListener(new ButtonClickListener(this));
     }
 
-    private void addIcons(LinearLayout layout, List<Drawable> drawables) {
+    void addIcons(LinearLayout layout, List<Drawable> drawables) {
         // Both dimensions are MATCH_PARENT. The left margin is half of 20 dp, so at density 2 it
         // is 20 px. The first icon is added without params, so gaps fall only between icons.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
@@ -210,7 +210,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
      * Keeps at most 4 non-null icons, in input order. Icons are still loaded for the remaining
      * packages after 4 are kept.
      */
-    private ArrayList pickDrawables(List<String> testData) {
+    ArrayList pickDrawables(List<String> testData) {
         ArrayList drawables = new ArrayList();
         for (String packageName : testData) {
             Drawable drawable = IconLoader.loadIcon(packageName, context);
@@ -227,7 +227,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
      * Example: big centre 200, small centre 100, big left 150 gives a target X of 50. Sizes of 48
      * and 96 give a scale of 0.5.
      */
-    private void playResultAnimation(boolean hasResult, long delay, long duration) {
+    void playResultAnimation(boolean hasResult, long delay, long duration) {
 
         int bigCenterX = bigIconCompleted.getLeft() + bigIconCompleted.getWidth() / 2;
         int bigCenterY = bigIconCompleted.getTop() + bigIconCompleted.getHeight() / 2;

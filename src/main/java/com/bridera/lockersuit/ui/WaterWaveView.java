@@ -51,6 +51,15 @@ public class WaterWaveView extends View {
 		invalidate();
 	}
 
+	public void setShowWave(boolean show) {
+		setWaveRunning(show);
+	}
+
+	/** The level as a fraction of a full ball (0.85 is 85 percent). */
+	public void setWaveLevel(float fraction) {
+		setLevel(Math.round(fraction * 100), false);
+	}
+
 	/** One step of the wave; the controller calls it per frame. */
 	void step() {
 		phase += (float) (speed * 2 * Math.PI);

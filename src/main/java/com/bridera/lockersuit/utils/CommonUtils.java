@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -12,7 +13,10 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bridera.lockersuit.BatteryInfo;
 import com.bridera.lockersuit.GlobalConfig;
+import com.bridera.lockersuit.R;
+import com.bridera.lockersuit.StringIds;
 import com.bridera.lockersuit.notification.NotificationInfo;
 
 /**
@@ -125,5 +129,89 @@ public class CommonUtils {
 		Intent battery = context == null ? null
 				: context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		return battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+	}
+	public static int dipToPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	/**
+	 * The battery now, from the sticky battery broadcast (null without one). The temperature field
+	 * carries the estimated seconds left: to full while charging, to empty otherwise.
+	 */
+	public static BatteryInfo getBatteryInfo() {
+		Context context = GlobalConfig.getContext();
+		Intent battery = context == null ? null
+				: context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		if (battery == null) {
+			return null;
+		}
+		BatteryUtils utils = BatteryUtils.getInstance(context);
+		utils.readBatteryIntent(battery);
+		BatteryInfo current = utils.getBatteryInfo();
+		BatteryInfo info = new BatteryInfo();
+		info.level = current.level;
+		info.scale = current.scale;
+		info.charging = current.charging;
+		info.temperature = info.charging ? utils.sumChargePeriod(info) : utils.sumConsumePeriod(info);
+		return info;
+	}
+
+	/** The battery level in percent; 0 when unknown. */
+	public static int getRemainCapacity() {
+		return Math.max(0, getBatteryLevel());
+	}
+
+	/**
+	 * The battery line of the lock screen's title: time to full while charging, else time left.
+	 * Full and charging, or no battery facts, give "100%" or an empty text.
+	 */
+	public static String formatBatteryRemain(BatteryInfo info, boolean adaptive) {
+		Context context = GlobalConfig.getContext();
+		if (info == null || context == null) {
+			return "";
+		}
+		int seconds = info.charging ? BatteryUtils.getInstance(context).sumChargePeriod(info)
+				: BatteryUtils.getInstance(context).sumConsumePeriod(info);
+		int hours = seconds / 3600;
+		int minutes = seconds / 60 % 60;
+		if (info.charging) {
+			if (info.level >= 100) {
+				return context.getString(R.string.locker_battery_full);
+			}
+			return context.getString(R.string.locker_charge_left, hours, minutes);
+		}
+		return context.getString(adaptive ? R.string.locker_battery_left_adaptive : R.string.locker_battery_left,
+				info.level, hours, minutes);
+	}
+
+	public static boolean isWifiEnabled(Context context) {
+		WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		return wifi != null && wifi.isWifiEnabled();
+	}
+
+	/** Whether the temperature shows in Celsius: the unit stored in the settings, "centi" by default. */
+	public static boolean getUnitCode(Context context) {
+		return "centi".equals(PrefsHelper.getInstance(context).getString("temperature_unit", "centi"));
+	}
+
+	/** The short name of a Calendar.DAY_OF_WEEK (1 Sunday to 7 Saturday). */
+	public static String getWeekName(Context context, int weekDay) {
+		int[] names = { StringIds.sun, StringIds.mon, StringIds.tue, StringIds.wed, StringIds.thur, StringIds.fri,
+				StringIds.sat };
+		return weekDay >= 1 && weekDay <= 7 ? context.getString(names[weekDay - 1]) : "";
+	}
+
+	/**
+	 * Whether the lock screen should look again at its day or night background: once per
+	 * screen-off, which the screen-off receiver notes.
+	 */
+	public static boolean needUpdateLockerState() {
+		long screenOff = PreferenceHelper.getLastScreenOffTime();
+		long checked = PreferenceHelper.prefs().getLong("locker_state_checked", -1L);
+		if (screenOff == checked) {
+			return false;
+		}
+		PreferenceHelper.prefs().edit().putLong("locker_state_checked", screenOff).commit();
+		return true;
 	}
 }

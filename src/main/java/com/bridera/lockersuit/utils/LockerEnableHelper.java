@@ -40,4 +40,14 @@ public class LockerEnableHelper {
 		File file = new File(context.getFilesDir(), "locker_background.png");
 		return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
 	}
+
+	/** The blurred wallpaper that the lock screen shows by day, kept in the app's files. */
+	public static boolean hasBlurWallpaper(Context context) {
+		return new File(context.getFilesDir(), "locker_blur_wallpaper.png").exists();
+	}
+
+	public static Bitmap getBlurWallpaper(Context context) {
+		File file = new File(context.getFilesDir(), "locker_blur_wallpaper.png");
+		return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+	}
 }

@@ -19,4 +19,8 @@ public class StatsReporter {
 				: data == null ? null : new String[] { data.toString() };
 		UserActionReporter.report(PRODUCT, id, values, null, null, immediately);
 	}
+
+	public static void reportValues(int id, String[] values, boolean immediately) {
+		report(id, (Object) values, immediately);
+	}
 }

@@ -16,11 +16,11 @@ import android.view.View;
 
 import com.bridera.lockersuit.BatteryInfo;
 import com.bridera.lockersuit.R;
-import com.bridera.lockersuit.config.AnalyticsInitializer;
+import com.bridera.lockersuit.analytics.AnalyticsInitializer;
 import com.bridera.lockersuit.ui.mainpage.MainPageListener;
 import com.bridera.lockersuit.ui.mainpage.MainPageManager;
 import com.bridera.lockersuit.utils.AnimationHelper;
-import com.bridera.lockersuit.utils.BatteryUtils;
+import com.bridera.lockersuit.utils.BatteryUtils$ChargeState;
 import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.PrefsHelper;
 import com.bridera.lockersuit.utils.StatsReporter;
@@ -130,7 +130,7 @@ public class GrowthBallPresenter implements MainPageListener {
         }
     }
 
-    private void handleBatteryChanged(Intent intent) {
+    void handleBatteryChanged(Intent intent) {
         BatteryInfo batteryInfo = CommonUtils.getBatteryInfo();
         if (batteryInfo == null) {
             return;
@@ -166,7 +166,7 @@ public class GrowthBallPresenter implements MainPageListener {
         style.setSpan(new AbsoluteSizeSpan(secondSize, true), levelStr.length() - 1, levelStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ballView.updateLevel(batteryInfo.charging, batteryInfo.level, style, hourStr);
         if (batteryInfo.charging) {
-            BatteryUtils.ChargeState c = batteryInfo.getChargeState();
+            BatteryUtils$ChargeState c = batteryInfo.getChargeState();
             if (c != null) {
                 ballView.showChargeInfo(c);
             }
@@ -209,7 +209,7 @@ public class GrowthBallPresenter implements MainPageListener {
         handler.sendEmptyMessageDelayed(2001, 3000);
     }
 
-    private void handleState(ClickState nextState) {
+    void handleState(ClickState nextState) {
 
         boolean isWifiEnabled = CommonUtils.isWifiEnabled(context);
         CommonUtils.log("request fail:", "isWifiEnabled: " + isWifiEnabled);

@@ -16,7 +16,7 @@ import com.bridera.lockersuit.ui.WaterWaveTransparentView;
 import com.bridera.lockersuit.ui.WaterWaveView;
 import com.bridera.lockersuit.ui.WaterWaveController;
 import com.bridera.lockersuit.utils.AnimationHelper;
-import com.bridera.lockersuit.utils.BatteryUtils;
+import com.bridera.lockersuit.utils.BatteryUtils$ChargeState;
 import com.bridera.lockersuit.utils.CommonUtils;
 
 /**
@@ -341,7 +341,7 @@ public class GrowthBallView extends LinearLayout {
      * Resets all three indicators to default icons and colour, then highlights exactly one. Any
      * state other than quick or continuous, including null, highlights maintenance.
      */
-    public void showChargeInfo(BatteryUtils.ChargeState chargeState) {
+    public void showChargeInfo(BatteryUtils$ChargeState chargeState) {
         chargeInfoArea.setVisibility(View.VISIBLE);
         speedIcon.setImageDrawable(getResources().getDrawable(R.drawable.locker_speed));
         continuousIcon.setImageDrawable(getResources().getDrawable(R.drawable.locker_continous));
@@ -354,14 +354,14 @@ public class GrowthBallView extends LinearLayout {
         speedText.setTextColor(getResources().getColor(R.color.charge_default_color));
         continuousText.setTextColor(getResources().getColor(R.color.charge_default_color));
         maintenanceText.setTextColor(getResources().getColor(R.color.charge_default_color));
-        if (chargeState == BatteryUtils.ChargeState.QUICK_CHARGE) {
+        if (chargeState == BatteryUtils$ChargeState.QUICK_CHARGE) {
             // The "2" drawables must be bitmaps, or this cast throws ClassCastException.
             BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.locker_speed2);
             speedIcon.setAnimCenterBitmap(bitmapDrawable.getBitmap());
             speedIcon.startAnim();
 
             speedText.setTextColor(getResources().getColor(R.color.charge_yellow_color));
-        } else if (chargeState == BatteryUtils.ChargeState.CONTINUOUS_CHARGE) {
+        } else if (chargeState == BatteryUtils$ChargeState.CONTINUOUS_CHARGE) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.locker_continous2);
             continuousIcon.setAnimCenterBitmap(bitmapDrawable.getBitmap());
             continuousIcon.startAnim();

@@ -1,9 +1,14 @@
 package com.bridera.lockersuit.ui.mainpage;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.bridera.lockercommon.manager.LockerManager;
 import com.bridera.lockersuit.ui.AdLoader;
+import com.bridera.lockersuit.ui.LockerManagerView;
+import com.bridera.lockersuit.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +29,11 @@ public class MainPageManager {
 	private final ArrayList<MainPageStateObserver> observers = new ArrayList<MainPageStateObserver>();
 	private final ArrayList<View> pages = new ArrayList<View>();
 	private MainPageCallback callback;
+	private LockerManagerView managerView;
+	private Activity activity;
+	private long launchTime = -1L;
+	private int widthSpec;
+	private int heightSpec;
 	private FragmentManager fragmentManager;
 	private AdLoader cachedAd;
 	private int pageType;
@@ -38,6 +48,54 @@ public class MainPageManager {
 			instance = new MainPageManager();
 		}
 		return instance;
+	}
+
+	/**
+	 * Builds the lock screen for the activity: page type 1 is the lock screen itself (it counts as
+	 * showing from now until it is destroyed), 3 its preview. The start intent may carry the
+	 * start time ("locker_start_time") and the page to open ("locker_page", 1 the dashboard).
+	 */
+	public void init(Activity activity, MainPageCallback callback, int pageType) {
+		onDestroy();
+		this.activity = activity;
+		this.callback = callback;
+		this.pageType = pageType;
+		Intent intent = activity.getIntent();
+		launchTime = intent == null ? -1L : intent.getLongExtra("locker_start_time", -1L);
+		int page = intent == null ? 1 : intent.getIntExtra("locker_page", 1);
+		currentPage = 1;
+		widthSpec = View.MeasureSpec.makeMeasureSpec(CommonUtils.getScreenWidth(activity), View.MeasureSpec.EXACTLY);
+		heightSpec = View.MeasureSpec.makeMeasureSpec(CommonUtils.getScreenHeight(activity), View.MeasureSpec.EXACTLY);
+		managerView = LockerManagerView.inflate2(activity);
+		managerView.initViews();
+		if (page != 1) {
+			managerView.setCurrentPage(page);
+		}
+		if (pageType == 1) {
+			LockerManager.getInstance().attach(activity);
+		}
+	}
+
+	public LockerManagerView getManagerView() {
+		return managerView;
+	}
+
+	/** The lock screen's background, for pages that draw over it. */
+	public LockerManagerView getLockerTheme() {
+		return managerView;
+	}
+
+	/** When the lock screen was asked for; -1 when the start did not say. */
+	public long getLaunchTime() {
+		return launchTime;
+	}
+
+	public int getWidthSpec() {
+		return widthSpec;
+	}
+
+	public int getHeightSpec() {
+		return heightSpec;
 	}
 
 	// ---- listeners
@@ -310,6 +368,11 @@ public class MainPageManager {
 		listeners.clear();
 		scrollListeners.clear();
 		observers.clear();
+		managerView = null;
+		if (activity != null && pageType == 1) {
+			LockerManager.getInstance().onClosed();
+		}
+		activity = null;
 		callback = null;
 		fragmentManager = null;
 	}

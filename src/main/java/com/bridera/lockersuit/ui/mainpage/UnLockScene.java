@@ -5,5 +5,5 @@ package com.bridera.lockersuit.ui.mainpage;
  * pages.
  */
 public enum UnLockScene {
-	SLIDE, RECENTLY_APPS, WEATHER_AD, WEATHER_SETTINGS
+	SLIDE, NOTIFICATION, RECENTLY_APPS, WEATHER_AD, WEATHER_SETTINGS
 }

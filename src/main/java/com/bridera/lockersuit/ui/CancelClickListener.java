@@ -1,0 +1,8 @@
+package com.bridera.lockersuit.ui;
+
+/**
+ * A tap on the clean ball's hint under it.
+ */
+public interface CancelClickListener {
+	void onCancelClick();
+}

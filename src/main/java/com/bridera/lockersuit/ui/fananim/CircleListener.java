@@ -1,0 +1,8 @@
+package com.bridera.lockersuit.ui.fananim;
+
+/**
+ * Told when the boost animation's circle has closed.
+ */
+public interface CircleListener {
+	void onCircleEnd();
+}
