@@ -10,4 +10,10 @@ public class DrawableRes {
 	public static final int locker_speed_green = R.drawable.locker_speed_green;
 	public static final int locker_continous_green = R.drawable.locker_continous_green;
 	public static final int locker_trickle_green = R.drawable.locker_trickle_green;
+	public static final int weather_storm = R.drawable.weather_storm;
+	public static final int weather_snow = R.drawable.weather_snow;
+	public static final int weather_rain = R.drawable.weather_rain;
+	public static final int weather_fog = R.drawable.weather_fog;
+	public static final int weather_cloudy = R.drawable.weather_cloudy;
+	public static final int weather_sunny = R.drawable.weather_sunny;
 }

@@ -20,4 +20,9 @@ public class StringIds {
 	public static final int thur = R.string.locker_thur;
 	public static final int fri = R.string.locker_fri;
 	public static final int sat = R.string.locker_sat;
+	public static final int weather_special_title = R.string.weather_special_title;
+	public static final int weather_special_storm = R.string.weather_special_storm;
+	public static final int weather_special_hail = R.string.weather_special_hail;
+	public static final int weather_special_snow = R.string.weather_special_snow;
+	public static final int weather_special_hot = R.string.weather_special_hot;
 }
