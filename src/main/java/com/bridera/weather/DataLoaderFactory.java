@@ -7,10 +7,13 @@ import android.content.Context;
  */
 public class DataLoaderFactory {
 	private static WeatherManager loader;
+	private static Context loaderContext;
 
 	public static synchronized WeatherManager getLoader(Context context) {
-		if (loader == null) {
-			loader = new WeatherManager(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		if (loader == null || loaderContext != app) {
+			loader = new WeatherManager(app);
+			loaderContext = app;
 		}
 		return loader;
 	}

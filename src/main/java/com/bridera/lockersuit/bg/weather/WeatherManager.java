@@ -51,11 +51,12 @@ public class WeatherManager {
 
 	public static synchronized WeatherManager getInstance() {
 		if (instance == null) {
-			instance = new WeatherManager(GlobalConfig.getContext());
+			instance = new WeatherManager(null);
 		}
 		return instance;
 	}
 
+	/** Keeps its cities in the context's preferences; with none, in those of GlobalConfig's. */
 	public WeatherManager(Context context) {
 		this.context = context;
 	}

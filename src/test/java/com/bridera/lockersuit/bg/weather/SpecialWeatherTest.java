@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.bg.LockerBGService;
 import com.bridera.lockersuit.bg.weather.model.CityInfo;
 import com.bridera.weather.DataLoaderFactory;
@@ -47,6 +48,7 @@ public class SpecialWeatherTest {
     public void aStormAnswerIsShownAndNoticedHourly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = Shadows.shadowOf(app);
+        GlobalConfig.setContext(app);
         NetworkRequester.getInstance().setAnswer(WeatherManager.CMD_WEATHER,
                 new ServerAnswer("woeid=615702&n=Paris&temp=31&code=4&humidity=70"));
         new WeatherManager(app).addCity(new CityInfo(null, "woeid=615702&n=Paris&s:iso=FR"));
