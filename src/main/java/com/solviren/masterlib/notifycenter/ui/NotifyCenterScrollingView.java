@@ -1,6 +1,8 @@
 package com.solviren.masterlib.notifycenter.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,7 @@ import com.solviren.kingmaster.toolbox.notifyclean.ui.MyViewPager;
 import com.solviren.masterlib.LayoutResourceIds;
 import com.solviren.masterlib.ViewResourceIds;
 import com.solviren.masterlib.network.statics.StatsReporter;
+import com.solviren.masterlib.notifycenter.background.NotifyBgCache;
 
 import java.util.Vector;
 
@@ -60,6 +63,13 @@ public class NotifyCenterScrollingView extends FrameLayout implements OnOffsetCh
         // not applied until the adapter attaches it.
         panelLayout = (NotifyCenterPanelLayout) inflater.inflate(LayoutResourceIds.notify_center_panel, null);
         panels.add(panelLayout);
+        // The applied theme (already darkened to the chosen strength) takes the panel's plain dark.
+        Bitmap background = NotifyBgCache.getCachedBitmap(getContext(), false);
+        if(background != null)
+        {
+            setBackground(new BitmapDrawable(getResources(), background));
+            panelLayout.setBackground(null);
+        }
 
         shade = (NotifyCenterShade) findViewById(ViewResourceIds.notify_center_shade);
         shade.setINotifyIconClickListener(new ShadeIconClickListener(this));

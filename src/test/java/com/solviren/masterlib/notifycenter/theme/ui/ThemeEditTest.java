@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.solviren.masterlib.ViewResourceIds;
+import com.solviren.masterlib.notifycenter.NotifyCenterManager;
+import com.solviren.masterlib.notifycenter.ShadeTestState;
+import com.solviren.masterlib.notifycenter.ui.NotifyCenterSuperLayout;
 import com.solviren.masterlib.notifycenter.theme.settings.ThemeSettings;
 
 import org.junit.Test;
@@ -16,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** N2: a picture of the theme folder, darkened with the seekbar, becomes the shade background. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeEditTest {
 
     @Test
@@ -54,5 +61,15 @@ public class ThemeEditTest {
         assertTrue(background.exists());
         assertEquals(1, ThemeSettings.getThemeType());
         assertEquals(picture.getAbsolutePath(), ThemeSettings.getCurrentThemePath());
+
+        // the shade started afterwards shows the picture, darkened to half
+        ShadeTestState.reset();
+        NotifyCenterManager.start();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        NotifyCenterSuperLayout shade = NotifyCenterSuperLayout.getSelf();
+        Bitmap shown = ((BitmapDrawable) shade.findViewById(ViewResourceIds.panel).getBackground()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.blue(pixel) > 60 && Color.blue(pixel) < 200 && Color.red(pixel) == 0);
+        ((WindowManager) activity.getSystemService("window")).removeView(shade);
     }
 }
