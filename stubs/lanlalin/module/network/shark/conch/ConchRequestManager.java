@@ -6,6 +6,8 @@ import MConch.CSConchResults;
 import MConch.Conch;
 import MConch.ConchTask;
 
+import QQPIM.SwitchSet;
+
 import com.qq.taf.jce.JceStruct;
 import com.solviren.masterlib.shark.conch.ConchTaskListenerBase;
 
@@ -55,6 +57,13 @@ public final class ConchRequestManager {
         }
         for (Conch conch : task.conchList) {
             listener.onConchReceived(task.taskId, task.taskSeqno, conch, conch.params != null ? conch.params : new ArrayList());
+        }
+    }
+
+    /** Hands a pushed switch setting to every registered listener. */
+    public void dispatchSwitchSet(SwitchSet switchSet) {
+        for (ConchTaskListenerBase listener : listeners) {
+            listener.onReceiveSwitchSet(switchSet);
         }
     }
 

@@ -21,8 +21,9 @@ import lanlalin.module.network.shark.conch.entity.SplashScreenEntity;
 
 /**
  * Acts on the cloud's pushes for the app's own content: splash screens (kept by SplashManager),
- * the notification center's icon, notifications to post, and feature switches (kept by
- * SwitchSettings and announced by SwitchBroadcaster).
+ * the notification center's icon, notifications to post, and feature switches (handed to every
+ * registered listener; this one keeps them in SwitchSettings and announces them by
+ * SwitchBroadcaster).
  */
 public class CloudConchListener implements ConchTaskListenerBase, ConchResultListener {
     /** params: task id, picture url, click url, seconds shown, language, begin, end (s), hours between shows */
@@ -84,7 +85,7 @@ public class CloudConchListener implements ConchTaskListenerBase, ConchResultLis
                     SwitchSet switchSet = new SwitchSet();
                     switchSet.switchid = Integer.parseInt((String) params.get(0));
                     switchSet.isopen = Integer.parseInt((String) params.get(1));
-                    onReceiveSwitchSet(switchSet);
+                    ConchRequestManager.getInstance().dispatchSwitchSet(switchSet);
                     break;
             }
         } catch (RuntimeException e) {

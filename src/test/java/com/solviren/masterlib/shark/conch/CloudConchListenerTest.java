@@ -1,6 +1,7 @@
 package com.solviren.masterlib.shark.conch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.lanlalin.module.network.shark.conch.notifyinfo.NotifyPushReceiver;
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.locale.LocaleUtils;
 import com.solviren.master.webview.NotificationIconCache;
+import com.solviren.masterlib.settings.SettingsStore;
 import com.solviren.masterlib.shark.conch.resource.picture.NotifyPicUtils;
 import com.solviren.masterlib.shark.conch.splash.SplashManager;
 import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
@@ -39,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** A cloud push names a task; its instructions reach the app: splash kept, notify icon stored, switch set. */
+/** A cloud push names a task; its instructions reach the app: splash kept, notify icon stored, switch set and acted on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KApplication.class)
 public class CloudConchListenerTest {
@@ -105,9 +107,10 @@ public class CloudConchListenerTest {
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("com.solviren.master.action.CLOUD_SWITCH_CHANGE", sent.get(sent.size() - 1).getAction());
 
-        // Removing the task drops its splash.
-        push(502, conch(CloudConchListener.CMD_SPLASH_REMOVE, "501"));
+        // Removing the task drops its splash; switch 23 off turns the tips setting off.
+        push(502, conch(CloudConchListener.CMD_SPLASH_REMOVE, "501"), conch(CloudConchListener.CMD_SWITCH, "23", "0"));
         assertNull(SplashManager.getInstance().getBestEntity());
+        assertFalse(SettingsStore.getInstance().isFeatureEnabled());
     }
 
     @Test
