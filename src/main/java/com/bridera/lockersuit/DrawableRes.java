@@ -17,4 +17,10 @@ public class DrawableRes {
 	public static final int locker_leaf_4 = R.drawable.locker_leaf_4;
 	public static final int locker_leaf_5 = R.drawable.locker_leaf_5;
 	public static final int locker_leaf_6 = R.drawable.locker_leaf_6;
+	public static final int weather_storm = R.drawable.weather_storm;
+	public static final int weather_snow = R.drawable.weather_snow;
+	public static final int weather_rain = R.drawable.weather_rain;
+	public static final int weather_fog = R.drawable.weather_fog;
+	public static final int weather_cloudy = R.drawable.weather_cloudy;
+	public static final int weather_sunny = R.drawable.weather_sunny;
 }

@@ -24,4 +24,9 @@ public class StringIds {
 	public static final int manual_tip = R.string.manual_tip;
 	public static final int consume_quick = R.string.consume_quick;
 	public static final int acc_charge_progress = R.string.acc_charge_progress;
+	public static final int weather_special_title = R.string.weather_special_title;
+	public static final int weather_special_storm = R.string.weather_special_storm;
+	public static final int weather_special_hail = R.string.weather_special_hail;
+	public static final int weather_special_snow = R.string.weather_special_snow;
+	public static final int weather_special_hot = R.string.weather_special_hot;
 }
