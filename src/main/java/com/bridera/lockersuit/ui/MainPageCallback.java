@@ -3,7 +3,6 @@ package com.bridera.lockersuit.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.bridera.lockersuit.ui.mainpage.MainPageListener;
 import com.bridera.lockersuit.ui.mainpage.MainPageManager;
 import com.bridera.lockersuit.ui.mainpage.UnLockScene;
 
@@ -20,19 +19,7 @@ class MainPageCallback implements com.bridera.lockersuit.ui.mainpage.MainPageCal
 
 	@Override
 	public void showPage(View page, int flags, boolean anim) {
-		LockerManagerView managerView = MainPageManager.getInstance().getManagerView();
-		if (managerView != null) {
-			boolean fullScreen = page instanceof MainPageListener && ((MainPageListener) page).isFullScreen();
-			managerView.showSubview(page, false, false, !fullScreen);
-		}
-	}
-
-	@Override
-	public void dismissPage(boolean anim) {
-		LockerManagerView managerView = MainPageManager.getInstance().getManagerView();
-		if (managerView != null) {
-			managerView.dismissSubview(anim);
-		}
+		MainPageManager.getInstance().showPage(page, anim);
 	}
 
 	@Override

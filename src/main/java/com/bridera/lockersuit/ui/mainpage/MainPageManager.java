@@ -230,7 +230,7 @@ public class MainPageManager {
 
 	/** Shows the page over the pager; it replaces the page shown before. */
 	public void showPage(View page, boolean anim) {
-		if (callback == null || page == null) {
+		if (managerView == null || page == null) {
 			return;
 		}
 		for (View old : new ArrayList<View>(pages)) {
@@ -244,7 +244,8 @@ public class MainPageManager {
 			l.onPageEnter();
 			l.onPageInit();
 		}
-		callback.showPage(page, 0, anim);
+		boolean fullScreen = page instanceof MainPageListener && ((MainPageListener) page).isFullScreen();
+		managerView.showSubview(page, false, false, !fullScreen);
 		if (page instanceof MainPageListener) {
 			MainPageListener l = (MainPageListener) page;
 			l.onShow();
@@ -270,8 +271,8 @@ public class MainPageManager {
 		}
 		View page = pages.remove(pages.size() - 1);
 		leave(page);
-		if (callback != null) {
-			callback.dismissPage(true);
+		if (managerView != null) {
+			managerView.dismissSubview(true);
 		}
 		dispatchPageStateChanged();
 	}
@@ -342,6 +343,11 @@ public class MainPageManager {
 		for (MainPageListener l : listenersCopy()) {
 			l.onStart();
 			l.onResume();
+		}
+		if (currentPage == 1 && pages.isEmpty()) {
+			for (MainPageListener l : listenersCopy()) {
+				l.onMainPageShown();
+			}
 		}
 	}
 
