@@ -4,6 +4,8 @@ package com.bridera.lockersuit;
  * Drawable ids of the locker's views.
  */
 public class DrawableRes {
+	public static final int locker_ic_done = R.drawable.locker_ic_done;
+	public static final int locker_ic_edit = R.drawable.locker_ic_edit;
 	public static final int locker_speed = R.drawable.locker_speed;
 	public static final int locker_continous = R.drawable.locker_continous;
 	public static final int locker_trickle = R.drawable.locker_trickle;

@@ -4,6 +4,26 @@ package com.bridera.lockersuit;
  * View ids of the locker's views and screens.
  */
 public class IdRes {
+	public static final int city_tv = R.id.city_tv;
+	public static final int city_setting_icon = R.id.city_setting_icon;
+	public static final int setting_icon = R.id.setting_icon;
+	public static final int detail_listView = R.id.detail_listView;
+	public static final int weather_header_icon = R.id.weather_header_icon;
+	public static final int weather_header_temp = R.id.weather_header_temp;
+	public static final int detail_title = R.id.detail_title;
+	public static final int detail_value = R.id.detail_value;
+	public static final int city_list = R.id.city_list;
+	public static final int back_icon = R.id.back_icon;
+	public static final int edit_city_btn = R.id.edit_city_btn;
+	public static final int add_city_btn = R.id.add_city_btn;
+	public static final int city_item_name = R.id.city_item_name;
+	public static final int city_item_current = R.id.city_item_current;
+	public static final int city_item_delete = R.id.city_item_delete;
+	public static final int city_input = R.id.city_input;
+	public static final int search_tv = R.id.search_tv;
+	public static final int city_listView = R.id.city_listView;
+	public static final int iv_cancel = R.id.iv_cancel;
+	public static final int city_title = R.id.city_title;
 	public static final int msg_app_title = R.id.msg_app_title;
 	public static final int msg_app_list = R.id.msg_app_list;
 	public static final int select = R.id.select;

@@ -4,6 +4,14 @@ package com.bridera.lockersuit;
  * Layout ids of the locker's screens.
  */
 public class LayoutIds {
+	public static final int weather_info_detail = R.layout.weather_info_detail;
+	public static final int weather_info_ad_item = R.layout.weather_info_ad_item;
+	public static final int weather_info_header = R.layout.weather_info_header;
+	public static final int weather_detail_item = R.layout.weather_detail_item;
+	public static final int city_sel_layout = R.layout.city_sel_layout;
+	public static final int city_layout = R.layout.city_layout;
+	public static final int city_setting_item = R.layout.city_setting_item;
+	public static final int city_search_item = R.layout.city_search_item;
 	public static final int settings_layout = R.layout.settings_layout;
 	public static final int notification_white_list_layout = R.layout.notification_white_list_layout;
 	public static final int msg_app_layout = R.layout.msg_app_layout;

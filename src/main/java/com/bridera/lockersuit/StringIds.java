@@ -4,6 +4,15 @@ package com.bridera.lockersuit;
  * String ids of the locker's screens.
  */
 public class StringIds {
+	public static final int title_df = R.string.title_df;
+	public static final int title_humidity = R.string.title_humidity;
+	public static final int weather_detail_visibility_title = R.string.weather_detail_visibility_title;
+	public static final int title_wind = R.string.title_wind;
+	public static final int short_cut_message = R.string.short_cut_message;
+	public static final int short_cut_dlg_left_text = R.string.short_cut_dlg_left_text;
+	public static final int short_cut_dlg_right_text = R.string.short_cut_dlg_right_text;
+	public static final int weather_tip = R.string.weather_tip;
+	public static final int city_search_none = R.string.city_search_none;
 	public static final int cancel = R.string.locker_cancel;
 	public static final int centi_grade = R.string.centi_grade;
 	public static final int fahren_grade = R.string.fahren_grade;

@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import com.bridera.ipc.ForegroundService;
 import com.bridera.ipc.ForegroundServiceStub;
 import com.bridera.ipc.RemoteCallback;
+import com.bridera.lockercommon.thread.ThreadPoolManager;
 import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockersuit.fg.LockerForegroundService;
 
@@ -39,7 +40,7 @@ public class RemoteCallProxy implements ServiceConnection {
 
 		@Override
 		public void callRemote(int event, Bundle inData, Bundle outData, Bundle extra) {
-			answer(event, inData, outData);
+			answer(event, inData, outData, extra);
 		}
 	};
 
@@ -107,8 +108,16 @@ public class RemoteCallProxy implements ServiceConnection {
 		remote = null;
 	}
 
-	/** Cloud values live in this (background) process. */
-	final void answer(int event, Bundle inData, Bundle outData) {
+	/**
+	 * Cloud values live in this (background) process, and the weather cities are changed here:
+	 * 4 adds the city searched for, 5 removes one, 6 chooses one; each answers through the
+	 * caller's callback once done.
+	 */
+	final void answer(int event, Bundle inData, Bundle outData, Bundle extra) {
+		if (event >= 4 && event <= 6) {
+			ThreadPoolManager.getInstance().addTask(new CityTask(event, inData, extra), "RemoteCallProxy.city");
+			return;
+		}
 		String key = inData.getString(CloudCmdProvider.BUNDLE_KEY);
 		switch (event) {
 		case 9003:

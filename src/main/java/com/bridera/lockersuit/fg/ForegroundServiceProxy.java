@@ -1,6 +1,7 @@
 package com.bridera.lockersuit.fg;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.bridera.ipc.RemoteCallback;
@@ -31,5 +32,12 @@ public class ForegroundServiceProxy {
 			throw new RemoteException("background process not connected");
 		}
 		target.callRemote(event, inData, outData, extra);
+	}
+
+	/** A call that the background answers later, through the callback's callRemote. */
+	public void send(int event, Bundle inData, Bundle outData, IBinder callback) throws RemoteException {
+		Bundle extra = new Bundle();
+		extra.putBinder("callback", callback);
+		callRemote(event, inData, outData, extra);
 	}
 }

@@ -80,4 +80,9 @@ public class PreferenceHelper {
 	public static boolean isAllTimeScenario() {
 		return isScreenOffLockerEnabled();
 	}
+
+	/** Whether the user asked for no ads on the locker's pages. */
+	public static boolean isOptedIn() {
+		return prefs().getBoolean("ad_opted_in", false);
+	}
 }

@@ -9,6 +9,10 @@ import com.bridera.lockercommon.app.UserActionReporter;
 public class StatsReporter {
 	static final int PRODUCT = 69;
 
+	public static void reportEvent(int id, Object data, boolean immediately) {
+		report(id, data, immediately);
+	}
+
 	public static void report(int id, boolean state) {
 		report(id, (Object) new String[] { state ? "1" : "0" }, false);
 	}

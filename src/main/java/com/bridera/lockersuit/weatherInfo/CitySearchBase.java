@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bridera.lockersuit.ColorRes;
+import com.bridera.lockersuit.ColorIds;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.bg.weather.model.CityInfo;
@@ -94,7 +94,7 @@ public abstract class CitySearchBase extends LinearLayout {
         inputEdit = (EditText) this.findViewById(IdRes.city_input);
 
         inputEdit.addTextChangedListener(textWatcher);
-        inputEdit.setHintTextColor(getResources().getColor(ColorRes.setting_group_color));
+        inputEdit.setHintTextColor(getResources().getColor(ColorIds.setting_group_color));
         searchText = (TextView) this.findViewById(IdRes.search_tv);
         startFetchThread();
 

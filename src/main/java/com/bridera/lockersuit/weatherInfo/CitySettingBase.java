@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.bridera.lockercommon.task.NetworkRequestManager;
+import com.bridera.lockercommon.thread.NetworkRequestManager;
 import com.bridera.lockersuit.DrawableRes;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;

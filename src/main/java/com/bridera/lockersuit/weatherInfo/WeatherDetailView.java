@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.StringIds;
 import com.bridera.lockersuit.bg.CloudCmdProvider;
+import com.bridera.lockersuit.ui.FinishListener;
 import com.bridera.lockersuit.ui.LockerSettingsActivity;
 import com.bridera.lockersuit.ui.component.ShortcutDialog;
 import com.bridera.lockersuit.ui.mainpage.MainPageCallback;
@@ -48,6 +49,9 @@ public class WeatherDetailView extends WeatherDetailViewBase implements MainPage
 	public void openSettings() {
 		if (navigation != null) {
 			navigation.onSceneSelected(UnLockScene.WEATHER_SETTINGS);
+		}
+		if (finishListener != null) {
+			finishListener.onFinish();
 		}
 		Intent intent = new Intent(GlobalConfig.getContext(), LockerSettingsActivity.class);
 		// Required because the activity is started from a non-Activity context.
@@ -184,6 +188,37 @@ public class WeatherDetailView extends WeatherDetailViewBase implements MainPage
 
 	private void superRefreshWeather() {
 		super.refreshWeather();
+	}
+
+	private FinishListener finishListener;
+
+	/** The weather detail of the lock screen page (LockerPageView), built ready to show. */
+	public static WeatherDetailView create(Context context) {
+		WeatherDetailView view = new WeatherDetailView(context);
+		view.onStart();
+		return view;
+	}
+
+	/** Shown by the lock screen page; the finish listener closes the lock screen when the user leaves it. */
+	public void setData(WeatherInfo info, FinishListener finish) {
+		finishListener = finish;
+		super.onResume();
+	}
+
+	public void bind(WeatherDetailListener listener, FinishListener finish) {
+		setData(listener, finish);
+	}
+
+	public void refresh() {
+		superRefreshWeather();
+	}
+
+	public void resume() {
+		super.onResume();
+	}
+
+	public void release() {
+		unregisterListener();
 	}
 
 }

@@ -10,15 +10,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bridera.dataloader.DataLoaderFactory;
-import com.bridera.dataloader.WeatherLoader;
-import com.bridera.dataloader.listener.BatteryStatusListener;
+import com.bridera.weather.DataLoaderFactory;
+import com.bridera.weather.WeatherLoader;
+import com.bridera.weather.listener.BatteryStatusListener;
 import com.bridera.lockersuit.DimenRes;
 import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.StringIds;
 import com.bridera.lockersuit.bg.weather.model.CityWeather;
+import com.bridera.lockersuit.bg.weather.model.WeatherData;
 import com.bridera.lockersuit.ui.AdListener;
 import com.bridera.lockersuit.ui.AdLoader;
 import com.bridera.lockersuit.ui.mainpage.MainPageManager;
@@ -54,7 +55,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 	private HeaderItem headerItem;
 	int contentHeight = 0;
 	private long resumeTime;
-	private AdLoader adView;
+	AdLoader adView;
 
 	public WeatherDetailViewBase(final Context context, final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
@@ -90,13 +91,13 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 				if (destroyed || !hasActiveItem()) {
 					return;
 				}
-				onSelectCity();
+				openCitySetting();
 			}
 		});
 		settingIcon = (ImageView)findViewById(IdRes.setting_icon);
 		settingIcon.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				onWeatherListClick();
+				openSettings();
 			}
 		});
 
@@ -140,6 +141,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 
 		@Override
 		public void onAdClicked() {
+			openAd();
 		}
 
 		@Override
@@ -171,7 +173,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 
 	private long lastUpdateTime = 0;
 
-	private void bindWeather(final CityWeather data, final boolean isManual) {
+	void bindWeather(final CityWeather data, final boolean isManual) {
 		// The first call builds the rows in a fixed order (feels-like, humidity, visibility, wind)
 		// plus the header, even when data is null. It never reloads the ad, even if isManual is
 		// set.
@@ -217,11 +219,16 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 		return false;
 	}
 
-	public abstract void onWeatherListClick();
+	public abstract void openSettings();
 
-	public abstract void onSelectCity();
+	public abstract void openCitySetting();
 
-	public abstract void onDataLoaded();
+	public abstract void openAd();
+
+	/** Loads the chosen city's weather again; the rows follow when it comes. */
+	public void refreshWeather() {
+		weatherManager.load(null);
+	}
 
 	public void onResume() {
 		resumeTime = System.currentTimeMillis();

@@ -1,9 +1,8 @@
 package com.bridera.lockersuit.weatherInfo;
 
 /**
- * What opens the weather detail on the lock screen page: the page that shows it, told when the
- * user closes the detail.
+ * What the lock screen page hands its weather detail view when it opens it (see
+ * WeatherDetailView.setData).
  */
 public interface WeatherInfo {
-	void onDetailClosed();
 }
