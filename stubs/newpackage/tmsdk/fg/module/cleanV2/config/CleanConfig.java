@@ -1,6 +1,8 @@
 // Stand-in for a part of the TMS clean SDK (Tencent, renamed; no registry serves it) that the first commit lacks, written from its callers.
 package newpackage.tmsdk.fg.module.cleanV2.config;
 
+import android.content.SharedPreferences;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,33 +12,52 @@ import java.util.Map;
 
 import newpackage.tmsdk.fg.module.cleanV2.model.CleanGroup;
 import newpackage.tmsdk.fg.module.cleanV2.rule.RuleLoader;
+import pelmelix.common.PELMELIXContext;
 
 /**
- * The clean rule groups that rule updates brought (by lower-case group name), and the times at
- * which packages were removed. While it holds groups, scans use them (CachedRuleSource) instead
- * of the bundled rules.
+ * The clean rule groups that rule updates brought (by lower-case group name), kept over restarts,
+ * and the times at which packages were removed. While it holds such groups, scans use them
+ * (CachedRuleSource) over the bundled rules, whose other groups stay.
  */
 public class CleanConfig {
 
     private static CleanConfig instance;
 
-    private final Map groups = new LinkedHashMap();
+    private Map groups = new LinkedHashMap();
 
     private final Map packageRemovalTimes = new HashMap();
+
+    /** The cloud's rule lines of each group, one group a key, the lines joined by new lines. */
+    private static SharedPreferences cloudRules() {
+        return PELMELIXContext.getApplicaionContext().getSharedPreferences("clean_cloud_rules", 0);
+    }
 
     public static synchronized CleanConfig getInstance() {
         if (instance == null) {
             instance = new CleanConfig();
+            instance.loadRules(true);
         }
         return instance;
     }
 
     public synchronized boolean isCachedRuleEnabled() {
-        return !groups.isEmpty();
+        return !cloudRules().getAll().isEmpty();
     }
 
-    /** A copy of the groups; all is kept for the callers' sake. */
+    /**
+     * The bundled groups with the cloud's groups over them, read again (with the rule texts of
+     * the latest language update); all is kept for the callers' sake.
+     */
     public synchronized Map loadRules(boolean all) {
+        RuleLoader loader = new RuleLoader();
+        groups = loader.loadFrom(PELMELIXContext.getApplicaionContext()) ? loader.result : new LinkedHashMap();
+        List lines = new ArrayList();
+        for (Iterator it = cloudRules().getAll().values().iterator(); it.hasNext(); ) {
+            for (String line : ((String) it.next()).split("\n")) {
+                lines.add(line.split("\t"));
+            }
+        }
+        groups.putAll(RuleLoader.groups(lines));
         return new LinkedHashMap(groups);
     }
 
@@ -71,7 +92,8 @@ public class CleanConfig {
     }
 
     public synchronized void clearRules() {
-        groups.clear();
+        cloudRules().edit().clear().commit();
+        loadRules(true);
     }
 
     /**
@@ -79,10 +101,25 @@ public class CleanConfig {
      * groups of the same name.
      */
     public synchronized void addRules(List rules) {
-        List lines = new ArrayList();
+        SharedPreferences.Editor editor = cloudRules().edit();
+        String name = null;
+        StringBuilder group = new StringBuilder();
         for (Iterator it = rules.iterator(); it.hasNext(); ) {
-            lines.add(((String) it.next()).split("\t"));
+            String line = (String) it.next();
+            String[] f = line.split("\t");
+            if ("group".equals(f[0]) && f.length >= 3) {
+                if (name != null) {
+                    editor.putString(name, group.toString());
+                }
+                name = f[1].toLowerCase();
+                group.setLength(0);
+            }
+            group.append(group.length() > 0 ? "\n" : "").append(line);
         }
-        groups.putAll(RuleLoader.groups(lines));
+        if (name != null) {
+            editor.putString(name, group.toString());
+        }
+        editor.commit();
+        loadRules(true);
     }
 }

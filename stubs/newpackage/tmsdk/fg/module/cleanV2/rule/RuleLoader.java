@@ -12,6 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import QQPIM.CommElementInfo;
+import newpackage.tmsdk.fg.module.cleanV2.cache.store.ListRuleCache;
+import newpackage.tmsdk.fg.module.cleanV2.config.CleanEnvironment;
 import newpackage.tmsdk.fg.module.cleanV2.model.CleanGroup;
 import newpackage.tmsdk.fg.module.cleanV2.model.CleanItem;
 import newpackage.tmsdk.fg.module.cleanV2.model.CleanKey;
@@ -77,7 +80,8 @@ public class RuleLoader {
 
     /**
      * The rule groups of the "group" and "item" lines (split at tabs) by lower-case name; other
-     * lines are passed over.
+     * lines are passed over. A group named in the kept app rule list (ListRuleCache, whose texts
+     * the language update sets) shows that list's text as its apps' label.
      */
     public static Map groups(List lines) {
         Map groups = new LinkedHashMap();
@@ -102,6 +106,18 @@ public class RuleLoader {
                 item.path = f.length > 4 ? f[4] : null;
                 item.packageName = group.category;
                 group.items.add(item);
+            }
+        }
+        ListRuleCache texts = new ListRuleCache(PELMELIXContext.getApplicaionContext(), new CleanEnvironment().getDataDir());
+        if (texts.hasFilesCopy() && texts.loadFromPath(texts.getFilesPath(), false)) {
+            for (Object o : texts.items) {
+                CommElementInfo text = (CommElementInfo) o;
+                CleanGroup named = (CleanGroup) groups.get(text.data8);
+                if (named != null && text.data3 != null && text.data3.length() > 0) {
+                    for (Object app : named.extras.keySet()) {
+                        named.extras.put(app, text.data3);
+                    }
+                }
             }
         }
         return groups;

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -14,6 +17,7 @@ import lanlalin.module.network.shark.request.NetworkRequester;
 import newpackage.Protocol.MClean.CSCleanLang;
 import newpackage.Protocol.MClean.SCCleanLang;
 import newpackage.Protocol.MClean.stLangInfo;
+import newpackage.tmsdk.fg.module.cleanV2.CleanItem;
 import newpackage.tmsdk.fg.module.cleanV2.cache.store.ElementRuleCache;
 import newpackage.tmsdk.fg.module.cleanV2.cache.store.ListRuleCache;
 import org.junit.After;
@@ -23,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** The cloud's texts for the bundled rule lists are applied and kept. */
+/** The cloud's texts for the bundled rule lists are applied, kept and shown by the next scan. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanControllerTest {
 
@@ -79,6 +84,14 @@ public class CleanControllerTest {
         ElementRuleCache menus = new ElementRuleCache(RuntimeEnvironment.getApplication(), "en");
         menus.loadFromPath(menus.getFilesPath(), false);
         assertEquals("Logs of apps", ((CommElementInfo) menus.items.get(1)).data4);
+
+        // the next scan names WeChat's left cache by the cloud's text
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cache = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/cache");
+        cache.mkdirs();
+        new FileOutputStream(new File(cache, "a.bin")).close();
+        CleanItem left = (CleanItem) SdkCleanFlowTest.scan().getResidualItems().values().iterator().next();
+        assertEquals("Left by WeChat and QQ caches", left.getAppName());
     }
 
     private static stLangInfo text(String ruleId, String category, String text) {

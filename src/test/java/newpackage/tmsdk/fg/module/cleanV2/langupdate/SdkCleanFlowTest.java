@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Rules that the cloud answers to the uploaded apps and folders drive the next scan. */
+/** Rules that the cloud answers to the uploaded apps and folders drive the next scans, with the bundled ones. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCleanFlowTest {
 
@@ -50,6 +51,8 @@ public class SdkCleanFlowTest {
         FileOutputStream out = new FileOutputStream(new File(root, "Example/cache/a.bin"));
         out.write(new byte[100]);
         out.close();
+        new File(root, "tencent/MicroMsg/cache").mkdirs();
+        new FileOutputStream(new File(root, "tencent/MicroMsg/cache/b.bin")).close();
         SCCleanSdk answer = new SCCleanSdk();
         answer.vecClean = new ArrayList<String>(Arrays.asList(
                 "group\texample\tcom.example.app=Example", "item\t1\tCache\tExample/cache"));
@@ -83,6 +86,26 @@ public class SdkCleanFlowTest {
         CSCleanSdk request = (CSCleanSdk) NetworkRequester.getInstance().getLastRequest(3556);
         assertEquals("en", request.langId);
 
+        // the cloud's group comes over the bundled ones (WeChat's cache left by an uninstalled app)
+        Map residue = scan().getResidualItems();
+        assertEquals(2, residue.size());
+        CleanItem example = null;
+        for (Object item : residue.values()) {
+            if ("com.example.app".equals(((CleanItem) item).getPackageName())) {
+                example = (CleanItem) item;
+            }
+        }
+        assertEquals(100, example.getSize());
+
+        // a new process (the config made again) keeps the cloud's rules
+        Field instance = CleanConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertEquals(2, scan().getResidualItems().size());
+    }
+
+    /** Scans the storage as the trash page does, through the clean manager. */
+    static CleanResultSet scan() throws InterruptedException {
         final CleanResultSet[] found = new CleanResultSet[1];
         final CountDownLatch scanned = new CountDownLatch(1);
         b_2 cleaner = (b_2) newpackage.tmsdk.fg.a.b_2.a(b_2.class);
@@ -110,10 +133,7 @@ public class SdkCleanFlowTest {
             }
         }, null);
         assertTrue(scanned.await(20, TimeUnit.SECONDS));
-        Map residue = found[0].getResidualItems();
-        CleanItem item = (CleanItem) residue.values().iterator().next();
-        assertEquals("com.example.app", item.getPackageName());
-        assertEquals(100, item.getSize());
+        return found[0];
     }
 
     private static void await(CountDownLatch latch) throws InterruptedException {
