@@ -170,6 +170,9 @@ public class BatteryRepairPage extends BasePage
         dialog.setLeftButtonListener(new TrackClickListener(this));
         dialog.setRightButtonListener(new RecheckClickListener(this));
         dialog.show();
+        // The buttons exist once the dialog is shown: the left one only closes, the right repairs.
+        dialog.setLeftButtonText(android.R.string.cancel);
+        dialog.setRightButtonText(R.string.battery_repair);
         FastReportManager.reportActionData(382187);
     }
 

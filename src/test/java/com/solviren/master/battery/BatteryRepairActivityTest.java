@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1: the check finds weak cells, the repair fixes them; right after, nothing needs repair. */
+/** S1: the check finds weak cells, the summary's repair button fixes them; right after, nothing needs repair. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryRepairActivityTest {
 
@@ -46,7 +46,11 @@ public class BatteryRepairActivityTest {
         assertTrue(summary.isShowing());
         assertTrue(((TextView) summary.findViewById(R.id.battery_ok_text)).getText().toString().startsWith("Healthy: "));
 
-        press(activity);
+        // The summary's right button names the repair and starts it.
+        TextView repair = (TextView) summary.findViewById(R.id.button_right);
+        assertEquals(activity.getString(R.string.battery_repair), repair.getText().toString());
+        repair.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(activity.getString(R.string.battery_title_repair_done), text(activity, R.id.map_dec));
         press(activity);
         assertTrue(activity.isFinishing());

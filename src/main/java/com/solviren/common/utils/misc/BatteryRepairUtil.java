@@ -25,7 +25,7 @@ public class BatteryRepairUtil {
             if (days < 1L) {
                 return AppContextHolder.getResources().getString(R.string.mode_battery_repair_today);
             } else {
-                String format = AppContext.get().getString(R.string.mode_battery_switch_desc);
+                String format = AppContext.get().getString(R.string.mode_battery_repair_days);
                 return String.format(format, new Object[]{Long.valueOf(days)});
             }
         }
