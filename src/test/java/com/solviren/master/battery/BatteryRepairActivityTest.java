@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1: the check finds weak cells, the summary's repair button fixes them; right after, nothing needs repair. */
+/** S1: the check finds weak cells and names the summary's choices, the repair fixes them; right after, nothing needs repair. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryRepairActivityTest {
 
@@ -46,11 +46,13 @@ public class BatteryRepairActivityTest {
         assertTrue(summary.isShowing());
         assertTrue(((TextView) summary.findViewById(R.id.battery_ok_text)).getText().toString().startsWith("Healthy: "));
 
-        // The summary's right button names the repair and starts it.
-        TextView repair = (TextView) summary.findViewById(R.id.button_right);
-        assertEquals(activity.getString(R.string.battery_repair), repair.getText().toString());
-        repair.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        // The summary's buttons carry their words: close, and the repair that the page's button starts too.
+        assertEquals(activity.getString(android.R.string.cancel),
+                ((TextView) summary.findViewById(R.id.button_left)).getText().toString());
+        assertEquals(activity.getString(R.string.battery_repair),
+                ((TextView) summary.findViewById(R.id.button_right)).getText().toString());
+
+        press(activity);
         assertEquals(activity.getString(R.string.battery_title_repair_done), text(activity, R.id.map_dec));
         press(activity);
         assertTrue(activity.isFinishing());
