@@ -3,11 +3,13 @@ package com.bridera.lockerexternal;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import com.bridera.lockerexternal.coexist.CachedCoexistList;
 import com.bridera.lockersuit.GlobalConfig;
 
 /**
  * The host app's entry to the lock screen: in the host's main process it starts the locker's
- * background service with the ad units of this host type, and the coexist list's daily fetch.
+ * background service with the ad units of this host type, and the coexist list's daily fetch,
+ * whose stored list decides which installed host runs the locker.
  */
 public class LockerStarter {
 	public enum HostType {
@@ -31,8 +33,14 @@ public class LockerStarter {
 		}
 		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		GlobalConfig.setHostContext(app);
+		CachedCoexistList.reload();
 		GlobalConfig.lockerInit(GlobalConfig.getMopubAdUnit(app), GlobalConfig.getAdMobUnit(), app);
-		TipsManager.getInstance().init(app, null);
+		TipsManager.getInstance().init(app, new OnUpdateListener() {
+			@Override
+			public void onUpdate() {
+				CachedCoexistList.reload();
+			}
+		});
 	}
 
 	static boolean isMainProcess(Context context) {

@@ -1,11 +1,13 @@
 package com.bridera.lockerexternal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.bridera.lockercommon.net.Protocol.MConfigUpdate.SCConfInfo;
@@ -13,10 +15,12 @@ import com.bridera.lockercommon.net.Protocol.MConfigUpdate.ServerConfInfo;
 import com.bridera.lockercommon.net.request.CloudApi;
 import com.bridera.lockercommon.net.tips.ConfUpdateTipsEngine;
 import com.bridera.lockercommon.util.CipherUtils;
+import com.bridera.lockerexternal.coexist.CachedCoexistList;
 import com.bridera.lockerexternal.coexist.CoexistFileStore;
 import com.bridera.lockerexternal.coexist.CoexistFileUpdater;
 import com.bridera.lockerexternal.coexist.CoexistVersionReader;
 import com.bridera.lockersuit.GlobalConfig;
+import com.bridera.lockersuit.HostLockerManager;
 import com.qq.jce.wup.c_2;
 
 import org.junit.After;
@@ -40,7 +44,7 @@ import QQPIM.CommElementInfo;
 import QQPIM.CommList;
 import lanlalin.module.network.shark.request.NetworkRequester;
 
-/** L5: the daily fetch broadcast asks the cloud for config 40440 and keeps its coexist list. */
+/** L5: the daily fetch broadcast asks the cloud for config 40440 and keeps its coexist list, which decides the locker's host. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyFetchCoexistTest {
 
@@ -48,13 +52,13 @@ public class DailyFetchCoexistTest {
     public void tearDown() {
         NetworkRequester.getInstance().setAnswer(110, null);
         new File(CoexistFileStore.coexistListFile).delete();
+        CachedCoexistList.reload();
     }
 
-    @Test
-    public void dailyBroadcastSavesTheCloudCoexistList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The cloud offers config 40440 with this coexist list; a fresh manager, as in a new process. */
+    private static void serve(Application app, String data1, String data2) throws Exception {
         File served = new File(app.getCacheDir(), "served.dat");
-        writeConfig(served, "com.kingstudio.purify,com.cafeteam.user", "7", false);
+        writeConfig(served, data1, data2, false);
         ServerConfInfo server = new ServerConfInfo();
         server.fileId = 40440;
         server.url = served.toURI().toString();
@@ -62,11 +66,16 @@ public class DailyFetchCoexistTest {
         answer.vecConfInfo = new ArrayList<ServerConfInfo>();
         answer.vecConfInfo.add(server);
         NetworkRequester.getInstance().setAnswer(110, answer);
-
-        // a fresh manager, as in a new process (an earlier test's app started the shared one)
+        // an earlier test's app started the shared manager
         Field instance = TipsManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    @Test
+    public void dailyBroadcastSavesTheCloudCoexistList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        serve(app, "com.kingstudio.purify,com.cafeteam.user", "7");
         final CountDownLatch updated = new CountDownLatch(1);
         TipsManager.getInstance().init(app, new OnUpdateListener() {
             @Override
@@ -80,6 +89,24 @@ public class DailyFetchCoexistTest {
 
         assertTrue(updated.await(10, TimeUnit.SECONDS));
         assertEquals("com.kingstudio.purify,com.cafeteam.user;7", CoexistFileStore.readCoexistList());
+    }
+
+    @Test
+    public void fetchedListHandsTheLockerToAnEarlierInstalledApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.cafeteam.user";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(other);
+        assertTrue("the built-in list puts this app first", HostLockerManager.getInstance().isEnabled(app));
+
+        serve(app, "com.cafeteam.user,com.kingstudio.purify", "9");
+        LockerStarter.start(app);
+        app.sendBroadcast(new Intent("com.bridera.lockerexternal.DAILY_FETCH_COEXIST_LIST").setPackage(app.getPackageName()));
+        for (int i = 0; i < 200 && HostLockerManager.getInstance().isEnabled(app); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(HostLockerManager.getInstance().isEnabled(app));
     }
 
     @Test

@@ -180,6 +180,15 @@ public class LockerBGService extends Service implements ServiceConnection {
             handleHostNotification(intent);
         } else if ("com.bridera.lockersuit.bg.ACTION_START_SPECIAL_NOTIFY".equals(action)) {
             WeatherManager.getInstance().startSpecialNotify(this);
+        } else if ("com.bridera.lockersuit.bg.news_update_in_background".equals(action)) {
+            // The cloud turned the news on (the updates start now) or off.
+            AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            if (intent.getBooleanExtra("ifUpdate", false)) {
+                am.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(),
+                        6 * AlarmManager.INTERVAL_HOUR, newsUpdateIntent);
+            } else {
+                am.cancel(newsUpdateIntent);
+            }
         } else {
             if (intent.getAction().equals("com.bridera.lockersuit.bg.ENABLE_LOCKER")) {
                 String tmpEnabled = PreferenceManager.getInstance().getValue("allow_locker_power");
@@ -329,8 +338,8 @@ public class LockerBGService extends Service implements ServiceConnection {
         // 第二天凌晨2点钟进行垃圾扫描
         am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, junkScanIntent);
-        // The news alarm is scheduled only if news is enabled at init time. Turning news on later
-        // takes effect only after a DEINIT and INIT.
+        // The news alarm is scheduled only if news is enabled at init time; a later cloud switch
+        // starts or stops it (news_update_in_background).
         if (ECConfig.isNewsEnabled()) {
             am.setRepeating(AlarmManager.ELAPSED_REALTIME,
                     SystemClock.elapsedRealtime(),

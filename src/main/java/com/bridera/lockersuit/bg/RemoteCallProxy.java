@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The background process's link to LockerForegroundService. Intents sent before the binding is up
- * wait and go out on connect; events need the link and are dropped without it. The background's
+ * The background process's link to LockerForegroundService. Intents and events sent before the
+ * binding is up wait and go out on connect (an event's out bundle stays empty then). The background's
  * callback answers the foreground's cloud-value calls (9003 to 9006) from CloudCmdProvider.
  */
 public class RemoteCallProxy implements ServiceConnection {
@@ -30,6 +30,7 @@ public class RemoteCallProxy implements ServiceConnection {
 	private ForegroundService remote;
 	private boolean bound = false;
 	private final List<Intent> pending = new ArrayList<Intent>();
+	private final List<Object[]> pendingEvents = new ArrayList<Object[]>();
 
 	private final RemoteCallback.Stub callback = new RemoteCallback.Stub() {
 		@Override
@@ -82,13 +83,18 @@ public class RemoteCallProxy implements ServiceConnection {
 	}
 
 	public void callRemote(int event, Bundle inData, Bundle outData, Bundle extra) throws RemoteException {
-		ForegroundService target = remote;
-		if (target == null) {
-			LockerLog.warn(TAG, "no foreground link, event dropped: " + event);
-			bind();
-			return;
+		ForegroundService target;
+		synchronized (this) {
+			target = remote;
+			if (target == null) {
+				pendingEvents.add(new Object[] { event, inData, outData, extra });
+			}
 		}
-		target.callRemote(event, inData, outData, extra);
+		if (target == null) {
+			bind();
+		} else {
+			target.callRemote(event, inData, outData, extra);
+		}
 	}
 
 	public synchronized void rebind() {
@@ -136,15 +142,21 @@ public class RemoteCallProxy implements ServiceConnection {
 			return;
 		}
 		List<Intent> waiting;
+		List<Object[]> events;
 		synchronized (this) {
 			remote = target;
 			waiting = new ArrayList<Intent>(pending);
 			pending.clear();
+			events = new ArrayList<Object[]>(pendingEvents);
+			pendingEvents.clear();
 		}
 		try {
 			target.setCallback(callback);
 			for (Intent intent : waiting) {
 				target.handleIntent(intent);
+			}
+			for (Object[] e : events) {
+				target.callRemote((Integer) e[0], (Bundle) e[1], (Bundle) e[2], (Bundle) e[3]);
 			}
 		} catch (RemoteException e) {
 			LockerLog.warn(TAG, "foreground gone: " + e);

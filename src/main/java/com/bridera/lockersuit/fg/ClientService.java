@@ -5,6 +5,9 @@ import android.os.Bundle;
 
 import com.bridera.lockercommon.manager.LockerManager;
 import com.bridera.lockercommon.util.LockerLog;
+import com.bridera.lockersuit.notification.NotificationCache;
+import com.bridera.lockersuit.notification.NotificationInfo;
+import com.bridera.lockersuit.utils.PackageFilter;
 
 /**
  * Carries out in the foreground process what the background asks for: the lock screen, its
@@ -46,8 +49,28 @@ class ClientService {
 		service.startActivity(intent);
 	}
 
-	/** Events 2001 (posted notification) and 2002 (removed) from the background process. */
+	/**
+	 * Events from the background process: 2001 a host notification posted (listed unless its app
+	 * is muted), 2002 one removed (by its key).
+	 */
 	void onEvent(int event, Bundle inData, Bundle outData) {
 		LockerLog.debug(TAG, "event " + event);
+		NotificationCache cache = NotificationCache.getInstance(service);
+		if (event == 2001) {
+			NotificationInfo info = inData.getParcelable("msg_info");
+			if (info == null || !PackageFilter.getInstance().isEnabled(info.pkgName, "true")) {
+				return;
+			}
+			int index = cache.indexOf(info.key);
+			if (index != -1) {
+				cache.replace(index, info);
+			} else {
+				cache.add(info);
+			}
+		} else if (event == 2002) {
+			NotificationInfo gone = new NotificationInfo();
+			gone.key = String.valueOf(inData.getCharSequence("sbn_key"));
+			cache.remove(gone);
+		}
 	}
 }

@@ -28,8 +28,13 @@ class ServiceBinder extends ForegroundServiceStub {
 	}
 
 	@Override
-	public void callRemote(int event, Bundle inData, Bundle outData, Bundle extra) {
-		service.clientService.onEvent(event, inData, outData);
+	public void callRemote(final int event, final Bundle inData, final Bundle outData, Bundle extra) {
+		service.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				service.clientService.onEvent(event, inData, outData);
+			}
+		});
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import com.bridera.lockersuit.AppListAdapter;
 import com.bridera.lockersuit.DrawableIds;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.ViewIds;
+import com.bridera.lockercommon.utils.IconLoader;
 import com.bridera.lockersuit.utils.PreferenceManager;
 
 import java.util.ArrayList;
@@ -103,6 +104,7 @@ public class MsgWhiteListActivity extends Activity {
 					AppInfo appItem = new AppInfo();
 					appItem.packageName = packageName;
 					appItem.label = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
+					appItem.icon = IconLoader.loadIcon(packageName, this);
 					appItems.add(appItem);
 				}
 			}

@@ -23,7 +23,8 @@ class ScenarioDialog extends Dialog {
 		setContentView(group);
 		setOnShowListener(d -> group.check(PreferenceHelper.isAllTimeScenario() ? allTime.getId() : onlyCharge.getId()));
 		group.setOnCheckedChangeListener((g, checkedId) -> {
-			if (!isShowing()) {
+			// showing the stored choice (onShow) is no pick
+			if ((checkedId == allTime.getId()) == PreferenceHelper.isAllTimeScenario()) {
 				return;
 			}
 			PreferenceHelper.getInstance().setAllTimeLockerEnabled(checkedId == allTime.getId());

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -60,7 +61,8 @@ public class CommonUtils {
 
 	/**
 	 * The lock screen's copy of a posted notification; null for one without texts (nothing to
-	 * show) or one that is ongoing.
+	 * show) or one that is ongoing. Keyed as LockerNotificationService keys it (package, user, id
+	 * and tag), so an entry that either path cached is found by the other.
 	 */
 	public static NotificationInfo extractNotificationInfo(Context context, StatusBarNotification sbn) {
 		if (sbn == null || sbn.getNotification() == null || sbn.isOngoing()) {
@@ -77,8 +79,9 @@ public class CommonUtils {
 		info.notificationId = sbn.getId();
 		info.pkgName = sbn.getPackageName();
 		info.tag = sbn.getTag();
-		info.key = sbn.getKey();
-		info.sbnKey = sbn.getPackageName() + sbn.getUser() + sbn.getId() + sbn.getTag();
+		info.type = 2;
+		info.key = sbn.getPackageName() + sbn.getUser() + sbn.getId() + sbn.getTag();
+		info.sbnKey = sbn.getKey();
 		info.flags = notification.flags;
 		info.when = notification.when;
 		info.contentTitle = title == null ? null : title.toString();
@@ -88,6 +91,11 @@ public class CommonUtils {
 		CharSequence infoText = extras.getCharSequence(Notification.EXTRA_INFO_TEXT);
 		info.contentInfo = infoText == null ? null : infoText.toString();
 		info.pendingIntent = notification.contentIntent;
+		Bitmap icon = IconUtils.getIcon(context, extras);
+		if (icon == null) {
+			icon = IconUtils.getFallbackIcon(context, extras);
+		}
+		info.bitmap = icon != null ? icon : IconUtils.getAppIcon(context, info.pkgName);
 		return info;
 	}
 

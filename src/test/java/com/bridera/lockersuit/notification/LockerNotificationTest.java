@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.bridera.lockersuit.GlobalConfig;
+import com.bridera.lockersuit.bg.LockerBGService;
+import com.bridera.lockersuit.bg.RemoteCallProxy;
+import com.bridera.lockersuit.fg.LockerForegroundService;
 import com.bridera.lockersuit.utils.PackageFilter;
+import com.solviren.kingmaster.toolbox.accessibility.extras.KmAccessNotification;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +46,11 @@ public class LockerNotificationTest {
         for (NotificationInfo info : cache.getItems()) {
             cache.remove(info);
         }
+    }
+
+    @After
+    public void tearDown() {
+        RemoteCallProxy.getInstance(app).release();
     }
 
     private StatusBarNotification sbn(String pkg, int id, int flags) {
@@ -81,6 +93,30 @@ public class LockerNotificationTest {
         ongoing.putExtra("flag", Notification.FLAG_ONGOING_EVENT);
         Robolectric.buildService(NotificationDataTransmissService.class, ongoing).create().startCommand(0, 1);
 
+        assertEquals(0, cache.getCount());
+    }
+
+    @Test
+    public void hostListenerPostReachesTheForegroundListAndItsRemovalLeavesIt() {
+        LockerForegroundService fg = Robolectric.buildService(LockerForegroundService.class).create().get();
+        shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, LockerForegroundService.class),
+                fg.onBind(new Intent()));
+        KmAccessNotification.Listener host = Robolectric.buildService(KmAccessNotification.Listener.class).create().get();
+        StatusBarNotification posted = sbn("com.example.mail", 3, 0);
+
+        host.onNotificationPosted(posted);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cache.getCount());
+        assertEquals("Hello", cache.getItems().get(0).contentTitle);
+        shadowApp.clearStartedServices(); // the foreground's binding
+        // the locker's own listener keys it the same way: still one entry
+        listener.onNotificationPosted(posted);
+        deliver();
+        assertEquals(1, cache.getCount());
+
+        host.onNotificationRemoved(posted);
+        Robolectric.buildService(LockerBGService.class, shadowApp.getNextStartedService()).create().startCommand(0, 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, cache.getCount());
     }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.ViewIds;
 import com.bridera.lockersuit.bg.LockerBGService;
+import com.bridera.lockersuit.utils.PreferenceHelper;
 import com.bridera.lockersuit.utils.PreferenceManager;
 import com.bridera.lockersuit.utils.PrefsHelper;
 
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /** L2: the locker settings turn the lock screen on and off, and the rows follow the switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,17 @@ public class LockerSettingsActivityTest {
         assertEquals("com.bridera.lockersuit.bg.ENABLE_LOCKER", told.getAction());
         assertEquals(LockerBGService.class.getName(), told.getComponent().getClassName());
         assertTrue(scenario.isClickable());
+
+        // the scenario dialog stays open on the stored choice until the user picks another
+        PreferenceHelper.getInstance().setAllTimeLockerEnabled(false);
+        scenario.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RadioGroup choices = (RadioGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        choices.getChildAt(0).performClick();
+        assertTrue(PreferenceHelper.isAllTimeScenario());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

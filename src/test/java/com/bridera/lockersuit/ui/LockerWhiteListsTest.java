@@ -2,6 +2,7 @@ package com.bridera.lockersuit.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,7 @@ public class LockerWhiteListsTest {
         MsgWhiteListActivity list = Robolectric.buildActivity(MsgWhiteListActivity.class).setup().get();
         GridView grid = (GridView) list.findViewById(ViewIds.msg_white_list);
         int chat = indexOf(list.appItems, CHAT);
+        assertNotNull(((AppInfo) list.appItems.get(chat)).icon);
         assertNull(((AppInfo) list.appItems.get(list.appItems.size() - 1)).packageName);
 
         grid.performItemClick(null, chat, chat);

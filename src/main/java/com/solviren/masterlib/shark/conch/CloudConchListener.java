@@ -5,7 +5,11 @@ import MConch.ConchTask;
 
 import QQPIM.SwitchSet;
 
+import android.content.Intent;
+
+import com.bridera.lockersuit.bg.CloudInstrService;
 import com.qq.taf.jce.JceStruct;
+import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.master.webview.NotificationIconCache;
 import com.solviren.masterlib.shark.conch.broadcast.SwitchBroadcaster;
 import com.solviren.masterlib.shark.conch.entity.NotificationIconEntity;
@@ -13,6 +17,7 @@ import com.solviren.masterlib.shark.conch.notify.NotifySender;
 import com.solviren.masterlib.shark.conch.setting.SwitchSettings;
 import com.solviren.masterlib.shark.conch.splash.SplashManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lanlalin.module.network.shark.conch.ConchRequestManager;
@@ -21,8 +26,9 @@ import lanlalin.module.network.shark.conch.entity.SplashScreenEntity;
 
 /**
  * Acts on the cloud's pushes for the app's own content: splash screens (kept by SplashManager),
- * the notification center's icon, notifications to post, and feature switches (kept by
- * SwitchSettings and announced by SwitchBroadcaster).
+ * the notification center's icon, notifications to post, feature switches (kept by
+ * SwitchSettings and announced by SwitchBroadcaster), and the lock screen's instructions
+ * (carried out by CloudInstrService).
  */
 public class CloudConchListener implements ConchTaskListenerBase, ConchResultListener {
     /** params: task id, picture url, click url, seconds shown, language, begin, end (s), hours between shows */
@@ -35,6 +41,8 @@ public class CloudConchListener implements ConchTaskListenerBase, ConchResultLis
     public static final int CMD_NOTIFICATION = 1633;
     /** params: switch id, 1 for on */
     public static final int CMD_SWITCH = 1634;
+    /** params: the lock screen's instruction (an action of CloudInstrService), then its own params */
+    public static final int CMD_LOCKER = 1635;
 
     @Override
     public void onReceiveConchTask(ConchTask conchTask, int result, int ret, int errCode, JceStruct jceStruct) {
@@ -85,6 +93,11 @@ public class CloudConchListener implements ConchTaskListenerBase, ConchResultLis
                     switchSet.switchid = Integer.parseInt((String) params.get(0));
                     switchSet.isopen = Integer.parseInt((String) params.get(1));
                     onReceiveSwitchSet(switchSet);
+                    break;
+                case CMD_LOCKER:
+                    Intent instr = new Intent((String) params.get(0)).setClass(AppContextHolder.getContext(), CloudInstrService.class);
+                    instr.putStringArrayListExtra("conch_params_key", new ArrayList<String>(params.subList(1, params.size())));
+                    AppContextHolder.getContext().startService(instr);
                     break;
             }
         } catch (RuntimeException e) {

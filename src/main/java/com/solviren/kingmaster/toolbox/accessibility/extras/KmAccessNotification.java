@@ -3,6 +3,7 @@ package com.solviren.kingmaster.toolbox.accessibility.extras;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import com.bridera.lockersuit.GlobalConfig;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyMonitor;
 import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
 
@@ -10,7 +11,7 @@ import com.solviren.kingmaster.toolbox.access.notify.binder.NotifyServiceUtils;
  * The app's notification access. Its Listener, the notification listener that the system binds
  * once the user grants the app notification access, hands each posted notification to the
  * notification monitor (NotifyMonitor); the ones the monitor collects are taken off the status
- * bar, as the monitor keeps them.
+ * bar, as the monitor keeps them. Posts and removals also go to the lock screen (GlobalConfig).
  */
 public class KmAccessNotification {
     private static final KmAccessNotification instance = new KmAccessNotification();
@@ -63,10 +64,16 @@ public class KmAccessNotification {
 
         @Override
         public void onNotificationPosted(StatusBarNotification sbn) {
+            GlobalConfig.notifiPost(sbn);
             try {
                 NotifyMonitor.getInstance().handlePosted(sbn);
             } catch (Throwable e) {
             }
+        }
+
+        @Override
+        public void onNotificationRemoved(StatusBarNotification sbn) {
+            GlobalConfig.notifiRemoved(sbn);
         }
     }
 }
