@@ -11,4 +11,5 @@ public class DimenRes {
 	public static final int leaf_h = R.dimen.leaf_h;
 	public static final int leaves_view_size = R.dimen.leaves_view_size;
 	public static final int fan_size = R.dimen.fan_size;
+	public static final int weahter_deatil_content_height = R.dimen.weahter_deatil_content_height;
 }

@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import com.bridera.ipc.ForegroundService;
 import com.bridera.ipc.ForegroundServiceStub;
 import com.bridera.ipc.RemoteCallback;
+import com.bridera.lockercommon.thread.ThreadPoolManager;
 import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockersuit.fg.LockerForegroundService;
 
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The background process's link to LockerForegroundService. Intents sent before the binding is up
- * wait and go out on connect; events need the link and are dropped without it. The background's
+ * The background process's link to LockerForegroundService. Intents and events sent before the
+ * binding is up wait and go out on connect (an event's out bundle stays empty then). The background's
  * callback answers the foreground's cloud-value calls (9003 to 9006) from CloudCmdProvider.
  */
 public class RemoteCallProxy implements ServiceConnection {
@@ -30,6 +31,7 @@ public class RemoteCallProxy implements ServiceConnection {
 	private ForegroundService remote;
 	private boolean bound = false;
 	private final List<Intent> pending = new ArrayList<Intent>();
+	private final List<Object[]> pendingEvents = new ArrayList<Object[]>();
 
 	private final RemoteCallback.Stub callback = new RemoteCallback.Stub() {
 		@Override
@@ -39,7 +41,7 @@ public class RemoteCallProxy implements ServiceConnection {
 
 		@Override
 		public void callRemote(int event, Bundle inData, Bundle outData, Bundle extra) {
-			answer(event, inData, outData);
+			answer(event, inData, outData, extra);
 		}
 	};
 
@@ -82,13 +84,18 @@ public class RemoteCallProxy implements ServiceConnection {
 	}
 
 	public void callRemote(int event, Bundle inData, Bundle outData, Bundle extra) throws RemoteException {
-		ForegroundService target = remote;
-		if (target == null) {
-			LockerLog.warn(TAG, "no foreground link, event dropped: " + event);
-			bind();
-			return;
+		ForegroundService target;
+		synchronized (this) {
+			target = remote;
+			if (target == null) {
+				pendingEvents.add(new Object[] { event, inData, outData, extra });
+			}
 		}
-		target.callRemote(event, inData, outData, extra);
+		if (target == null) {
+			bind();
+		} else {
+			target.callRemote(event, inData, outData, extra);
+		}
 	}
 
 	public synchronized void rebind() {
@@ -107,8 +114,16 @@ public class RemoteCallProxy implements ServiceConnection {
 		remote = null;
 	}
 
-	/** Cloud values live in this (background) process. */
-	final void answer(int event, Bundle inData, Bundle outData) {
+	/**
+	 * Cloud values live in this (background) process, and the weather cities are changed here:
+	 * 4 adds the city searched for, 5 removes one, 6 chooses one; each answers through the
+	 * caller's callback once done.
+	 */
+	final void answer(int event, Bundle inData, Bundle outData, Bundle extra) {
+		if (event >= 4 && event <= 6) {
+			ThreadPoolManager.getInstance().addTask(new CityTask(event, inData, extra), "RemoteCallProxy.city");
+			return;
+		}
 		String key = inData.getString(CloudCmdProvider.BUNDLE_KEY);
 		switch (event) {
 		case 9003:
@@ -136,15 +151,21 @@ public class RemoteCallProxy implements ServiceConnection {
 			return;
 		}
 		List<Intent> waiting;
+		List<Object[]> events;
 		synchronized (this) {
 			remote = target;
 			waiting = new ArrayList<Intent>(pending);
 			pending.clear();
+			events = new ArrayList<Object[]>(pendingEvents);
+			pendingEvents.clear();
 		}
 		try {
 			target.setCallback(callback);
 			for (Intent intent : waiting) {
 				target.handleIntent(intent);
+			}
+			for (Object[] e : events) {
+				target.callRemote((Integer) e[0], (Bundle) e[1], (Bundle) e[2], (Bundle) e[3]);
 			}
 		} catch (RemoteException e) {
 			LockerLog.warn(TAG, "foreground gone: " + e);

@@ -10,6 +10,10 @@ public class ScreenUtils {
 		return CommonUtils.getScreenWidth(context);
 	}
 
+	public static int getWidth(Context context) {
+		return getScreenWidth(context);
+	}
+
 	public static void addShortcut(Context context) {
 		CommonUtils.createWeatherShortcut(context);
 	}
