@@ -147,10 +147,11 @@ public class SwipeListView extends ListView {
 					: LayoutInflater.from(getContext()).inflate(LayoutIds.noti_list_item, parent, false);
 			NotificationInfo info = items.get(position);
 			ImageView icon = (ImageView) row.findViewById(IdRes.noti_item_icon);
-			if (info.bitmap != null) {
-				icon.setImageBitmap(info.bitmap);
+			android.graphics.Bitmap bitmap = info.bitmap != null ? info.bitmap : IconUtils.getAppIcon(getContext(), info.pkgName);
+			if (bitmap != null) {
+				icon.setImageBitmap(bitmap);
 			} else {
-				icon.setImageBitmap(IconUtils.getAppIcon(getContext(), info.pkgName));
+				icon.setImageDrawable(getContext().getPackageManager().getDefaultActivityIcon());
 			}
 			((TextView) row.findViewById(IdRes.noti_item_title)).setText(info.contentTitle);
 			((TextView) row.findViewById(IdRes.noti_item_text)).setText(info.contentText);

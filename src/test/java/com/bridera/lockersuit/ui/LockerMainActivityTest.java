@@ -22,6 +22,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.app.Notification;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.support.v4.view.ViewPager;
+
+import com.bridera.lockersuit.bg.weather.WeatherManager;
+import com.bridera.lockersuit.bg.weather.model.CityInfo;
+import com.bridera.lockersuit.notification.NotificationCache;
+import com.bridera.lockersuit.notification.NotificationInfo;
+import com.bridera.weather.net.ServerAnswer;
+import com.solviren.kingmaster.toolbox.accessibility.extras.KmAccessNotification;
+
+import java.util.concurrent.Callable;
+
+import lanlalin.module.network.shark.request.NetworkRequester;
 import com.bridera.lockercommon.manager.LockerManager;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.bg.LockerBGService;
@@ -68,10 +83,15 @@ public class LockerMainActivityTest {
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
         app.sendStickyBroadcast(battery);
+        NotificationCache cache = NotificationCache.getInstance(app);
+        for (NotificationInfo info : cache.getItems()) {
+            cache.remove(info);
+        }
     }
 
     @After
     public void tearDown() {
+        NetworkRequester.getInstance().setAnswer(WeatherManager.CMD_WEATHER, null);
         RemoteCallProxy.getInstance(app).release();
     }
 
@@ -104,13 +124,37 @@ public class LockerMainActivityTest {
     }
 
     @Test
-    public void screenOffShowsTheLockScreenUntilUnlockedAndAgainNextTime() {
+    public void screenOffShowsTheLockScreenUntilUnlockedAndAgainNextTime() throws Exception {
+        NetworkRequester.getInstance().setAnswer(WeatherManager.CMD_WEATHER,
+                new ServerAnswer("woeid=615702&n=Paris&temp=21&code=32&humidity=40"));
+        new WeatherManager(app).addCity(new CityInfo(null, "woeid=615702&n=Paris&s:iso=FR"));
+        KmAccessNotification.Listener host = Robolectric.buildService(KmAccessNotification.Listener.class).create().get();
+        StatusBarNotification mail = notification("com.example.mail", 1, "New mail");
+        host.onNotificationPosted(mail);
+        host.onNotificationPosted(notification("com.example.chat", 2, "New message"));
+
         ActivityController<LockerMainActivity> controller = screenOff();
         LockerMainActivity activity = controller.get();
         assertTrue(LockerManager.isShowing(app));
-        assertEquals(1, MainPageManager.getInstance().getCurrentPage());
+        // the dashboard: the battery, and the notifications the locker received
         assertEquals("57%", ((TextView) activity.findViewById(com.bridera.lockersuit.R.id.growth_ball_battery_remain))
                 .getText().toString());
+        final ListView list = (ListView) activity.findViewById(IdRes.swipe_msg_list);
+        assertEquals(2, list.getAdapter().getCount());
+        shadowApp.clearStartedServices();
+        host.onNotificationRemoved(mail);
+        Robolectric.buildService(LockerBGService.class, shadowApp.getNextStartedService()).create().startCommand(0, 2);
+        idle(0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("New message", ((NotificationInfo) list.getAdapter().getItem(0)).contentTitle);
+
+        // the weather page: the city's weather from the server's answer
+        ((ViewPager) activity.findViewById(IdRes.locker_view_pager)).setCurrentItem(2, false);
+        final View weather = activity.findViewById(IdRes.weather_header_temp);
+        idleUntil(() -> ((TextView) weather).getText().toString().contains("21"));
+        assertTrue(((TextView) weather).getText().toString().contains("21"));
+        assertEquals("Paris", ((TextView) activity.findViewById(IdRes.city_tv)).getText().toString());
+        ((ViewPager) activity.findViewById(IdRes.locker_view_pager)).setCurrentItem(1, false);
 
         drag(activity.findViewById(IdRes.dashboard_unlock), -2000);
         idle(500);
@@ -120,6 +164,19 @@ public class LockerMainActivityTest {
 
         screenOff();
         assertTrue(LockerManager.isShowing(app));
+    }
+
+    private StatusBarNotification notification(String pkg, int id, String title) {
+        Notification n = new Notification.Builder(app, "c").setContentTitle(title).setContentText("Hello").build();
+        return new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, n, Process.myUserHandle(), null,
+                System.currentTimeMillis());
+    }
+
+    private static void idleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
     }
 
     @Test

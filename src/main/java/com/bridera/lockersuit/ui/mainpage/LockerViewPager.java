@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bridera.lockersuit.eventcenter.views.ECMainView;
+import com.bridera.lockersuit.eventcenter.views.ECMainViewFactory;
+import com.bridera.lockersuit.weatherInfo.WeatherDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +20,8 @@ import java.util.List;
 public class LockerViewPager extends ViewPager implements MainPageListener {
 	private List pageViews = new ArrayList();
 	DashboardView dashboardPage;
-	private View weatherPage;
-	private View mainPage;
+	private WeatherDetailView weatherPage;
+	private ECMainView mainPage;
 
 	/**
 	 * Alpha is 1 minus the absolute offset, floored at 0.25. An offset of -0.4 gives 0.6 and 0.9
@@ -59,14 +62,21 @@ public class LockerViewPager extends ViewPager implements MainPageListener {
 				.create(MainPageManager.getInstance()
 						.getWidthSpec(),
 						MainPageManager.getInstance().getHeightSpec());
-		mainPage = new android.widget.FrameLayout(context);
-		weatherPage = new android.widget.FrameLayout(context);
+		mainPage = (ECMainView) new ECMainViewFactory(
+				context).create(MainPageManager.getInstance()
+				.getWidthSpec(),
+				MainPageManager.getInstance().getHeightSpec());
+		weatherPage = (WeatherDetailView) new WeatherDetailViewFactory(context)
+				.create(MainPageManager.getInstance()
+						.getWidthSpec(),
+						MainPageManager.getInstance().getHeightSpec());
 		pageViews.add(mainPage);
 		pageViews.add(dashboardPage);
 		pageViews.add(weatherPage);
 		MainPageManager.getInstance()
 				.addListener((MainPageListener) dashboardPage);
-
+		MainPageManager.getInstance()
+				.addListener((MainPageListener) weatherPage);
 		setPageTransformer(true, pageTransformer);
 	}
 

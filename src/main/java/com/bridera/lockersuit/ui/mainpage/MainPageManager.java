@@ -70,6 +70,10 @@ public class MainPageManager {
 		managerView.initViews();
 		if (page != 1) {
 			managerView.setCurrentPage(page);
+		} else {
+			for (MainPageListener l : listenersCopy()) {
+				l.onMainPageShown();
+			}
 		}
 		if (pageType == 1) {
 			LockerManager.getInstance().attach(activity);
