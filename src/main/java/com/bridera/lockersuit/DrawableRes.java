@@ -4,6 +4,8 @@ package com.bridera.lockersuit;
  * Drawable ids of the locker's views.
  */
 public class DrawableRes {
+	public static final int locker_video_ad_volume_on = R.drawable.locker_video_ad_volume_on;
+	public static final int locker_video_ad_mute = R.drawable.locker_video_ad_mute;
 	public static final int locker_ic_done = R.drawable.locker_ic_done;
 	public static final int locker_ic_edit = R.drawable.locker_ic_edit;
 	public static final int locker_speed = R.drawable.locker_speed;

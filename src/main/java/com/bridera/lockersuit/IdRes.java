@@ -4,6 +4,15 @@ package com.bridera.lockersuit;
  * View ids of the locker's views and screens.
  */
 public class IdRes {
+	public static final int video_player = R.id.video_player;
+	public static final int seek_bar = R.id.seek_bar;
+	public static final int main_pic = R.id.main_pic;
+	public static final int tips_area = R.id.tips_area;
+	public static final int quit_ad = R.id.quit_ad;
+	public static final int volume = R.id.volume;
+	public static final int detail = R.id.detail;
+	public static final int video_player_layout = R.id.video_player_layout;
+	public static final int video_cover = R.id.video_cover;
 	public static final int city_tv = R.id.city_tv;
 	public static final int city_setting_icon = R.id.city_setting_icon;
 	public static final int setting_icon = R.id.setting_icon;

@@ -4,6 +4,7 @@ package com.bridera.lockersuit;
  * Layout ids of the locker's screens.
  */
 public class LayoutIds {
+	public static final int video_ad_player_layout = R.layout.video_ad_player_layout;
 	public static final int weather_info_detail = R.layout.weather_info_detail;
 	public static final int weather_info_ad_item = R.layout.weather_info_ad_item;
 	public static final int weather_info_header = R.layout.weather_info_header;

@@ -17,4 +17,9 @@ public class ScreenUtils {
 	public static void addShortcut(Context context) {
 		CommonUtils.createWeatherShortcut(context);
 	}
+
+	public static int getStatusBarHeight(Context context) {
+		int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+	}
 }
