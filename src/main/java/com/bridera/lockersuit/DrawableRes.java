@@ -4,6 +4,15 @@ package com.bridera.lockersuit;
  * Drawable ids of the locker's views.
  */
 public class DrawableRes {
+	public static final int locker_apps_recently = R.drawable.locker_apps_recently;
+	public static final int locker_button_selector_circle = R.drawable.locker_button_selector_circle;
+	public static final int locker_ec_auto_clean_icon = R.drawable.locker_ec_auto_clean_icon;
+	public static final int locker_ec_card_news_has_new_flag = R.drawable.locker_ec_card_news_has_new_flag;
+	public static final int locker_ec_news_card_default_img = R.drawable.locker_ec_news_card_default_img;
+	public static final int locker_ec_news_list_default_img = R.drawable.locker_ec_news_list_default_img;
+	public static final int locker_ic_keyboard_arrow_down_white_24dp = R.drawable.locker_ic_keyboard_arrow_down_white_24dp;
+	public static final int locker_ic_keyboard_arrow_up_white_24dp = R.drawable.locker_ic_keyboard_arrow_up_white_24dp;
+	public static final int locker_main_lock_news_icon = R.drawable.locker_main_lock_news_icon;
 	public static final int locker_video_ad_volume_on = R.drawable.locker_video_ad_volume_on;
 	public static final int locker_video_ad_mute = R.drawable.locker_video_ad_mute;
 	public static final int locker_ic_done = R.drawable.locker_ic_done;

@@ -4,6 +4,19 @@ package com.bridera.lockersuit;
  * Layout ids of the locker's screens.
  */
 public class LayoutIds {
+	public static final int apps_recently_item_layout = R.layout.apps_recently_item_layout;
+	public static final int auto_clean_card_content_layout = R.layout.auto_clean_card_content_layout;
+	public static final int base_card_layout = R.layout.base_card_layout;
+	public static final int ec_bottom_edit_layout = R.layout.ec_bottom_edit_layout;
+	public static final int ec_edit_item_layout = R.layout.ec_edit_item_layout;
+	public static final int ec_edit_layout = R.layout.ec_edit_layout;
+	public static final int ec_home_layout = R.layout.ec_home_layout;
+	public static final int multiple_news_item_layout = R.layout.multiple_news_item_layout;
+	public static final int multiple_news_layout = R.layout.multiple_news_layout;
+	public static final int news_footer_layout = R.layout.news_footer_layout;
+	public static final int news_preview_item_layout = R.layout.news_preview_item_layout;
+	public static final int news_preview_layout = R.layout.news_preview_layout;
+	public static final int seach_box_view_layout = R.layout.seach_box_view_layout;
 	public static final int video_ad_player_layout = R.layout.video_ad_player_layout;
 	public static final int weather_info_detail = R.layout.weather_info_detail;
 	public static final int weather_info_ad_item = R.layout.weather_info_ad_item;

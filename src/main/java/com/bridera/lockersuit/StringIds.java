@@ -4,6 +4,17 @@ package com.bridera.lockersuit;
  * String ids of the locker's screens.
  */
 public class StringIds {
+	public static final int auto_clean_finish_date_at = R.string.auto_clean_finish_date_at;
+	public static final int auto_clean_finish_time_at = R.string.auto_clean_finish_time_at;
+	public static final int ec_edit_hidden_cards = R.string.ec_edit_hidden_cards;
+	public static final int ec_edit_item_hidden = R.string.ec_edit_item_hidden;
+	public static final int ec_edit_item_shown = R.string.ec_edit_item_shown;
+	public static final int main_lock_autoclean_title = R.string.main_lock_autoclean_title;
+	public static final int main_lock_news_title = R.string.main_lock_news_title;
+	public static final int main_lock_recentapps_title = R.string.main_lock_recentapps_title;
+	public static final int news_preview_title = R.string.news_preview_title;
+	public static final int unit_g = R.string.unit_g;
+	public static final int unit_m = R.string.unit_m;
 	public static final int title_df = R.string.title_df;
 	public static final int title_humidity = R.string.title_humidity;
 	public static final int weather_detail_visibility_title = R.string.weather_detail_visibility_title;

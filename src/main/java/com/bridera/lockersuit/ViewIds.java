@@ -4,6 +4,8 @@ package com.bridera.lockersuit;
  * View ids of the locker's screens.
  */
 public class ViewIds {
+	public static final int ec_search_box_edit_text = R.id.ec_search_box_edit_text;
+	public static final int ec_search_box_icon = R.id.ec_search_box_icon;
 	public static final int acc_clear_unlock_tile = R.id.acc_clear_unlock_tile;
 	public static final int alert_coin = R.id.alert_coin;
 	public static final int auto_acc = R.id.auto_acc;

@@ -36,4 +36,9 @@ public class ConfigManager {
 	public static void setConfigListener(ConfigListener configListener) {
 		listener = configListener;
 	}
+
+	/** A usage report of the product's action with one value. */
+	public static void report(int product, int action, String value) {
+		UserActionReporter.report(product, action, new String[] { value }, null, null, false);
+	}
 }

@@ -69,7 +69,12 @@ public class PreferenceHelper {
 	}
 
 	public static void setJunkSize(long bytes) {
-		prefs().edit().putLong("junk_size", bytes).commit();
+		prefs().edit().putLong("junk_size", bytes).putLong("junk_time", System.currentTimeMillis()).commit();
+	}
+
+	/** When the last junk scan ran (its size is getJunkSize). */
+	public static long getJunkTime() {
+		return prefs().getLong("junk_time", 0L);
 	}
 
 	public static long getJunkSize() {
@@ -84,5 +89,13 @@ public class PreferenceHelper {
 	/** Whether the user asked for no ads on the locker's pages. */
 	public static boolean isOptedIn() {
 		return prefs().getBoolean("ad_opted_in", false);
+	}
+
+	public boolean getBoolean(String key, boolean def) {
+		return prefs().getBoolean(key, def);
+	}
+
+	public void putBoolean(String key, boolean value) {
+		prefs().edit().putBoolean(key, value).commit();
 	}
 }

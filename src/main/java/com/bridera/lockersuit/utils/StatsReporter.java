@@ -9,6 +9,10 @@ import com.bridera.lockercommon.app.UserActionReporter;
 public class StatsReporter {
 	static final int PRODUCT = 69;
 
+	public static void reportState(int id, boolean state) {
+		report(id, state);
+	}
+
 	public static void reportEvent(int id, Object data, boolean immediately) {
 		report(id, data, immediately);
 	}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridera.lockersuit.ColorRes;
+import com.bridera.lockersuit.ColorIds;
 import com.bridera.lockersuit.DrawableRes;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
@@ -37,7 +37,7 @@ public abstract class BaseCardView extends RelativeLayout {
         // The layout must be inflated into this view before the findViewById lookups below can
         // find anything.
         LayoutInflater.from(context).inflate(LayoutIds.base_card_layout, this, true);
-        setBackgroundColor(getResources().getColor(ColorRes.card_base_bg));
+        setBackgroundColor(getResources().getColor(ColorIds.card_base_bg));
         initTitleBar();
         // This runs inside the base constructor, so a subclass's getConvertView executes before
         // that subclass's own fields are initialised. Returning null leaves the container empty.

@@ -86,7 +86,7 @@ public class AutoCleanCardView extends BaseCardView {
      * so info needs at least two entries. The views are assigned in getConvertView and must exist
      * before this runs.
      */
-    private void updateJunkInfo(long[] info) {
+    final void updateJunkInfo(long[] info) {
 
         long totalGarbage = info[0];
         long lastGarbageFoundTime = info[1];

@@ -58,13 +58,13 @@ public class NewsCardView extends BaseCardView implements MainPageScrollListener
 
 	public NewsCardView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		previewView.init();
+		previewView.showLoading();
 		//只有开启新闻时才拉新闻
-		if (ECConfig.newsEnabled) {
+		if (ECConfig.isNewsEnabled()) {
 			// 获取新闻列表
 			loadNews();
 			// 触发新闻请求
-			newsLoader.requestNews(null, 0, null);
+			newsLoader.requestNews(null, 0, newsListener);
 		}
 		// The page listener is added at construction, but the scroll listener is only added on
 		// attach.
@@ -110,8 +110,8 @@ public class NewsCardView extends BaseCardView implements MainPageScrollListener
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ECHomeOpenEvent event) {
-		if (ECConfig.newsEnabled) {
-		newsLoader.requestNews(null, 0, null);
+		if (ECConfig.isNewsEnabled()) {
+		newsLoader.requestNews(null, 0, newsListener);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class NewsCardView extends BaseCardView implements MainPageScrollListener
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(NewsPreviewClickEvent event) {
-		if (ECConfig.newsEnabled) {
+		if (ECConfig.isNewsEnabled()) {
 			if (hasNews) {
 				MainPageManager.getInstance().getPageNavigator().showPage(new MultipleNewsView(getContext()), true);
 				if (MainPageManager.getInstance().getCurrentPageIndex() == 1) {
@@ -207,7 +207,6 @@ public class NewsCardView extends BaseCardView implements MainPageScrollListener
 	public void onPageScrolled(int position, float positionOffset) {
 	}
 
-	@Override
 	public void addConvertView() {
 		loadNews();
 	}

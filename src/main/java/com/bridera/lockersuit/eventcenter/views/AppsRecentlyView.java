@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solviren.common.utils.system.DisplayUtil;
-import com.bridera.lockercommon.util.ExceptionLogger;
+import com.bridera.lockercommon.log.ExceptionLogger;
 import com.bridera.lockersuit.DimenRes;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bridera.lockercommon.util.ExceptionLogger;
+import com.bridera.lockercommon.log.ExceptionLogger;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.eventcenter.loader.TrendingTopicLoader;

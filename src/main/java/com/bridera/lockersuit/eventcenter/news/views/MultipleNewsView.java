@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bridera.lockercommon.stats.ConfigManager;
-import com.bridera.lockercommon.task.NetworkRequestManager;
+import com.bridera.lockercommon.config.ConfigManager;
+import com.bridera.lockercommon.thread.NetworkRequestManager;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.StringIds;
@@ -139,7 +139,7 @@ public class MultipleNewsView extends LinearLayout implements View.OnClickListen
 		ConfigManager.report(69, 397582, String.valueOf(System.currentTimeMillis() - startTime));
 		if (callback != null) {
 			// The reference is dropped after cancelling, so a second stop does not cancel again.
-			callback.cancel();
+			callback.destroy();
 			callback = null;
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridera.lockersuit.ColorRes;
+import com.bridera.lockersuit.ColorIds;
 import com.bridera.lockersuit.DrawableRes;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
@@ -97,15 +97,15 @@ public class NewsItemView extends RelativeLayout {
 		
 		// Only types 0 and 1 get placeholder bars; any other type just has its text blanked.
 		if (viewType == 0) {
-			titleView.setBackgroundColor(getResources().getColor(ColorRes.news_preview_item_loading_text_bg_color));
+			titleView.setBackgroundColor(getResources().getColor(ColorIds.news_preview_item_loading_text_bg_color));
 			
-			timeView.setBackgroundColor(getResources().getColor(ColorRes.news_preview_item_loading_text_bg_color));
+			timeView.setBackgroundColor(getResources().getColor(ColorIds.news_preview_item_loading_text_bg_color));
 			
 			imageView.setBackgroundDrawable(getResources().getDrawable(DrawableRes.locker_ec_news_card_default_img));
 		} else if (viewType == 1) {
-			titleView.setBackgroundColor(getResources().getColor(ColorRes.news_multi_item_loading_text_bg_color));
+			titleView.setBackgroundColor(getResources().getColor(ColorIds.news_multi_item_loading_text_bg_color));
 			
-			timeView.setBackgroundColor(getResources().getColor(ColorRes.news_multi_item_loading_text_bg_color));
+			timeView.setBackgroundColor(getResources().getColor(ColorIds.news_multi_item_loading_text_bg_color));
 			
 			imageView.setBackgroundDrawable(getResources().getDrawable(DrawableRes.locker_ec_news_list_default_img));
 		}

@@ -1,0 +1,7 @@
+package com.bridera.lockersuit.eventcenter.model;
+
+/**
+ * The event center's search opened.
+ */
+public class ECSearchOpenEvent {
+}

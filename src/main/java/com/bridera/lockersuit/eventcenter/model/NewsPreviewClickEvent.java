@@ -1,0 +1,7 @@
+package com.bridera.lockersuit.eventcenter.model;
+
+/**
+ * A news preview row was tapped: the full news list opens.
+ */
+public class NewsPreviewClickEvent {
+}
