@@ -1,6 +1,7 @@
 package com.solviren.kingmaster.toolbox.accessibility.control;
 
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -12,6 +13,7 @@ import com.solviren.kingmaster.toolbox.accessibility.callback.AccessResultCallba
  */
 public class AccessibilityController {
     private static final AccessibilityController instance = new AccessibilityController();
+    private volatile AccessResultCallback pending;
 
     public static AccessibilityController getInstance() {
         return instance;
@@ -36,12 +38,32 @@ public class AccessibilityController {
     }
 
     /**
-     * Asks for the app's accessibility service: the callback gets 0 when it is on, 1 when it is
-     * off (the user has to switch it on in the system settings).
+     * Asks for the app's accessibility service: the callback gets 0 at once when it is on. When it
+     * is off, the system's accessibility settings open for the user to switch it on there, and the
+     * callback gets 0 once the service connects, or 1 when those settings can't be opened.
      */
     public void setCallback(AccessResultCallback callback) {
-        if (callback != null) {
-            callback.onResult(isAccessRunning() ? 0 : 1);
+        if (callback == null)
+            return;
+        if (isAccessRunning()) {
+            callback.onResult(0);
+            return;
         }
+        pending = callback;
+        try {
+            KApplication.getAppContext().startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Throwable e) {
+            pending = null;
+            callback.onResult(1);
+        }
+    }
+
+    /** The system has connected the app's accessibility service: a waiting caller is told 0. */
+    public void onServiceConnected() {
+        AccessResultCallback callback = pending;
+        pending = null;
+        if (callback != null)
+            callback.onResult(0);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.solviren.common.app.KApplication;
+import com.solviren.common.thread.BackgroundRunner;
 import com.solviren.common.utils.system.ProcessUtils;
 
 import java.util.ArrayList;
@@ -13,7 +14,8 @@ import java.util.List;
 /**
  * Stops running apps for a memory boost. The app's accessibility service would press each app's
  * force-stop button; with or without it, each app's background processes are ended through the
- * activity manager, and the listener follows the run. System apps and this app are left alone.
+ * activity manager, and the listener follows the run on the main looper, as it drives views.
+ * System apps and this app are left alone.
  */
 public class KmAccessKillManager {
     public enum KillType {
@@ -45,8 +47,7 @@ public class KmAccessKillManager {
                 continue;
             apps.add(pkg);
         }
-        if (listener != null)
-            listener.onAppsLoaded(apps);
+        tell(0, 0, apps);
         return apps;
     }
 
@@ -63,8 +64,7 @@ public class KmAccessKillManager {
                     targets.add((String) o);
             }
         }
-        if (listener != null)
-            listener.onPreAppsKill(targets.size());
+        tell(1, targets.size(), null);
         ActivityManager am = (ActivityManager) KApplication.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
         int killed = 0;
         for (String pkg : targets) {
@@ -74,11 +74,29 @@ public class KmAccessKillManager {
             } catch (Throwable e) {
                 // not permitted on this device: the app keeps running
             }
-            if (listener != null)
-                listener.onKillUpdate(killed);
+            tell(2, killed, null);
         }
-        if (listener != null)
-            listener.onFinishKill(killed);
+        tell(3, killed, null);
+    }
+
+    /** Posts a step of the run (0 loaded, 1 pre kill, 2 update, 3 finish) to the listener. */
+    private void tell(final int step, final int num, final List apps) {
+        final KillProgressListener l = listener;
+        if (l == null)
+            return;
+        BackgroundRunner.post(new Runnable() {
+            @Override
+            public void run() {
+                if (step == 0)
+                    l.onAppsLoaded(apps);
+                else if (step == 1)
+                    l.onPreAppsKill(num);
+                else if (step == 2)
+                    l.onKillUpdate(num);
+                else
+                    l.onFinishKill(num);
+            }
+        });
     }
 
     private static boolean isSystemApp(Context context, String pkg) {
