@@ -8,7 +8,8 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,13 @@ import android.widget.TextView;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
-import com.solviren.kingmaster.service.notifyclean.NotifyCenterCallbackStub;
+import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
+import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanService;
+import com.solviren.kinguser.service.PandoraBox;
 import com.solviren.masterlib.ViewResourceIds;
-import com.solviren.masterlib.notifycenter.client.NotifyServiceClient;
 import com.solviren.masterlib.notifycenter.service.NotifyCenterAlphaService;
 import com.solviren.masterlib.notifycenter.ui.NotifyCenterSuperLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,32 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** N1: the shade's window comes up with the header, the tiles and the posted notifications. */
+/**
+ * N1: the app's notify center comes up with the header, the tiles and the notifications that the
+ * root tool's service keeps (its stand-in installed), and later ones reach its list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyCenterManagerTest {
-    private final List<NotificationRecord> posted = new ArrayList<NotificationRecord>();
-    private final AtomicReference<IBinder> listCallback = new AtomicReference<IBinder>();
-
-    /** The notification side (the root tool's listener in the app): posted records, the list's callback. */
-    private final NotifyCenterCore core = new NotifyCenterCore() {
-        @Override
-        public void onBinderConnected(IBinder binder) {
-            listCallback.set(binder);
-        }
-
-        @Override
-        public void cancelNotification(String packageName, int id) {
-        }
-
-        @Override
-        public void updateRecord(NotificationRecord record) {
-        }
-
-        @Override
-        public List getPostedRecords() {
-            return new ArrayList<NotificationRecord>(posted);
-        }
-    };
+    private PandoraBox box;
 
     private static NotificationRecord record(int id, String title) {
         Context context = RuntimeEnvironment.getApplication();
@@ -106,29 +88,35 @@ public class NotifyCenterManagerTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, NotifyCenterAlphaService.class),
                 Robolectric.buildService(NotifyCenterAlphaService.class).create().get().onBind(new Intent()));
-        ComponentHolder.setFirstComponent(new NotifyStateHolder() {
-            @Override
-            public int collectCount() {
-                return 3;
-            }
-        });
-        ComponentHolder.setSecondComponent(core);
+        NotifyCleanClient.getInstance().disconnect();
+        Intent clean = new Intent(context, NotifyCleanService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(clean,
+                clean.getComponent(), Robolectric.buildService(NotifyCleanService.class).create().get().onBind(clean));
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.chat";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        Shadows.shadowOf(context.getPackageManager()).installPackage(info);
+        // the root tool's service collects the chat app's notifications once clean is on
+        box = PandoraBox.install();
+        NotifyCleanService.getBinder().setEnabled(true, System.currentTimeMillis());
     }
 
     @After
     public void tearDown() throws Exception {
         NotifyCenterManager.removeOverlayView();
         settle(null);
+        PandoraBox.uninstall();
     }
 
     @Test
     public void enablingTheServiceShowsTheShadeWithItsNotifications() throws Exception {
-        posted.add(record(7, "Lunch at noon"));
+        box.post(record(7, "Lunch at noon"));
         final AtomicReference<Boolean> bound = new AtomicReference<Boolean>();
         Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
-                bound.set(NotifyServiceClient.bind(KApplication.getAppContext()));
+                bound.set(com.solviren.master.notifyclean.NotifyCenterManager.getInstance().initNotifyCenter());
             }
         });
         worker.start();
@@ -150,7 +138,7 @@ public class NotifyCenterManagerTest {
         assertTrue(shows(shade.findViewById(ViewResourceIds.panel_list), "Lunch at noon"));
 
         // a notification posted later reaches the list through the callback it registered
-        NotifyCenterCallbackStub.asInterface(listCallback.get()).onNotificationPosted(record(8, "Bus is late"));
+        box.post(record(8, "Bus is late"));
         settle(null);
         shade.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
