@@ -52,7 +52,7 @@ public class KMLogcatPage extends BasePage implements ValueChangeListener, Horiz
 
   PageTitleBar titleBar = null;
 
-  private NotifyCleanClickListener clickListener = new NotifyCleanClickListener(this);
+  NotifyCleanClickListener clickListener = new NotifyCleanClickListener(this);
 
   /**
    * Fills the page off the UI thread and posts its results to handler. It is started again on

@@ -60,6 +60,7 @@ class LogAdapter extends IconListAdapter {
       holder.dealText = ((TextView) convertView.findViewById(R.id.deal_txt));
       holder.openAutoCleanView = convertView.findViewById(R.id.open_auto_clean);
       holder.notifyCleanView = convertView.findViewById(R.id.notify_clean);
+      holder.notifyCleanView.setOnClickListener(this.page.clickListener);
       holder.adCleanView = convertView.findViewById(R.id.ad_clean);
 
       holder.app1Text = ((TextView) convertView.findViewById(R.id.app1));
