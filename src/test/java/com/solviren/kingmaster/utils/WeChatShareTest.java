@@ -3,6 +3,8 @@ package com.solviren.kingmaster.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.kingstudio.purify.R;
@@ -41,6 +43,11 @@ public class WeChatShareTest {
         assertEquals(1, req.scene);
         assertEquals("Purify", req.message.title);
         assertEquals(1, app.getSharedPreferences("stats_action_data", 0).getInt("180204", 0));
+        // WeChat answers the app at <package>.wxapi.WXEntryActivity
+        ActivityInfo answer = app.getPackageManager().resolveActivity(new Intent().setClassName(app.getPackageName(),
+                app.getPackageName() + ".wxapi.WXEntryActivity"), 0).activityInfo;
+        assertEquals(WXEntryActivity.class.getName(), answer.targetActivity);
+        assertEquals(true, answer.exported);
     }
 
     @Test
