@@ -1,5 +1,7 @@
 package com.solviren.kingmaster.network.report.scheduler;
 
+import android.content.Intent;
+
 import com.solviren.common.app.KApplication;
 import com.solviren.common.filesystem.storage.FileStorage;
 import com.solviren.common.network.statics.StaticsManager;
@@ -44,7 +46,8 @@ public class ReportScheduler
     static void reportAll(boolean updateScanTime)
     {
         System.currentTimeMillis();
-        KApplication.getAppContext();
+        // While the statistics service runs, StaticsManager sends its waiting features through it.
+        KApplication.getAppContext().startService(new Intent(KApplication.getAppContext(), StaticsReporter.class));
         // This must run before getSavedActionData so that its saved action is part of this batch.
         reportStaticsIfEnabled();
         List suiList = StatsReporter.getSavedActionData();

@@ -30,7 +30,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** K10: the batched report waits 16 hours, then uploads the collected items and clears them. */
+/**
+ * K10: the batched report waits 16 hours, then starts the statistics service and uploads the
+ * collected items and clears them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KApplication.class)
 public class ReportSchedulerTest {
@@ -66,5 +69,10 @@ public class ReportSchedulerTest {
         }
         assertTrue(found);
         assertTrue(SettingsStore.getInstance().getLastScanTime() > stored);
+        boolean statistics = false;
+        for (Intent started; (started = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            statistics |= StaticsReporter.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue(statistics);
     }
 }
