@@ -298,4 +298,15 @@ public class PandoraBox extends NotifyCleanServiceStub {
     public IBinder asBinder() {
         return this;
     }
+
+    /** A service that has been taken away again is dead to the app, as after the tool's exit. */
+    @Override
+    public boolean isBinderAlive() {
+        return installed == this;
+    }
+
+    @Override
+    public boolean pingBinder() {
+        return isBinderAlive();
+    }
 }

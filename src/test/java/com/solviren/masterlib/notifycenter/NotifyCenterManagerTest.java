@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
+import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanFilterManager;
 import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanService;
 import com.solviren.kinguser.service.PandoraBox;
 import com.solviren.masterlib.ViewResourceIds;
@@ -98,6 +99,7 @@ public class NotifyCenterManagerTest {
         info.applicationInfo.packageName = info.packageName;
         Shadows.shadowOf(context.getPackageManager()).installPackage(info);
         // the root tool's service collects the chat app's notifications once clean is on
+        NotifyCleanFilterManager.getInstance().setAction("com.example.chat", 1);
         box = PandoraBox.install();
         NotifyCleanService.getBinder().setEnabled(true, System.currentTimeMillis());
     }
@@ -107,6 +109,7 @@ public class NotifyCenterManagerTest {
         NotifyCenterManager.removeOverlayView();
         settle(null);
         PandoraBox.uninstall();
+        NotifyCleanClient.getInstance().disconnect();
     }
 
     @Test

@@ -70,7 +70,7 @@ public class NotifyCleanFloatingActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), NotifyCleanService.class), binder);
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.chat";
+        info.packageName = "com.example.mail";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
@@ -79,7 +79,7 @@ public class NotifyCleanFloatingActivityTest {
             NotifyCleanService.getBinder().setEnabled(true, System.currentTimeMillis());
             Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication())
                     .setContentTitle("Lunch").setSmallIcon(android.R.drawable.ic_dialog_info).build();
-            box.post(new NotificationRecord("com.example.chat", null, 7, "0|com.example.chat|7|null|10001", notification));
+            box.post(new NotificationRecord("com.example.mail", null, 7, "0|com.example.mail|7|null|10001", notification));
 
             NotifyCleanFloatingActivity activity = Robolectric.buildActivity(NotifyCleanFloatingActivity.class).setup().get();
             NotifyCleanPage page = (NotifyCleanPage) activity.getPage();
@@ -92,9 +92,10 @@ public class NotifyCleanFloatingActivityTest {
             activity.findViewById(R.id.nc_box_action).performClick();
             waitForLoad(page);
             assertEquals(activity.getString(R.string.notify_clean_box) + " (0)", title.getText().toString());
-            assertEquals(2, NotifyCleanFilterManager.getActionFor("com.example.chat"));
+            assertEquals(2, NotifyCleanFilterManager.getActionFor("com.example.mail"));
         } finally {
             PandoraBox.uninstall();
+            NotifyCleanClient.getInstance().disconnect();
         }
     }
 }
