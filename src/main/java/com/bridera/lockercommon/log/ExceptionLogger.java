@@ -15,4 +15,8 @@ public class ExceptionLogger {
 	public static void log(Throwable throwable) {
 		Log.d(TAG, "caught", throwable);
 	}
+
+	public static void logException(Throwable throwable) {
+		log(throwable);
+	}
 }
