@@ -2,11 +2,17 @@ package com.bridera.lockersuit.ui;
 
 import android.view.View;
 
+import com.bridera.lockersuit.bg.weather.model.CityWeather;
+import com.bridera.lockersuit.bg.weather.model.WeatherData;
+import com.bridera.lockersuit.utils.PrefsHelper;
+import com.bridera.lockersuit.weatherInfo.TemperatureInfo;
+import com.bridera.lockersuit.weatherInfo.WeatherIcons;
+import com.bridera.weather.DataLoaderFactory;
 import com.bridera.weather.WeatherLoader;
 
 /**
- * The end of the preview's weather load: with weather (states 0 and 3) the picture shows; without,
- * the weather area says N/A.
+ * The end of the preview's weather load: with weather (states 0 and 3) its icon and temperature
+ * show; without, the weather area says N/A.
  */
 class WeatherCallback implements WeatherLoader.Callback {
 	final LockerPreviewActivity activity;
@@ -22,7 +28,19 @@ class WeatherCallback implements WeatherLoader.Callback {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				boolean hasWeather = state == 0 || state == 3;
+				WeatherData data = DataLoaderFactory.getLoader(activity).getWeatherData();
+				CityWeather weather = data == null ? null : data.getCurrentWeather();
+				boolean hasWeather = (state == 0 || state == 3) && weather != null;
+				if (hasWeather) {
+					Integer icon = WeatherIcons.ICONS.get(String.valueOf(weather.getWeatherCode()));
+					if (icon != null) {
+						activity.weatherPic.setImageResource(icon);
+					}
+					TemperatureInfo temp = new TemperatureInfo(
+							"centi".equals(PrefsHelper.getInstance().getString("temperature_unit", "centi")),
+							weather.getTemperature());
+					activity.currentWeatherTemp.setText(temp.value + "°" + temp.unit);
+				}
 				activity.weatherPic.setVisibility(hasWeather ? View.VISIBLE : View.GONE);
 				activity.currentWeatherTemp.setVisibility(hasWeather ? View.VISIBLE : View.GONE);
 				activity.naText.setVisibility(hasWeather ? View.GONE : View.VISIBLE);
