@@ -41,6 +41,15 @@ public class AdSdk {
 	}
 
 	/**
+	 * The locker's entry: its channel, then the whole init, the third-party ad SDK's included. A
+	 * CHANNEL_ID resource still wins, as in init(Context, boolean).
+	 */
+	public static void init(Context application, String channel) {
+		channelId = channel;
+		init(application, true);
+	}
+
+	/**
 	 * 内部初始化：保存Context、设置环境配置，并按需初始化第三方广告SDK。
 	 */
 	private static void initInternal(Context application, boolean fromLocker) {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.zalvovik.ad.AdSdkInitializer;
+import com.zalvovik.ad.AdSdk;
 import com.zalvovik.ad.callback.AdCallbacks;
 import com.bridera.ipc.ForegroundServiceStub;
 import com.bridera.ipc.RemoteCallback;
@@ -77,7 +77,7 @@ public class LockerForegroundService extends Service implements IBinder.DeathRec
 		AppEnvironment config = GlobalConfig.createContextConfig(getApplicationContext());
 		ConfigManager.init(getApplicationContext(),false);
 		ConfigManager.setContextConfig(config);
-		AdSdkInitializer.init(getApplicationContext(), GlobalConfig.getChannel(getApplicationContext()));
+		AdSdk.init(getApplicationContext(), GlobalConfig.getChannel(getApplicationContext()));
 
 		// 0 means unset, so the first start time is recorded once and never overwritten.
 		if (PrefsHelper.getInstance(getApplicationContext()).getFirstStartTime() == 0L) {

@@ -7,7 +7,8 @@ import com.solviren.common.utils.system.root.helper.RootHelper;
 
 /**
  * The root check of a page. A page that needs root (isRequired; by default, one that shows its
- * root header) asks for it when the check starts; the request runs off the main thread.
+ * root header) asks for it when the check starts; the request runs off the main thread, and the
+ * answer reaches the page's onResult on the main thread: 0 when root was granted, 1 when refused.
  */
 public abstract class BasePageTask implements RootHelper {
 
@@ -37,7 +38,13 @@ public abstract class BasePageTask implements RootHelper {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                RootCommandExecutor.getInstance().requestRoot(force);
+                final boolean granted = RootCommandExecutor.getInstance().requestRoot(force);
+                page.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        page.onResult(granted ? 0 : 1);
+                    }
+                });
             }
         });
     }

@@ -39,7 +39,7 @@ public class UserAgreementPage extends BasePage {
     public static String readStream(InputStream inputStream) {
         String str = "";
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, str);
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuffer stringBuffer = new StringBuffer(str);
             while (true) {

@@ -1,7 +1,8 @@
 package com.solviren.master.trash;
 
 /**
- * Shows the scan list when run. startScan posts it 180 ms after the scan starts.
+ * Shows the scan list when run, unless a short scan has already shown its result. startScan posts
+ * it 180 ms after the scan starts.
  */
 class ScanDelayRunnable implements Runnable {
     final TrashCleanPageView page;

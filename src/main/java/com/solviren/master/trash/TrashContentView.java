@@ -184,6 +184,10 @@ public class TrashContentView extends BaseUiItem {
 
     void showList() {
         cleanButton.setVisibility(View.VISIBLE);
+        // A short scan has already ended on its result rows, which stay.
+        if (listView.getExpandableListAdapter() == cleanAdapter) {
+            return;
+        }
         listView.setAdapter(scanAdapter);
         // Runs the entry animation on the first pre-draw, once rows exist.
         listView.getViewTreeObserver().addOnPreDrawListener(new ListPreDrawListener(this));

@@ -14,6 +14,7 @@ import com.bridera.lockersuit.GlobalConfig;
 import com.bridera.lockersuit.fg.LockerForegroundService;
 import com.bridera.lockersuit.utils.PreferenceHelper;
 import com.bridera.lockersuit.utils.PreferenceManager;
+import com.zalvovik.ad.AdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
-/** L1: the app's start starts the locker; a screen-off then brings the lock screen up in the foreground process. */
+/**
+ * L1: the app's start starts the locker; a screen-off then brings the lock screen up in the
+ * foreground process, which has set up the ad SDK (T2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LockerStartTest {
 
@@ -41,6 +45,7 @@ public class LockerStartTest {
         PreferenceHelper.getInstance().setAllTimeLockerEnabled(true);
         Robolectric.buildService(LockerBGService.class, init).create().startCommand(0, 1);
 
+        AdSdk.debuggable = false;
         LockerForegroundService fg = Robolectric.buildService(LockerForegroundService.class).create().get();
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, LockerForegroundService.class),
                 fg.onBind(new Intent()));
@@ -53,6 +58,8 @@ public class LockerStartTest {
         assertEquals("com.bridera.lockersuit.ui.LockerMainActivity", locker.getComponent().getClassName());
         assertEquals(1, locker.getIntExtra("scenario_type", -1));
         assertTrue(GlobalConfig.getInitState());
+        // the foreground process set up the ad SDK, the third-party SDK's init included
+        assertTrue(AdSdk.debuggable);
     }
 
     @Test

@@ -44,7 +44,8 @@ public class AboutPagesTest {
         row(list, about.getString(R.string.setting_user_agreement)).onClick(about);
         Intent next = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(UserAgreementActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(UserAgreementActivity.class, next).setup();
+        Activity agreement = Robolectric.buildActivity(UserAgreementActivity.class, next).setup().get();
+        assertTrue(((TextView) agreement.findViewById(R.id.user_agreement)).getText().toString().startsWith("User agreement"));
 
         row(list, about.getString(R.string.app_store_setting_text)).onClick(about);
         next = Shadows.shadowOf(about).getNextStartedActivity();

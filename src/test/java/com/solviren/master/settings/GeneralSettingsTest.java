@@ -86,6 +86,19 @@ public class GeneralSettingsTest {
     }
 
     @Test
+    public void rootWizardDialogComesOnlyWhenTheRowIsSwitchedOn() {
+        Activity activity = Robolectric.buildActivity(KmGenSettingActivity.class, new Intent()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        // The wizard row starts on: the first tap switches it off, the second on again.
+        tap(activity, activity.getString(2131165759));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        tap(activity, activity.getString(2131165759));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void withoutRootTheMainSettingsOpenTheLanguageScreen() {
         AccessSettings.setAccess15Enabled(RuntimeEnvironment.getApplication(), true);
         Activity activity = Robolectric.buildActivity(KmGenSettingActivity.class, new Intent()).setup().get();

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
 import com.kingstudio.purify.R;
+import com.solviren.master.trash.list.TrashExpandableAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +51,11 @@ public class TrashActivityTest {
         assertNotNull(page.scanResult);
         assertEquals(2, page.trashState.getCount());
 
-        assertTrue(page.contentView.getGroupCount() > 0);
+        // The scan list, due 180 ms after the start, leaves the result rows of this short scan.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ExpandableListAdapter rows = page.contentView.listView.getExpandableListAdapter();
+        assertTrue(rows instanceof TrashExpandableAdapter);
+        assertTrue(rows.getGroupCount() > 0);
 
         activity.findViewById(R.id.clean_btn).performClick();
         assertEquals(3, page.trashState.getCount());

@@ -8,15 +8,34 @@ import JceStruct.MMGRReport.CSReportInfo;
 import QQPIM.SUI;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.kingstudio.purify.R;
+import com.solviren.common.framework.app.AppContextHolder;
+import com.solviren.kingmaster.toolbox.notifyclean.task.NotifyCleanTask;
+import com.solviren.masterlib.ViewResourceIds;
+import com.solviren.masterlib.notifyclean.manager.NotifyCleanManager;
+import com.solviren.masterlib.settings.SettingsStore;
+import com.solviren.masterlib.shark.conch.entity.NotificationIconEntity;
+import com.solviren.masterlib.shark.conch.resource.picture.NotifyPicUtils;
 import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import lanlalin.module.network.shark.request.NetworkRequester;
 
@@ -28,7 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-/** S8: web pages show the url they are given; the page's script calls the app through the JS bridge. */
+/**
+ * S8: web pages show the url they are given; the page's script calls the app through the JS bridge;
+ * the cloud's notification icon opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -60,12 +82,45 @@ public class WebPagesTest {
         WebView webView = (WebView) activity.findViewById(R.id.webView);
         assertEquals("https://example.org/page", Shadows.shadowOf(webView).getLastLoadedUrl());
 
+        // A finished page gets the bridge's script, then its session through handleMessageFromTcs.
+        Shadows.shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://example.org/page");
+        settle(300);
+        String init = Shadows.shadowOf(webView).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript:handleMessageFromTcs('sys:init'"));
+
         String answer = invoke(webView, "https://example.org/page", "appKey");
         assertTrue(answer, answer.startsWith("javascript:handleMessageFromTcs('onCallback'"));
         assertTrue(answer, answer.contains("\"ret\":\"KM\""));
 
         String refused = invoke(webView, "file:///data/local/page.html", "appKey");
         assertTrue(refused, refused.contains("access_control:not_allow"));
+    }
+
+    @Test
+    public void cloudNotificationIconOpensTheOperationalPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotifyCleanManager.getInstance().setEnabled(true);
+        SettingsStore.getInstance().setFloatingEnabled(true);
+        String pic = "https://example.org/icon";
+        NotificationIconCache.saveNotificationIcon(new NotificationIconEntity("Sale", 0, 0, "https://example.org/offer", pic, 0, 501L));
+        File picture = new File(NotifyPicUtils.getPicPath(pic));
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", picture);
+        Bundle collected = new Bundle();
+        collected.putStringArrayList("normal", new ArrayList<String>(Arrays.asList("com.example.chat")));
+        collected.putStringArrayList("ongoing", new ArrayList<String>());
+        collected.putBoolean("change", true);
+        AppContextHolder.startTask("NotifyCleanTask", NotifyCleanTask.class, collected);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && Shadows.shadowOf(nm).getNotification(5) == null; i++) {
+            settle(10);
+        }
+        View card = Shadows.shadowOf(nm).getNotification(5).contentView.apply(app, new FrameLayout(app));
+        card.findViewById(ViewResourceIds.nc_style_big_icon).performClick();
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(OperationalActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("501", opened.getStringExtra("taskId"));
     }
 
     @Test

@@ -34,7 +34,10 @@ public class ProcessWallManager {
         return map;
     }
 
-    /** One entry per package the wall knows: the white-listed ones kept, the filtered ones not. */
+    /**
+     * One entry per installed package: the filtered ones not kept; the white-listed ones, and the
+     * system apps that the wall does not handle, kept.
+     */
     public Map getWallEntries() {
         Map<String, ProcessWallItem> map = new HashMap<String, ProcessWallItem>();
         List filtered = new ArrayList();
@@ -47,6 +50,11 @@ public class ProcessWallManager {
         for (Object o : kept) {
             String pkg = ((PackageInfo) o).packageName;
             map.put(pkg, new ProcessWallItem(pkg, IMPORTANCE_KEPT));
+        }
+        for (PackageInfo info : KApplication.getAppContext().getPackageManager().getInstalledPackages(0)) {
+            if (!map.containsKey(info.packageName)) {
+                map.put(info.packageName, new ProcessWallItem(info.packageName, IMPORTANCE_KEPT));
+            }
         }
         return map;
     }

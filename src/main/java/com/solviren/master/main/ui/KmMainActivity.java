@@ -46,7 +46,7 @@ public class KmMainActivity extends Activity implements PageHost {
     private final Handler handler = new LayerHandler(this);
 
     /** Opens the main screen on the given layer; fromEntry tells which entry opened it. */
-    public static Intent createIntent(Context context, int destLayer, int fromEntry) {
+    public static Intent createIntent(Context context, int fromEntry, int destLayer) {
         Intent intent = new Intent(context, KmMainActivity.class);
         intent.putExtra(EXTRA_DEST_LAYER, destLayer);
         intent.putExtra(EXTRA_FROM_ENTRY, fromEntry);

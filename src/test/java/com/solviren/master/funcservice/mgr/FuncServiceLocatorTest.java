@@ -4,16 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.kingstudio.purify.R;
 import com.solviren.master.funcservice.notifyclean.NotifyCleanLocalFunc;
 import com.solviren.master.funcservice.procwall.ProcWallFuncBase;
 import com.solviren.master.funcservice.puremode.PureModeFuncBase;
 import com.solviren.master.funcservice.puremode.impl.local.PureModeService2;
+import com.solviren.master.main.ui.KmOpenEngineFailureActivity;
+import com.solviren.master.main.ui.qqpimsecure.MainActivityForQQpimSecure;
+import com.solviren.masterlib.settings.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** M8: the locator hands out the local function services; pure mode and the wall need root. */
+/**
+ * M8: the locator hands out the local function services; pure mode and the wall need root, so
+ * without root the pure-mode button ends on the failure page; the app's start runs the periodic
+ * check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FuncServiceLocatorTest {
 
@@ -32,5 +46,27 @@ public class FuncServiceLocatorTest {
         assertFalse(wall.isActive());
         assertEquals(0, wall.setEnabled(false).resultCode);
         assertFalse(wall.isEnabled());
+    }
+
+    @Test
+    public void withoutRootThePureModeButtonOpensTheFailurePage() throws Exception {
+        Activity page = Robolectric.buildActivity(MainActivityForQQpimSecure.class).setup().get();
+        page.findViewById(R.id.btn_layout).performClick();
+        Intent failure = null;
+        for (int i = 0; i < 300 && failure == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            failure = Shadows.shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(KmOpenEngineFailureActivity.class.getName(), failure.getComponent().getClassName());
+    }
+
+    @Test
+    public void appStartRunsThePeriodicCheck() throws Exception {
+        // On its first run the check dates its last upload four hours back.
+        for (int i = 0; i < 300 && SettingsStore.getInstance().getLastBackupTime() == 0; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(SettingsStore.getInstance().getLastBackupTime() != 0);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.solviren.master.main.ui.qqpimsecure.MainActivityForQQpimSecure;
+import com.solviren.sdkuninstall.SoftwareUninstallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,10 @@ public class KmExchangeActivityTest {
         Intent main = started(guide);
         assertEquals(KmMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra(KmMainActivity.pureModeKey, false));
+
+        // The uninstall code opens the uninstall screen through the app's item registry.
+        Activity uninstall = Robolectric.buildActivity(KmExchangeActivity.class, exchange(268435457)).create().get();
+        assertEquals(SoftwareUninstallActivity.class.getName(), started(uninstall).getComponent().getClassName());
 
         // A code the table lacks falls back to the main screen.
         Activity unknown = Robolectric.buildActivity(KmExchangeActivity.class, exchange(42)).create().get();

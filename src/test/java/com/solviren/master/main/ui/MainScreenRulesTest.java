@@ -39,7 +39,7 @@ public class MainScreenRulesTest {
         Context context = RuntimeEnvironment.getApplication();
         GuideConfig.setExtraFlag(context, true);
         KmMainActivity activity = Robolectric.buildActivity(KmMainActivity.class,
-                KmMainActivity.createIntent(context, 3, 0)).setup().get();
+                KmMainActivity.createIntent(context, 0, 3)).setup().get();
         settle();
         assertEquals(3, activity.getLayerId());
 

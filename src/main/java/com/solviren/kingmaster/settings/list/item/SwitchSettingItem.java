@@ -30,7 +30,7 @@ public abstract class SwitchSettingItem extends SettingItem {
         return false;
     }
 
-    /** Called when the switch is drawn, so the row can hook it. */
+    /** Called when the user switches the row on, so the row can offer what it needs (a dialog). */
     public void bindCheckBox(QSwitchCheckBox checkBox) {
     }
 
@@ -48,6 +48,9 @@ public abstract class SwitchSettingItem extends SettingItem {
         ViewHolder holder = getViewHolder();
         if (holder != null) {
             holder.switchView.setChecked(isChecked());
+            if (isChecked()) {
+                bindCheckBox(holder.switchView);
+            }
         }
     }
 
@@ -58,7 +61,6 @@ public abstract class SwitchSettingItem extends SettingItem {
         holder.switchView.setChecked(isChecked());
         holder.switchView.setAlpha(isPending() ? 0.5f : 1f);
         holder.actionView.setVisibility(hasDetail() ? View.VISIBLE : View.GONE);
-        bindCheckBox(holder.switchView);
         bindSwitch(holder.switchView);
     }
 }

@@ -185,7 +185,7 @@ public class NotifyCleanTask extends BaseTask {
     }
 
     private static void setupClickAction(Context context, RemoteViews remoteViews) {
-        // The big icon opens NotifyIconActivity only when both the last "change" value and the
+        // The big icon opens OperationalActivity only when both the last "change" value and the
         // floating setting are true. Otherwise it opens the pro-wall screen in the main package,
         // or the main activity.
         if (!changed || !SettingsStore.getInstance().isFloatingEnabled()) {
@@ -208,7 +208,7 @@ public class NotifyCleanTask extends BaseTask {
             // image set in showCleanCard.
             if (loadNotificationIcon != null) {
                 Intent intent2 = new Intent();
-                intent2.setClassName(context, "com.solviren.master.webview.NotifyIconActivity");
+                intent2.setClassName(context, "com.solviren.master.webview.OperationalActivity");
                 String title = loadNotificationIcon.getTitle();
                 String clickJumpUrl = loadNotificationIcon.getClickJumpUrl();
                 long taskId = loadNotificationIcon.getTaskId();

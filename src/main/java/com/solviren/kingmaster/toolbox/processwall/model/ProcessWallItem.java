@@ -2,7 +2,7 @@ package com.solviren.kingmaster.toolbox.processwall.model;
 
 /**
  * The process wall's entry of one package: its importance code says how the wall treats it
- * (1 kept alive by the user, 0 handled like any app).
+ * (1 kept alive: by the user, or a system app the wall leaves alone; 0 handled like any app).
  */
 public class ProcessWallItem {
     public final String packageName;

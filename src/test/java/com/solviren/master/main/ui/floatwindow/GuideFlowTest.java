@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** S7: a first guide is a banner whose purify button opens the battery saver; a later one is a notification. */
+/** S7: a first guide is a banner whose purify button opens the battery saver; a later one is a notification that opens the memory boost. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideFlowTest {
 
@@ -53,7 +53,7 @@ public class GuideFlowTest {
 
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(KmMainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(4, opened.getIntExtra("dest_layer", -1));
+        assertEquals(3, opened.getIntExtra("dest_layer", -1));
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().isEmpty());
     }
 
@@ -63,7 +63,7 @@ public class GuideFlowTest {
     }
 
     @Test
-    public void laterGuideIsANotificationThatOpensHome() throws Exception {
+    public void laterGuideIsANotificationThatOpensTheMemoryBoost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(GuideActivity.class, GuideActivity.createLaunchIntent(app, 1, 2)).create();
 
@@ -74,6 +74,6 @@ public class GuideFlowTest {
         posted.contentIntent.send();
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(KmMainActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(1, opened.getIntExtra("dest_layer", -1));
+        assertEquals(2, opened.getIntExtra("dest_layer", -1));
     }
 }

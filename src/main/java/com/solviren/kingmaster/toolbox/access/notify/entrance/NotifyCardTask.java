@@ -191,7 +191,7 @@ public class NotifyCardTask extends BaseTask {
             NotificationIconEntity icon = NotificationIconCache.loadNotificationIcon();
             if (icon != null) {
                 Intent intent = new Intent();
-                intent.setClassName(context, "com.solviren.master.webview.NotifyIconActivity");
+                intent.setClassName(context, "com.solviren.master.webview.OperationalActivity");
                 String title = icon.getTitle();
                 String url = icon.getClickJumpUrl();
                 long taskId = icon.getTaskId();

@@ -12,7 +12,6 @@ import java.util.Map;
  * key in data1 and its value in data2.
  */
 public class CommListParser {
-    private static Map current = new HashMap();
 
     public static Map<String, String> toMap(CommList list) {
         Map<String, String> map = new HashMap<String, String>();
@@ -32,8 +31,11 @@ public class CommListParser {
         return toMap(list);
     }
 
-    /** Keeps the values of the list last delivered by the cloud. */
-    public static synchronized void update(Map values) {
-        current = values;
+    /**
+     * Takes the values of the list the cloud has just delivered. Their readers (ModeConfig,
+     * RatingBean, ModeIntervalConfig, the battery modes) parse the list afresh from
+     * UpdateListManager on each use, so no copy is kept here.
+     */
+    public static void update(Map values) {
     }
 }

@@ -22,7 +22,7 @@ public class FinishPageCloudReceiver extends BaseBroadcastReceiver  {
         if ( "com.solviren.master.action.CLOUD_LIST_UPDATE".equals( intent.getAction() ) ) {
             // This is the same list id that MemorySqueezeManager reads its cooldown from.
             CommList commList = UpdateListManager.getInstance().getCommList( 40475 );
-            Logger.debug( "pu_finish_page_FinishPageCloudListConstant", commList.toString() );
+            Logger.debug( "pu_finish_page_FinishPageCloudListConstant", String.valueOf( commList ) );
             // 获取到数据
             CommListParser.update( CommListParser.parse( commList ) );
         }

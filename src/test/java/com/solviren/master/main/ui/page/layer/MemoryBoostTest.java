@@ -49,11 +49,12 @@ public class MemoryBoostTest {
         }
     }
 
-    private static ActivityManager.RunningAppProcessInfo process(int pid, String pkg) {
+    private static ActivityManager.RunningAppProcessInfo process(int pid, String pkg, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = flags;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(pkg, pid, new String[]{pkg});
         process.uid = 10000 + pid;
@@ -72,12 +73,17 @@ public class MemoryBoostTest {
     public void chosenAppsAreKilledAndTheResultShows() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        Shadows.shadowOf(am).setProcesses(Arrays.asList(process(101, "com.example.game")));
+        // A system app that the purify filter leaves alone is not listed either.
+        Shadows.shadowOf(am).setProcesses(Arrays.asList(process(101, "com.example.game", 0),
+                process(102, "com.android.phone", ApplicationInfo.FLAG_SYSTEM)));
         // The memory an app holds is read through its running services.
         ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
         service.service = new ComponentName("com.example.game", "com.example.game.Sync");
         service.pid = 101;
-        Shadows.shadowOf(am).setServices(Arrays.asList(service));
+        ActivityManager.RunningServiceInfo phone = new ActivityManager.RunningServiceInfo();
+        phone.service = new ComponentName("com.android.phone", "com.android.phone.Telephony");
+        phone.pid = 102;
+        Shadows.shadowOf(am).setServices(Arrays.asList(service, phone));
         GuideConfig.setExtraFlag(context, true);
         // The accessibility advice has been shown often enough, so the kill starts at once.
         GuideCounter counter = new GuideCounter(context);
@@ -86,7 +92,7 @@ public class MemoryBoostTest {
         }
 
         KmMainActivity activity = Robolectric.buildActivity(KmMainActivity.class,
-                KmMainActivity.createIntent(context, 2, 0)).setup().get();
+                KmMainActivity.createIntent(context, 0, 2)).setup().get();
         RecyclerView apps = (RecyclerView) activity.findViewById(R.id.apps_recycler_view);
         for (int i = 0; i < 20 && (apps.getAdapter() == null || apps.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);
