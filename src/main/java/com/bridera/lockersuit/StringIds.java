@@ -4,6 +4,26 @@ package com.bridera.lockersuit;
  * String ids of the locker's screens.
  */
 public class StringIds {
+	public static final int auto_clean_finish_date_at = R.string.auto_clean_finish_date_at;
+	public static final int auto_clean_finish_time_at = R.string.auto_clean_finish_time_at;
+	public static final int ec_edit_hidden_cards = R.string.ec_edit_hidden_cards;
+	public static final int ec_edit_item_hidden = R.string.ec_edit_item_hidden;
+	public static final int ec_edit_item_shown = R.string.ec_edit_item_shown;
+	public static final int main_lock_autoclean_title = R.string.main_lock_autoclean_title;
+	public static final int main_lock_news_title = R.string.main_lock_news_title;
+	public static final int main_lock_recentapps_title = R.string.main_lock_recentapps_title;
+	public static final int news_preview_title = R.string.news_preview_title;
+	public static final int unit_g = R.string.unit_g;
+	public static final int unit_m = R.string.unit_m;
+	public static final int title_df = R.string.title_df;
+	public static final int title_humidity = R.string.title_humidity;
+	public static final int weather_detail_visibility_title = R.string.weather_detail_visibility_title;
+	public static final int title_wind = R.string.title_wind;
+	public static final int short_cut_message = R.string.short_cut_message;
+	public static final int short_cut_dlg_left_text = R.string.short_cut_dlg_left_text;
+	public static final int short_cut_dlg_right_text = R.string.short_cut_dlg_right_text;
+	public static final int weather_tip = R.string.weather_tip;
+	public static final int city_search_none = R.string.city_search_none;
 	public static final int cancel = R.string.locker_cancel;
 	public static final int centi_grade = R.string.centi_grade;
 	public static final int fahren_grade = R.string.fahren_grade;
@@ -20,4 +40,9 @@ public class StringIds {
 	public static final int thur = R.string.locker_thur;
 	public static final int fri = R.string.locker_fri;
 	public static final int sat = R.string.locker_sat;
+	public static final int weather_special_title = R.string.weather_special_title;
+	public static final int weather_special_storm = R.string.weather_special_storm;
+	public static final int weather_special_hail = R.string.weather_special_hail;
+	public static final int weather_special_snow = R.string.weather_special_snow;
+	public static final int weather_special_hot = R.string.weather_special_hot;
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1: the check finds weak cells, the repair fixes them; right after, nothing needs repair. */
+/** S1: the check finds weak cells and names the summary's choices, the repair fixes them; right after, nothing needs repair. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryRepairActivityTest {
 
@@ -45,6 +45,12 @@ public class BatteryRepairActivityTest {
         Dialog summary = ShadowDialog.getLatestDialog();
         assertTrue(summary.isShowing());
         assertTrue(((TextView) summary.findViewById(R.id.battery_ok_text)).getText().toString().startsWith("Healthy: "));
+
+        // The summary's buttons carry their words: close, and the repair that the page's button starts too.
+        assertEquals(activity.getString(android.R.string.cancel),
+                ((TextView) summary.findViewById(R.id.button_left)).getText().toString());
+        assertEquals(activity.getString(R.string.battery_repair),
+                ((TextView) summary.findViewById(R.id.button_right)).getText().toString());
 
         press(activity);
         assertEquals(activity.getString(R.string.battery_title_repair_done), text(activity, R.id.map_dec));
