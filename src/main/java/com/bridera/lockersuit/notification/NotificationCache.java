@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The notifications the lock screen lists, in arrival order, one entry per key.
@@ -14,6 +15,10 @@ public class NotificationCache {
 	private static NotificationCache instance;
 	private final ArrayList<NotificationInfo> items = new ArrayList<NotificationInfo>();
 	private NotificationChangeListener changeListener;
+	private NotificationAdapter adapter;
+	private Object page;
+	private boolean dirty;
+	private boolean newMessages;
 
 	public static synchronized NotificationCache getInstance(Context context) {
 		if (instance == null) {
@@ -33,6 +38,7 @@ public class NotificationCache {
 
 	public synchronized void add(NotificationInfo info) {
 		items.add(info);
+		newMessages = true;
 		changed();
 	}
 
@@ -47,6 +53,7 @@ public class NotificationCache {
 	}
 
 	private void changed() {
+		dirty = true;
 		final NotificationChangeListener listener = changeListener;
 		if (listener != null) {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -76,5 +83,62 @@ public class NotificationCache {
 
 	public synchronized int getCount() {
 		return items.size();
+	}
+
+	/** A row swiped off the lock screen's list leaves the cache. */
+	public NotificationCache getSwipeCallback() {
+		return this;
+	}
+
+	public synchronized void setAdapter(NotificationAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/** The lock screen page that shows the entries now. */
+	public synchronized void attachPage(Object page) {
+		this.page = page;
+		dirty = false;
+		newMessages = false;
+	}
+
+	/** Whether the entries changed since the page last showed them. */
+	public synchronized boolean needsRefresh() {
+		return dirty;
+	}
+
+	public synchronized boolean hasNewMessages() {
+		return newMessages;
+	}
+
+	/** The page shows the entries as they are now. */
+	public synchronized void refresh() {
+		if (adapter != null) {
+			adapter.setItems(getItems());
+		}
+		dirty = false;
+		newMessages = false;
+	}
+
+	public synchronized void setItems(List<NotificationInfo> list) {
+		items.clear();
+		items.addAll(list);
+		changed();
+		refresh();
+	}
+
+	/** Drops the rows that only the page made (ads, type 0, and the clear row, type 3). */
+	public synchronized void clearTemporary() {
+		for (int i = items.size() - 1; i >= 0; i--) {
+			if (items.get(i).type == 0 || items.get(i).type == 3) {
+				items.remove(i);
+			}
+		}
+	}
+
+	/** The page went: the cache keeps its entries but no longer the page's parts. */
+	public synchronized void release() {
+		adapter = null;
+		page = null;
+		changeListener = null;
 	}
 }

@@ -2,6 +2,7 @@ package com.bridera.lockersuit.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.LockerLogger;
 import com.bridera.lockersuit.utils.StatsReporter;
 
@@ -36,10 +37,10 @@ public class LockerActivityView extends LockerPageView {
 		StatsReporter.getInstance().report(397519, null, true);
 		waveController.start();
 
-		if (LockerLogger.isNotificationEnabled(appContext)) {
+		if (CommonUtils.isNoticeAccessEnabled(appContext)) {
 			// The model is reloaded and the adapter notified only when notifications are enabled
 			// and the model reports changes.
-			if (this.notificationModel.isDirty()) {
+			if (this.notificationModel.needsRefresh()) {
 				this.notificationModel.refresh();
 				notificationAdapter.notifyDataSetChanged();
 			}
@@ -52,7 +53,7 @@ public class LockerActivityView extends LockerPageView {
 			}
 		}
 
-		boolean isEnabled = LockerLogger.isNotificationEnabled(appContext);
+		boolean isEnabled = CommonUtils.isNoticeAccessEnabled(appContext);
 		StatsReporter.getInstance().report(397507, null, isEnabled);
 		updateWeather(0);
 	}

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.LockerLogger;
+import com.bridera.lockersuit.utils.ScreenUtils;
 import com.bridera.lockersuit.utils.StatsReporter;
-import com.bridera.lockersuit.weatherInfo.WeatherInfo;
+import com.bridera.lockersuit.weatherInfo.WeatherDetailListener;
 
 public class LockerFloatView extends LockerPageView {
 	static final String TAG = LockerFloatView.class.getSimpleName();
@@ -38,13 +40,13 @@ public class LockerFloatView extends LockerPageView {
 		// The wave starts at bind time here; onResumeView does not start it again.
 		waveController.start();
 
-		if (LockerLogger.isNotificationEnabled(appContext)) {
-			if (notificationModel.isDirty()) {
+		if (CommonUtils.isNoticeAccessEnabled(appContext)) {
+			if (notificationModel.needsRefresh()) {
 				notificationModel.refresh();
 				notificationAdapter.notifyDataSetChanged();
 			}
 		}
-		boolean isEnabled = LockerLogger.isNotificationEnabled(appContext);
+		boolean isEnabled = CommonUtils.isNoticeAccessEnabled(appContext);
 		StatsReporter.getInstance().report(397507, null, isEnabled);
 	}
 
@@ -53,8 +55,8 @@ public class LockerFloatView extends LockerPageView {
 		if (!viewsReady)
 			return;
 		StatsReporter.getInstance().report(397519, null, true);
-		if (LockerLogger.isNotificationEnabled(appContext)) {
-			if (notificationModel.isDirty()) {
+		if (CommonUtils.isNoticeAccessEnabled(appContext)) {
+			if (notificationModel.needsRefresh()) {
 				notificationModel.refresh();
 				notificationAdapter.notifyDataSetChanged();
 			}
@@ -64,12 +66,12 @@ public class LockerFloatView extends LockerPageView {
 				weatherDetailView.refresh();
 			}
 		}
-		boolean isEnabled = LockerLogger.isNotificationEnabled(appContext);
+		boolean isEnabled = CommonUtils.isNoticeAccessEnabled(appContext);
 		StatsReporter.getInstance().report(397507, null, isEnabled);
 	}
 
 	@Override
-	protected void showWeatherDetail(WeatherInfo info) {
+	protected void showWeatherDetail(WeatherDetailListener info) {
 		// Hiding the three page layouts leaves the detail container as the only visible content.
 		topLayout.setVisibility(View.GONE);
 		middleLayout.setVisibility(View.GONE);
@@ -83,8 +85,7 @@ public class LockerFloatView extends LockerPageView {
 		FrameLayout.LayoutParams textSwitcherLayoutParams = (FrameLayout.LayoutParams) weatherDetailContainer
 				.getLayoutParams();
 		// Offsetting by the status bar height keeps the detail's top below the status bar.
-		textSwitcherLayoutParams.topMargin = LockerLogger
-				.getStatusBarHeight(appContext);
+		textSwitcherLayoutParams.topMargin = ScreenUtils.getStatusBarHeight(appContext);
 		LockerLogger.log(TAG, "StatusBarHeight: " + textSwitcherLayoutParams.topMargin);
 		// Setting the params again applies the changed margin; changing the field alone does not
 		// request a new layout.

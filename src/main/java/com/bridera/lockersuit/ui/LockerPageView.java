@@ -59,14 +59,15 @@ import com.bridera.lockersuit.notification.NotificationControllerService;
 import com.bridera.lockersuit.notification.NotificationInfo;
 import com.bridera.lockersuit.process.ProcessManager;
 import com.bridera.lockersuit.ui.component.ChargingInfoAnimView;
-import com.bridera.lockersuit.utils.AnimationFactory;
+import com.bridera.lockersuit.utils.AnimationHelper;
 import com.bridera.lockersuit.utils.BatteryUtils;
 import com.bridera.lockersuit.utils.BatteryUtils$ChargeState;
+import com.bridera.lockersuit.utils.CommonUtils;
 import com.bridera.lockersuit.utils.DisplayUtils;
-import com.bridera.lockersuit.utils.EventReporter;
 import com.bridera.lockersuit.utils.LockerLogger;
 import com.bridera.lockersuit.utils.PackageFilter;
-import com.bridera.lockersuit.utils.PreferenceStore;
+import com.bridera.lockersuit.utils.PrefsHelper;
+import com.bridera.lockersuit.utils.StatsReporter;
 import com.bridera.lockersuit.utils.ScreenUtils;
 import com.bridera.lockersuit.utils.WallpaperUtils;
 import com.bridera.lockersuit.weatherInfo.Temperature;
@@ -95,7 +96,7 @@ public class LockerPageView extends View {
     PowerManager.WakeLock wakeLock;
     protected Context appContext;
     protected int pageType;
-    protected AnimationFactory animationFactory;
+    protected AnimationHelper animationFactory;
     protected WeatherManager weatherService;
 
     View rootView;
@@ -217,7 +218,7 @@ public class LockerPageView extends View {
         super(context, attrs, defStyle);
         this.appContext = context.getApplicationContext();
         this.pageType = -1;
-        this.animationFactory = AnimationFactory.getInstance();
+        this.animationFactory = AnimationHelper.getInstance();
         this.processManager = ProcessManager.getInstance(appContext);
         this.prefsHelper = LockerLogger.getInstance(this.appContext);
         this.networkHelper = PackageFilter.getInstance();
@@ -359,7 +360,7 @@ public class LockerPageView extends View {
                 // Without a pending forced refresh, message 1005 is posted and the event is
                 // reported instead.
                 Message.obtain(uiHandler, 1005).sendToTarget();
-                EventReporter.getInstance().report(397528, null, true);
+                StatsReporter.getInstance().report(397528, null, true);
             }
             IntentFilter intent = new IntentFilter();
             intent.addAction(Intent.ACTION_BATTERY_CHANGED);
@@ -400,9 +401,9 @@ public class LockerPageView extends View {
 
     public void onResumeView() {
         if (viewsReady) {
-            EventReporter.getInstance().report(397519, null, true);
+            StatsReporter.getInstance().report(397519, null, true);
             waveController.resume();
-            if (LockerLogger.isNotificationAccessEnabled(appContext)) {
+            if (CommonUtils.isNoticeAccessEnabled(appContext)) {
                 if (notificationModel.needsRefresh()) {
                     notificationModel.refresh();
                     notificationAdapter.notifyDataSetChanged();
@@ -414,8 +415,8 @@ public class LockerPageView extends View {
                 weatherDetailView.resume();
             }
 
-            boolean noticeOn = LockerLogger.isNotificationAccessEnabled(appContext);
-            EventReporter.getInstance().report(397507, null, noticeOn);
+            boolean noticeOn = CommonUtils.isNoticeAccessEnabled(appContext);
+            StatsReporter.getInstance().report(397507, null, noticeOn);
         }
     }
 
@@ -443,10 +444,10 @@ public class LockerPageView extends View {
             appContext.unregisterReceiver(screenReceiver);
 
             LockerLogger.log(TAG, "AllOW_AUTO_CLEAR_NOTICE: "
-                    + PreferenceStore.getInstance().getBoolean("allow_auto_clear_notice", false));
+                    + PrefsHelper.getInstance().getBoolean("allow_auto_clear_notice", false));
             // Unless allow_auto_clear_notice is true (default false), every adapter entry is
             // cleared when the page is destroyed.
-            if (!PreferenceStore.getInstance().getBoolean("allow_auto_clear_notice", false)) {
+            if (!PrefsHelper.getInstance().getBoolean("allow_auto_clear_notice", false)) {
                 notificationAdapter.clearAll();
             }
             notificationModel.clearTemporary();
@@ -524,11 +525,11 @@ public class LockerPageView extends View {
         weatherDetailContainer.removeAllViews();
         weatherDetailContainer.addView(weatherDetailView);
         animationFactory.playEnterAnimation(appContext, weatherDetailContainer);
-        EventReporter.getInstance().report(397516, null, true);
-        EventReporter.getInstance().report(397532, null, true);
+        StatsReporter.getInstance().report(397516, null, true);
+        StatsReporter.getInstance().report(397532, null, true);
     }
 
-    private void updateClock(long nowTime) {
+    void updateClock(long nowTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(nowTime);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -547,10 +548,10 @@ public class LockerPageView extends View {
             minuteStr = "0" + minute;
         }
         this.timeText.setText(hourStr + ":" + minuteStr);
-        this.dateText.setText(LockerLogger.getWeekdayName(appContext, dayInWeek) + " " + day + "/" + month);
+        this.dateText.setText(CommonUtils.getWeekName(appContext, dayInWeek) + " " + day + "/" + month);
     }
 
-    private void onWeatherResult(int result) {
+    void onWeatherResult(int result) {
         LockerLogger.log(TAG, "weather result: " + result);
         // Only results 0 and 3 refresh the display. Other results leave the last shown weather in
         // place.
@@ -569,7 +570,7 @@ public class LockerPageView extends View {
         } else {
             // The unit preference defaults to "centi". Any other stored value produces a
             // Temperature built with isSaveCenti false.
-            boolean isSaveCenti = PreferenceStore.getInstance().getString("temperature_unit", "centi").equals("centi");
+            boolean isSaveCenti = PrefsHelper.getInstance().getString("temperature_unit", "centi").equals("centi");
             Temperature temperatureValue = new Temperature(isSaveCenti, city.getCurrentCondition().getTemperature());
             temperatureText.setText(temperatureValue.value + " " + "\u00B0" + temperatureValue.unit);
             // The temperature is shown for any result, but the icon only for results 0 and 3 and
@@ -602,7 +603,7 @@ public class LockerPageView extends View {
         // still outside 0..100 reverts to the raw extra. For a raw 105 with no valid stored level
         // the result stays 105, so later code must not assume 0..100.
         if (info.level < 0 || info.level > 100) {
-            info.level = LockerLogger.getBatteryLevel();
+            info.level = CommonUtils.getBatteryLevel();
             if (info.level < 0 || info.level > 100) {
                 info.level = intent.getIntExtra("level", 0);
             }
@@ -630,11 +631,11 @@ public class LockerPageView extends View {
             LockerLogger.log(TAG, "> 2 * 1000");
             if (PackageFilter.getInstance().isScreenOnByMessage() && notificationModel.hasNewMessages()) {
                 notificationAdapter.setScreenOnMode(1502);
-                EventReporter.getInstance().report(397531, null, true);
+                StatsReporter.getInstance().report(397531, null, true);
                 LockerLogger.log(TAG, "MSG_SCREEN_ON");
             } else {
                 notificationAdapter.setScreenOnMode(1501);
-                EventReporter.getInstance().report(397529, null, true);
+                StatsReporter.getInstance().report(397529, null, true);
                 LockerLogger.log(TAG, "USER_SCREEN_ON");
             }
         }
@@ -666,7 +667,7 @@ public class LockerPageView extends View {
         // replaced by a screen-on classification.
         lastScreenOnTime = System.currentTimeMillis();
         notificationAdapter.setScreenOnMode(1504);
-        EventReporter.getInstance().report(397530, null, true);
+        StatsReporter.getInstance().report(397530, null, true);
         if (waveView != null) {
             waveView.setWaveRunning(false);
             waveView.setVisibility(View.GONE);
@@ -687,7 +688,7 @@ public class LockerPageView extends View {
         chargingIcon.startAnimation(rightAnim2);
 
         if (transparentWaveView != null) {
-            transparentWaveView.setLevel(LockerLogger.getBatteryLevel(), false);
+            transparentWaveView.setLevel(CommonUtils.getBatteryLevel(), false);
             transparentWaveView.invalidate();
         }
     }
@@ -718,34 +719,34 @@ public class LockerPageView extends View {
         }
     }
 
-    private void updateBattery(BatteryInfo info) {
-        batteryUtils.updateLevel(info.level / info.scale, info.isCharging);
+    void updateBattery(BatteryInfo info) {
+        batteryUtils.updateLevel(info.level / info.scale, info.charging);
         float percent = ((float) info.level / info.scale) * 100;
         statusText.setText("0" + getResources().getString(R.string.battery_status_default));
         // The transition from charging to not charging is only detected once a previous reading
         // exists. The first update after bind never starts the remaining-time runnable.
         if (lastBatteryInfo != null) {
-            if (lastBatteryInfo.isCharging && !info.isCharging) {
+            if (lastBatteryInfo.charging && !info.charging) {
                 showRemaining = true;
                 // showRemaining turns on at unplug, and remainingRunnable is posted 5 s later. If
                 // charging resumes first, the block below cancels it.
                 uiHandler.postDelayed(remainingRunnable, DateUtils.SECOND_IN_MILLIS * 5);
             }
         }
-        if (info.isCharging) {
+        if (info.charging) {
             showRemaining = false;
             if (lastBatteryInfo != null) {
-                if (!lastBatteryInfo.isCharging) {
+                if (!lastBatteryInfo.charging) {
                     // The runnable is only pending after a not-charging reading, so it only needs
                     // removing when the previous reading was not charging.
                     uiHandler.removeCallbacks(remainingRunnable);
                 }
             }
         }
-        if (info.isCharging) {
-            batteryUtils.updateChargeEstimate(info);
-            int remainingTime = batteryUtils.getChargeTimeRemaining(info);
-            int chargeSeconds = batteryUtils.getChargeTimeRemaining(info);
+        if (info.charging) {
+            batteryUtils.recordChargePeriod(info);
+            int remainingTime = batteryUtils.sumChargePeriod(info);
+            int chargeSeconds = batteryUtils.sumChargePeriod(info);
             // Worked example: chargeSeconds 5430 gives remainingHour 1, remainingminute 30, and i
             // = 90 / 60.0 = 1.5, shown as "1.5h". At 6000 s it is 100 minutes, 1.666..., which
             // rounds half-up to "1.7h". Seconds are truncated to whole minutes before the hour
@@ -780,8 +781,8 @@ public class LockerPageView extends View {
             }
         } else {
             remainingText.setText("");
-            batteryUtils.updateDischargeEstimate(info);
-            int dischargeSeconds = batteryUtils.getDischargeTimeRemaining(info);
+            batteryUtils.recordConsumePeriod(info);
+            int dischargeSeconds = batteryUtils.sumConsumePeriod(info);
             int hour = dischargeSeconds / 60 / 60;
             int minute = dischargeSeconds / 60 % 60;
             // The discharge estimate is only shown while showRemaining is set, meaning after an
@@ -800,12 +801,12 @@ public class LockerPageView extends View {
                 }
             }
         }
-        AdLog.log("lastBatteryInfo", "info.isCharging: " + info.isCharging + "   showRemaining: " + showRemaining);
+        AdLog.log("lastBatteryInfo", "info.isCharging: " + info.charging + "   showRemaining: " + showRemaining);
         // This reading becomes the baseline for the next call's charging-transition checks.
         lastBatteryInfo = info;
     }
 
-    private void updateChargingVisibility(boolean show) {
+    void updateChargingVisibility(boolean show) {
         // The charge-state panel is only shown when the notification list is GONE. Otherwise the
         // default info stays visible even while charging.
         boolean showCharging = show && (notificationList.getVisibility() == View.GONE);
@@ -818,7 +819,7 @@ public class LockerPageView extends View {
         }
     }
 
-    private void updateChargingIcons(BatteryUtils$ChargeState chargeState) {
+    void updateChargingIcons(BatteryUtils$ChargeState chargeState) {
         // All three indicators are first reset to normal icons, stopped animations and dim text,
         // so exactly one ends up highlighted. Any state other than QUICK_CHARGE or
         // CONTINUOUS_CHARGE, including null, highlights the normal charge indicator.
@@ -855,7 +856,7 @@ public class LockerPageView extends View {
     final void refreshNotifications() {
         notificationModel.setItems(LockerLogger.loadNotifications(appContext));
         notificationAdapter.notifyDataSetChanged();
-        EventReporter.getInstance().report(397505, null, true);
+        StatsReporter.getInstance().report(397505, null, true);
     }
 
     /**
@@ -927,7 +928,7 @@ public class LockerPageView extends View {
             // Any failure to start, such as no activity handling the capture intent, is swallowed,
             // and the event below is then not reported.
             startIntent(cameraIntent);
-            EventReporter.getInstance().report(397523, null, true);
+            StatsReporter.getInstance().report(397523, null, true);
         } catch (Exception e) {
         }
     }
@@ -954,7 +955,7 @@ public class LockerPageView extends View {
     }
 
     final void clearAllNotifications() {
-        if (LockerLogger.isNotificationAccessEnabled(appContext)) {
+        if (CommonUtils.isNoticeAccessEnabled(appContext)) {
             // remoteService is null until the notification service connects. Until then, and
             // whenever notification access is off, clearing does nothing.
             if (remoteService != null) {
@@ -969,14 +970,14 @@ public class LockerPageView extends View {
     }
 
     public void deleteNotification(NotificationInfo info) {
-        if (LockerLogger.isNotificationAccessEnabled(appContext)) {
+        if (CommonUtils.isNoticeAccessEnabled(appContext)) {
             if (remoteService != null) {
                 try {
                     // Before Lollipop a notification is cancelled by package, tag and id; from
                     // Lollipop on it is cancelled by its key. Failures only log, and the item
                     // stays posted.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                        remoteService.cancelNotification(info.packageName, info.tag, info.id);
+                        remoteService.cancelNotification(info.pkgName, info.tag, info.notificationId);
                     } else {
                         LockerLogger.log(TAG, "delete msg in high version");
                         remoteService.cancelNotificationByKey(info.key);
@@ -1026,7 +1027,7 @@ public class LockerPageView extends View {
         // The two states are mirror images. Charging runs the wave, shows the charging icon and
         // the left panel, and hides the transparent wave and right panel. Not charging does the
         // reverse and redraws the transparent wave at the stored level.
-        if (LockerLogger.isCharging()) {
+        if (CommonUtils.isCharging()) {
             if (waveView != null) {
                 waveView.setWaveRunning(true);
                 waveView.setVisibility(View.VISIBLE);
@@ -1050,7 +1051,7 @@ public class LockerPageView extends View {
             animationFactory.stopAnimation(chargingIcon);
             animationFactory.resetView(chargingIcon);
             if (transparentWaveView != null) {
-                transparentWaveView.setLevel(LockerLogger.getBatteryLevel(), false);
+                transparentWaveView.setLevel(CommonUtils.getBatteryLevel(), false);
                 transparentWaveView.invalidate();
             }
         }

@@ -140,6 +140,18 @@ public class ManualClearView extends RelativeLayout implements MainPageListener 
 		this(context, attrs, 0);
 	}
 
+	public ManualClearView(Context context) {
+		this(context, null, 0);
+	}
+
+	public void setCloseClickListener(OnClickListener listener) {
+		backView.setOnClickListener(listener);
+	}
+
+	public void setClearClickListener(OnClickListener listener) {
+		clearButton.setOnClickListener(listener);
+	}
+
 	/**
 	 * Returns the field itself, not a copy, so changes made by callers show up here.
 	 */

@@ -1,35 +1,28 @@
 package com.bridera.lockersuit.ui;
 
 import android.content.Context;
-import android.text.format.DateFormat;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.bridera.lockersuit.IdRes;
-import com.bridera.lockersuit.LayoutIds;
+import com.bridera.lockersuit.notification.NotificationAdapter;
+import com.bridera.lockersuit.notification.NotificationCache;
 import com.bridera.lockersuit.notification.NotificationInfo;
 import com.bridera.lockersuit.ui.component.DataChangeListener;
 import com.bridera.lockersuit.ui.component.NotiListManagerListener;
-import com.bridera.lockersuit.utils.IconUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lock screen's notification rows: app icon, title, text and time. A tap opens the
- * notification; a sideways swipe over a third of the width takes it away.
+ * The lock screen's notification rows (a NotificationAdapter). A tap opens the notification; a
+ * sideways swipe over a third of the width takes it away.
  */
 public class SwipeListView extends ListView {
-	private final ArrayList<NotificationInfo> items = new ArrayList<NotificationInfo>();
-	private final RowAdapter adapter = new RowAdapter();
+	private NotificationAdapter adapter;
+	private NotificationCache swipeCallback;
 	private DataChangeListener dataChangeListener;
 	private NotiListManagerListener managerListener;
 	private float downX;
@@ -51,32 +44,41 @@ public class SwipeListView extends ListView {
 		managerListener = listener;
 	}
 
+	/** A swiped row also leaves this cache. */
+	public void setSwipeCallback(NotificationCache cache) {
+		swipeCallback = cache;
+	}
+
 	public void init(Context context) {
-		setAdapter(adapter);
+		setAdapter(new NotificationAdapter(context, NotificationCache.getInstance(context), null));
 		setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (managerListener != null && position < items.size()) {
-					managerListener.onItemClicked(items.get(position));
+				if (managerListener != null && position < adapter.getCount()) {
+					managerListener.onItemClicked((NotificationInfo) adapter.getItem(position));
 				}
 			}
 		});
 	}
 
-	/** Shows these notifications, newest first. */
-	public void setData(List<NotificationInfo> data) {
-		items.clear();
-		for (NotificationInfo info : data) {
-			items.add(0, info);
+	@Override
+	public void setAdapter(ListAdapter listAdapter) {
+		super.setAdapter(listAdapter);
+		if (listAdapter instanceof NotificationAdapter) {
+			adapter = (NotificationAdapter) listAdapter;
 		}
-		adapter.notifyDataSetChanged();
+	}
+
+	/** Shows these notifications (given in arrival order), newest first. */
+	public void setData(List<NotificationInfo> data) {
+		adapter.setItems(data);
 		if (dataChangeListener != null) {
-			dataChangeListener.onDataChanged(items.size());
+			dataChangeListener.onDataChanged(adapter.getCount());
 		}
 	}
 
 	public boolean hasData() {
-		return !items.isEmpty();
+		return adapter != null && adapter.getCount() > 0;
 	}
 
 	public void onResume() {
@@ -84,7 +86,7 @@ public class SwipeListView extends ListView {
 	}
 
 	public void destroy() {
-		items.clear();
+		adapter.clearAll();
 		adapter.notifyDataSetChanged();
 	}
 
@@ -106,12 +108,13 @@ public class SwipeListView extends ListView {
 			View swiped = rowAt(downPosition);
 			if (swiped != null) {
 				swiped.setTranslationX(0);
-				if (Math.abs(ev.getX() - downX) > getWidth() / 3 && downPosition < items.size()) {
-					NotificationInfo info = items.remove(downPosition);
-					adapter.notifyDataSetChanged();
+				if (Math.abs(ev.getX() - downX) > getWidth() / 3 && adapter != null && downPosition < adapter.getCount()) {
+					NotificationInfo info = adapter.removeItem(downPosition);
 					downPosition = INVALID_POSITION;
 					if (managerListener != null) {
 						managerListener.onItemRemoved(info);
+					} else if (swipeCallback != null) {
+						swipeCallback.remove(info);
 					}
 					return true;
 				}
@@ -123,41 +126,5 @@ public class SwipeListView extends ListView {
 
 	private View rowAt(int position) {
 		return position == INVALID_POSITION ? null : getChildAt(position - getFirstVisiblePosition());
-	}
-
-	private class RowAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return items.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			View row = convertView != null ? convertView
-					: LayoutInflater.from(getContext()).inflate(LayoutIds.noti_list_item, parent, false);
-			NotificationInfo info = items.get(position);
-			ImageView icon = (ImageView) row.findViewById(IdRes.noti_item_icon);
-			android.graphics.Bitmap bitmap = info.bitmap != null ? info.bitmap : IconUtils.getAppIcon(getContext(), info.pkgName);
-			if (bitmap != null) {
-				icon.setImageBitmap(bitmap);
-			} else {
-				icon.setImageDrawable(getContext().getPackageManager().getDefaultActivityIcon());
-			}
-			((TextView) row.findViewById(IdRes.noti_item_title)).setText(info.contentTitle);
-			((TextView) row.findViewById(IdRes.noti_item_text)).setText(info.contentText);
-			((TextView) row.findViewById(IdRes.noti_item_time)).setText(
-					info.when > 0 ? DateFormat.getTimeFormat(getContext()).format(info.when) : "");
-			return row;
-		}
 	}
 }

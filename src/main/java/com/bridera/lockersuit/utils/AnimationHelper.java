@@ -14,7 +14,8 @@ import android.view.animation.AnimationUtils;
 import com.bridera.lockersuit.AnimRes;
 
 /**
- * The battery ball's animations: fades, the charge ring's turn and the ball's flips.
+ * The lock screen's animations: fades, the breathing hint, the charge ring's turn and the
+ * charging icon, the ball's flips, and panels coming in and going.
  */
 public class AnimationHelper {
 	private static final int FADE_DURATION = 300;
@@ -73,5 +74,58 @@ public class AnimationHelper {
 			}
 		});
 		animator.start();
+	}
+
+	/** The slide hint's slow breathing. */
+	public Animation createBreathingAnimation(Context context) {
+		AlphaAnimation breathing = new AlphaAnimation(0.3f, 1f);
+		breathing.setDuration(1500);
+		breathing.setRepeatMode(Animation.REVERSE);
+		breathing.setRepeatCount(Animation.INFINITE);
+		return breathing;
+	}
+
+	public void playEnterAnimation(Context context, View view) {
+		view.startAnimation(createAlphaAnimation(0f, 1f, null));
+	}
+
+	public void startShowAnimation(Context context, View view) {
+		playEnterAnimation(context, view);
+	}
+
+	/** Fades the view out; the end action runs when it is gone. */
+	public void playExitAnimation(Context context, View view, final Runnable endAction) {
+		view.startAnimation(createAlphaAnimation(1f, 0f, new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (endAction != null) {
+					endAction.run();
+				}
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+		}));
+	}
+
+	/** The charging icon's pulse while the charger is in. */
+	public void startChargingAnimation(Context context, View view) {
+		view.startAnimation(createBreathingAnimation(context));
+	}
+
+	public void stopAnimation(View view) {
+		view.clearAnimation();
+	}
+
+	public void resetView(View view) {
+		view.setAlpha(1f);
+		view.setScaleX(1f);
+		view.setScaleY(1f);
+		view.setRotation(0f);
 	}
 }

@@ -29,4 +29,8 @@ public class PackageFilter {
 		PreferenceManager.getInstance().putValue(pkg, String.valueOf(enabled));
 		PreferenceManager.getInstance().addToList(PreferenceManager.WHITE_LIST_KEY, pkg);
 	}
+	/** Whether the screen lights for a message that comes while the lock screen shows (a settings switch). */
+	public boolean isScreenOnByMessage() {
+		return PrefsHelper.getInstance().getBoolean("allow_notice_light_screen", false);
+	}
 }

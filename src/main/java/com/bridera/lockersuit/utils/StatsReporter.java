@@ -31,4 +31,9 @@ public class StatsReporter {
 	public static void reportValues(int id, String[] values, boolean immediately) {
 		report(id, (Object) values, immediately);
 	}
+	private static final StatsReporter instance = new StatsReporter();
+
+	public static StatsReporter getInstance() {
+		return instance;
+	}
 }

@@ -58,11 +58,6 @@ public class DashboardView extends FrameLayout implements MainPageListener, OnEv
 		}
 	}
 
-	/** Whether the notification list shows any row. */
-	public boolean hasNotifications() {
-		return notificationList.getVisibility() == View.VISIBLE;
-	}
-
 	@Override
 	public void onContentChanged(boolean hasContent) {
 		notificationList.setVisibility(hasContent ? View.VISIBLE : View.INVISIBLE);

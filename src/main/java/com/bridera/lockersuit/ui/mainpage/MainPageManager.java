@@ -41,7 +41,6 @@ public class MainPageManager {
 	private int scenarioType = 2;
 	private int currentPage = 1;
 	private boolean themeChanging;
-	private boolean visibleToUser;
 
 	public static synchronized MainPageManager getInstance() {
 		if (instance == null) {
@@ -356,7 +355,6 @@ public class MainPageManager {
 	}
 
 	public void onPause() {
-		visibleToUser = false;
 		for (MainPageListener l : listenersCopy()) {
 			l.onPause();
 			l.onStop();
@@ -388,14 +386,9 @@ public class MainPageManager {
 	}
 
 	public void setVisibleToUser(boolean visible) {
-		visibleToUser = visible;
 		for (MainPageStateObserver o : new ArrayList<MainPageStateObserver>(observers)) {
 			o.onVisibleChanged(visible);
 		}
-	}
-
-	public boolean isVisibleToUser() {
-		return visibleToUser;
 	}
 
 	// ---- the scenario
@@ -420,10 +413,6 @@ public class MainPageManager {
 
 	public void setThemeChanging(boolean changing) {
 		themeChanging = changing;
-	}
-
-	public boolean isThemeChanging() {
-		return themeChanging;
 	}
 
 	public void setFragmentManager(FragmentManager fragmentManager) {

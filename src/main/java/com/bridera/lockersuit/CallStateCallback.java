@@ -1,0 +1,8 @@
+package com.bridera.lockersuit;
+
+/**
+ * Told when the phone's call state changes (TelephonyManager.CALL_STATE_*).
+ */
+public interface CallStateCallback {
+	void onCallStateChanged(int state);
+}

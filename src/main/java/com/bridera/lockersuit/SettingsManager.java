@@ -1,0 +1,7 @@
+package com.bridera.lockersuit;
+
+/**
+ * The lock screen's settings part, one for the locker.
+ */
+public class SettingsManager {
+}

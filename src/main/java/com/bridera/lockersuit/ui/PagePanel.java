@@ -1,0 +1,7 @@
+package com.bridera.lockersuit.ui;
+
+/**
+ * A panel of the lock screen page.
+ */
+class PagePanel {
+}
