@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.bridera.lockercommon.manager.LockerManager;
 import com.bridera.lockercommon.util.LockerLog;
+import com.bridera.lockersuit.eventcenter.news.NewsProvider;
 import com.bridera.lockersuit.notification.NotificationCache;
 import com.bridera.lockersuit.notification.NotificationInfo;
 import com.bridera.lockersuit.utils.PackageFilter;
@@ -51,7 +52,7 @@ class ClientService {
 
 	/**
 	 * Events from the background process: 2001 a host notification posted (listed unless its app
-	 * is muted), 2002 one removed (by its key).
+	 * is muted), 2002 one removed (by its key), 4001 the news timer (the news server is asked).
 	 */
 	void onEvent(int event, Bundle inData, Bundle outData) {
 		LockerLog.debug(TAG, "event " + event);
@@ -71,6 +72,8 @@ class ClientService {
 			NotificationInfo gone = new NotificationInfo();
 			gone.key = String.valueOf(inData.getCharSequence("sbn_key"));
 			cache.remove(gone);
+		} else if (event == 4001) {
+			NewsProvider.getLoader().requestNews(null, 0, null);
 		}
 	}
 }
