@@ -166,6 +166,17 @@ public class LockerMainActivityTest {
         assertTrue(LockerManager.isShowing(app));
     }
 
+    @Test
+    public void aLockScreenThatNeverCameUpIsAskedForAtTheNextScreenOff() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle(0);
+        assertNotNull(shadowApp.getNextStartedActivity());
+        assertFalse(LockerManager.isShowing(app));
+
+        screenOff();
+        assertTrue(LockerManager.isShowing(app));
+    }
+
     private StatusBarNotification notification(String pkg, int id, String title) {
         Notification n = new Notification.Builder(app, "c").setContentTitle(title).setContentText("Hello").build();
         return new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, n, Process.myUserHandle(), null,
