@@ -58,7 +58,7 @@ public class CitySettingView extends CitySettingBase implements
 	 * Cities are fetched again every time the page starts.
 	 */
 	@Override
-	public void onStart() {
+	public void onPageStart() {
 		super.refreshCities();
 	}
 
