@@ -15,18 +15,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.kingstudio.purify.R;
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
 import com.solviren.kingmaster.toolbox.notifyclean.client.NotifyCleanClient;
 import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanFilterManager;
 import com.solviren.kingmaster.toolbox.notifyclean.service.NotifyCleanService;
+import com.solviren.kingmaster.toolbox.notifyclean.ui.center.NotifyCenterGuideActivity;
 import com.solviren.kinguser.service.PandoraBox;
 import com.solviren.masterlib.ViewResourceIds;
 import com.solviren.masterlib.notifycenter.service.NotifyCenterAlphaService;
 import com.solviren.masterlib.notifycenter.ui.NotifyCenterSuperLayout;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * N1: the app's notify center comes up with the header, the tiles and the notifications that the
- * root tool's service keeps (its stand-in installed), and later ones reach its list.
+ * N1: the guide's "recommended" brings the app's notify center up on screen with the header, the
+ * tiles and the notifications that the root tool's service keeps (its stand-in installed), and
+ * later ones reach its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyCenterManagerTest {
@@ -113,21 +116,23 @@ public class NotifyCenterManagerTest {
     }
 
     @Test
-    public void enablingTheServiceShowsTheShadeWithItsNotifications() throws Exception {
+    public void theGuideShowsTheShadeWithItsNotifications() throws Exception {
         box.post(record(7, "Lunch at noon"));
-        final AtomicReference<Boolean> bound = new AtomicReference<Boolean>();
-        Thread worker = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                bound.set(com.solviren.master.notifyclean.NotifyCenterManager.getInstance().initNotifyCenter());
-            }
-        });
-        worker.start();
-        settle(worker);
+        // notification clean settings -> menu -> the guide, opened by hand -> "recommended"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyCenterGuideActivity.class)
+                .putExtra("login_activity_notify_manual_open", true);
+        NotifyCenterGuideActivity guide = Robolectric.buildActivity(NotifyCenterGuideActivity.class, intent).setup().get();
+        guide.findViewById(R.id.notify_bar_inside_guide_choise_recommend_layout).performClick();
+        for (int i = 0; i < 100 && !guide.isFinishing(); i++) {
+            settle(null);
+        }
 
-        assertTrue(bound.get());
+        assertTrue(guide.isFinishing());
+        assertEquals(guide.getString(R.string.notify_style_switch_success), ShadowToast.getTextOfLatestToast());
         assertTrue(NotifyCenterManager.isLayoutShown());
         NotifyCenterSuperLayout shade = NotifyCenterSuperLayout.getSelf();
+        // on screen, closed to its strip, not only added
+        assertEquals(View.VISIBLE, shade.getVisibility());
         assertNotNull(shade.findViewById(ViewResourceIds.panel_header));
         // a tile for each quick-panel item (the built-in switches until the cloud sends a list)
         ViewGroup tiles = (ViewGroup) shade.findViewById(ViewResourceIds.panel_shortcut);

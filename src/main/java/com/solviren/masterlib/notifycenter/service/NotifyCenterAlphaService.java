@@ -18,8 +18,9 @@ import java.util.List;
 /**
  * The shade's service (action com.solviren.master.ACTION_START_ALPHA_SERVICE). The notification
  * side binds it, hands in its count and callback listeners and enables it: enabling adds the
- * shade's window, monitoring refreshes it when the overlay is ready. The shade's views reach the
- * listeners through getService and getDealListener.
+ * shade's window, monitoring refreshes it when the overlay is ready, and stopping it closes the
+ * shade to its strip, still on screen. The shade's views reach the listeners through getService
+ * and getDealListener.
  */
 public class NotifyCenterAlphaService extends Service {
     static volatile NotifyStateStubBase stateListener;
@@ -133,7 +134,7 @@ public class NotifyCenterAlphaService extends Service {
 
         @Override
         public void stopMonitoring() {
-            NotifyCenterManager.hide();
+            NotifyCenterManager.show();
         }
 
         @Override
