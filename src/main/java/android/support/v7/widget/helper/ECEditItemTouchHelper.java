@@ -11,6 +11,8 @@ import android.view.View;
  */
 public class ECEditItemTouchHelper extends ItemTouchHelper {
 	private final ECEditItemTouchCallback callback;
+	private RecyclerView tapRecyclerView;
+	private RecyclerView.OnItemTouchListener tapListener;
 
 	public ECEditItemTouchHelper(ECEditItemTouchCallback callback) {
 		super(callback);
@@ -19,6 +21,11 @@ public class ECEditItemTouchHelper extends ItemTouchHelper {
 
 	@Override
 	public void attachToRecyclerView(final RecyclerView recyclerView) {
+		if (tapListener != null) {
+			tapRecyclerView.removeOnItemTouchListener(tapListener);
+			tapListener = null;
+			tapRecyclerView = null;
+		}
 		super.attachToRecyclerView(recyclerView);
 		if (recyclerView == null) {
 			return;
@@ -33,12 +40,14 @@ public class ECEditItemTouchHelper extends ItemTouchHelper {
 				return true;
 			}
 		});
-		recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+		tapListener = new RecyclerView.SimpleOnItemTouchListener() {
 			@Override
 			public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 				taps.onTouchEvent(e);
 				return false;
 			}
-		});
+		};
+		tapRecyclerView = recyclerView;
+		recyclerView.addOnItemTouchListener(tapListener);
 	}
 }
