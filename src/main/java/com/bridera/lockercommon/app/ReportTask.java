@@ -31,8 +31,12 @@ class ReportTask implements Runnable {
 		synchronized (manager.lock) {
 			ts.addAll(manager.tasks);
 		}
+		boolean reportDueAtStart = !force && manager.isReportDue();
 		for (AppEnvironment task : ts) {
-			CloudApi reporter = (CloudApi) manager.reporters.get(task.getProductId());
+			CloudApi reporter;
+			synchronized (manager.lock) {
+				reporter = (CloudApi) manager.reporters.get(task.getProductId());
+			}
 			if (reporter == null) {
 				break;
 			}
@@ -52,7 +56,7 @@ class ReportTask implements Runnable {
 			}
 			List<ReportRecord2> reports = new ArrayList<ReportRecord2>();
 			if (!force) {
-				boolean isReportDue = manager.isReportDue();
+				boolean isReportDue = reportDueAtStart;
 				if (!isReportDue) {
 					LockerLog.warn("REPORT", "not beyond 4 hour!");
 					// Leaves run entirely, not just this channel, because every channel shares the
@@ -78,7 +82,7 @@ class ReportTask implements Runnable {
 				reports = manager.usageStore.querySentReports(task.getProductId());
 			}
 			if (reports.size() == 0)
-				break;
+				continue;
 			List<SUI> items = new ArrayList<SUI>();
 			List<Integer> ids = new ArrayList<Integer>();
 			for (ReportRecord2 report : reports) {
@@ -128,7 +132,7 @@ class ReportTask implements Runnable {
 				for (Integer id : ids) {
 					String nowOne = manager.cloudDao.getString(
 							"REPORT_INFO_NOW_ONE", "");
-					if (!nowOne.contains(id + ""))
+					if (!("," + nowOne + ",").contains("," + id + ","))
 						manager.cloudDao.putString("REPORT_INFO_NOW_ONE", nowOne + ","
 								+ id);
 
