@@ -92,7 +92,8 @@ public class ConfUpdateTipsEngine {
 		if (scConf != null) {
 			LockerLog.debug("ConfUpdateTipsEngine", "Tip msg:" + scConf.tips.msg);
 			LockerLog.debug("ConfUpdateTipsEngine",
-					"Configure info size:" + scConf.vecConfInfo.size());
+					"Configure info size:"
+							+ (scConf.vecConfInfo != null ? scConf.vecConfInfo.size() : 0));
 		}
 
 		if (scConf == null || scConf.vecConfInfo == null
