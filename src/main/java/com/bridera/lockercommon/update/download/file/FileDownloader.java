@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -48,7 +49,8 @@ public class FileDownloader {
 	}
 
 	/**
-	 * name overrides the set file name when not null; with resume a partial ".tmp" is appended to.
+	 * name overrides the set file name when not null; with resume only the rest of a partial ".tmp"
+	 * is asked for, and appended when the server sends just that part.
 	 * Returns OK, ERR_NO_TARGET without url, directory or name, or ERR_IO when the transfer fails.
 	 */
 	public int download(String name, String url, boolean resume, Bundle extras) {
@@ -68,11 +70,17 @@ public class FileDownloader {
 		OutputStream out = null;
 		try {
 			file.getParentFile().mkdirs();
+			long have = resume && tmp.exists() ? tmp.length() : 0;
 			URLConnection conn = new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(30000);
+			if (have > 0) {
+				conn.setRequestProperty("Range", "bytes=" + have + "-");
+			}
 			in = conn.getInputStream();
-			out = new FileOutputStream(tmp, resume);
+			boolean append = have > 0 && conn instanceof HttpURLConnection
+					&& ((HttpURLConnection) conn).getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+			out = new FileOutputStream(tmp, append);
 			byte[] buf = new byte[4096];
 			int n;
 			while ((n = in.read(buf)) != -1) {
