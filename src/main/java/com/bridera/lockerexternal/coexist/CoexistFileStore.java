@@ -69,10 +69,14 @@ public class CoexistFileStore {
 			lock = fc.tryLock();
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				ra.close();
+			} catch (IOException ignored) {
+			}
 			return false;
 		}
 
-		if (lock.isValid()) {
+		if (lock != null && lock.isValid()) {
 			LockerLog.info(TAG, "get lock");
 			StringBuffer sb = new StringBuffer();
 			sb.append(content);
@@ -93,7 +97,9 @@ public class CoexistFileStore {
 		}
 
 		try {
-			lock.release();
+			if (lock != null) {
+				lock.release();
+			}
 			fc.close();
 			ra.close();
 			return true;
@@ -109,6 +115,7 @@ public class CoexistFileStore {
 	 * with any surrounding whitespace. Returns null if the file is absent or unreadable.
 	 */
 	private static String readFile(String filePath) {
+		RandomAccessFile raf = null;
 		try {
 			File file = new File(filePath);
 			if (!file.exists()) {
@@ -116,7 +123,7 @@ public class CoexistFileStore {
 				return null;
 			}
 
-			RandomAccessFile raf = new RandomAccessFile(file, "rw");
+			raf = new RandomAccessFile(file, "rw");
 
 			byte[] b = new byte[1024];
 			StringBuffer sb = new StringBuffer();
@@ -136,6 +143,13 @@ public class CoexistFileStore {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return null;
 	}
