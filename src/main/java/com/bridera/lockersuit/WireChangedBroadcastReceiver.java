@@ -99,10 +99,11 @@ public class WireChangedBroadcastReceiver extends BroadcastReceiver {
             } else if (action.equals(Intent.ACTION_SCREEN_ON)) {
                 LockerStateStore.setScreenState(1);
             } else if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
-                // A missing extra gives -1. Any status other than CHARGING, including full, clears
-                // the power-connected state.
+                // A missing extra gives -1. Any status other than CHARGING or FULL clears the
+                // power-connected state.
                 int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-                if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
+                if (status == BatteryManager.BATTERY_STATUS_CHARGING
+                        || status == BatteryManager.BATTERY_STATUS_FULL) {
                     PreferenceHelper.setPowerConnState(true);
                 } else {
                     PreferenceHelper.setPowerConnState(false);
