@@ -37,11 +37,16 @@ public class CloudInstrService extends Service {
         String action = intent.getAction();
         LockerLog.info(LOG_TAG, "intent:" + intent.getAction());
         // Every action needs at least one parameter. The first is parsed as an int before any
-        // branch runs, so a non-numeric first value throws even for actions that ignore it.
+        // branch runs; a non-numeric first value is logged and counts as 0.
         List<String> conchParams = intent.getStringArrayListExtra("conch_params_key");
         if (conchParams != null) {
             if (conchParams.size() > 0) {
-                int paramNum = Integer.parseInt(conchParams.get(0));
+                int paramNum = 0;
+                try {
+                    paramNum = Integer.parseInt(conchParams.get(0));
+                } catch (NumberFormatException e) {
+                    LockerLog.warn(LOG_TAG, "non-numeric first param: " + conchParams.get(0));
+                }
                 if (action.equals("start_all_time_locker")) {
                     // "1" enables the all-time locker; any other number disables it.
                     PreferenceHelper.getInstance().setAllTimeLockerEnabled(paramNum == 1);
@@ -55,10 +60,10 @@ public class CloudInstrService extends Service {
                             CloudCmdProvider.RESET_ALL_TIME_GUIDE,
                             paramNum == 1);
                 } else if (action.equals("open_news")) {    //控制是否显示信息流，绑定信息源
-                    // open_news needs two parameters, the switch value and the news source. With
-                    // only one, get(1) throws IndexOutOfBoundsException.
-                    String newsSwitch = conchParams.get(0);
-                    String newsSource = conchParams.get(1);
+                    // open_news takes two parameters, the switch value and the news source. With
+                    // only one, no news source is stored.
+                    String newsSwitch = String.valueOf(paramNum);
+                    String newsSource = conchParams.size() > 1 ? conchParams.get(1) : null;
                     boolean cloudSwitchOn = Integer.parseInt(newsSwitch) == 1;
                     // The stored switch defaults to "0", so an unset switch counts as off.
                     boolean localSwitchOn = Integer.parseInt(CloudCmdProvider.getCloudString(CloudCmdProvider.CLOUD_NEWS_SWITCH, "0")) == 1;
@@ -68,7 +73,8 @@ public class CloudInstrService extends Service {
                         CloudCmdProvider.putCloudBoolean(CloudCmdProvider.HAS_RECEIVE_NEWS_FROM_CLOUD, true); //标记过有接收到信息流开关
                     }
                     // Only a change of state rewrites the stored switch and starts
-                    // LockerBGService. The news source below is stored on every open_news.
+                    // LockerBGService. The news source below is stored on every open_news that
+                    // carries one.
                     if (cloudSwitchOn != localSwitchOn) {
                         CloudCmdProvider.putCloudValue(CloudCmdProvider.CLOUD_NEWS_SWITCH, newsSwitch); //记录信息流开关
                         Intent serviceIntent = new Intent("com.bridera.lockersuit.bg.news_update_in_background");
@@ -77,7 +83,9 @@ public class CloudInstrService extends Service {
                         startService(serviceIntent);
                     }
 
-                    CloudCmdProvider.putCloudValue(CloudCmdProvider.CLOUD_BING_NEWS_KEY, newsSource);//记录信息流key值
+                    if (newsSource != null) {
+                        CloudCmdProvider.putCloudValue(CloudCmdProvider.CLOUD_BING_NEWS_KEY, newsSource);//记录信息流key值
+                    }
                 }
             }
         }

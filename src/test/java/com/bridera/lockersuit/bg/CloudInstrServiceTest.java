@@ -109,4 +109,12 @@ public class CloudInstrServiceTest {
         Robolectric.buildService(LockerBGService.class, shadowApp.getNextStartedService()).create().startCommand(0, 1);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
+
+    @Test
+    public void newsSwitchWithoutASourceIsStillApplied() {
+        instruct("open_news", "1");
+        assertTrue(ECConfig.isNewsEnabled());
+        instruct("open_news", "0");
+        assertFalse(ECConfig.isNewsEnabled());
+    }
 }
