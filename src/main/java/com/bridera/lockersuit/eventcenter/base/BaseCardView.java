@@ -109,7 +109,7 @@ public abstract class BaseCardView extends RelativeLayout {
 
     protected void clearTitleMenu() {
         titleMenuBar.removeAllViews();
-        titleMenuBar.setVisibility(View.VISIBLE);
+        titleMenuBar.setVisibility(View.GONE);
     }
 
     /**
