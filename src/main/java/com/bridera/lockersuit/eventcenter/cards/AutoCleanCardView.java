@@ -106,11 +106,7 @@ public class AutoCleanCardView extends BaseCardView {
             }
             if (totalGarbage < 1048576L) {
                 unit = getResources().getString(StringIds.unit_m);
-                if (totalGarbage >= 10) {
-                    mount = "0." + (totalGarbage + "").substring(0, 2);
-                } else {
-                    mount = "0." + "0" + (totalGarbage + "").substring(0, 1);
-                }
+                mount = String.format(Locale.getDefault(), "%.2f", (float) totalGarbage / 1048576L);
             } else if (totalGarbage < 1073741824L) {
                 unit = getResources().getString(StringIds.unit_m);
                 // The comparisons use integer megabytes. 209715200 gives 200 and shows "200",
