@@ -53,7 +53,8 @@ public class NewsLoader {
 		NetworkRequestManager.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
-				List<String> lines = ask(CMD_NEWS, category == null ? null : category + "&page=" + page);
+				List<String> lines = ask(CMD_NEWS, category == null && page == 0 ? null
+						: (category == null ? "" : category) + "&page=" + page);
 				if (lines == null || lines.isEmpty()) {
 					return;
 				}
