@@ -185,7 +185,7 @@ public class AppsRecentlyView extends LinearLayout
 		try
 		{
 			// getApplicationInfo throws NameNotFoundException for a package that is not installed.
-			// The catch below logs it, and the item keeps whatever icon and label it had.
+			// The catch below logs it and clears the item's icon and label.
 			ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 
 			ViewGroup.LayoutParams params = holder.icon.getLayoutParams();
@@ -207,6 +207,8 @@ public class AppsRecentlyView extends LinearLayout
 		catch (Throwable ignored)
 		{
 			ExceptionLogger.log(ignored);
+			holder.icon.setBackgroundDrawable(null);
+			holder.label.setText("");
 		}
 		// The listener is replaced on every bind, so a reused view always opens the package it now
 		// shows.
