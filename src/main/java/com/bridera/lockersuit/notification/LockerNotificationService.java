@@ -146,9 +146,8 @@ public class LockerNotificationService extends NotificationListenerService {
                     LockerLogger.log(TAG, "info.sbnKey : " + info.sbnKey);
                 }
 
-                if (TextUtils.isEmpty(info.contentTitle) && TextUtils.isEmpty(info.contentText)
-                        && info.contentTitle.toString().trim().length() > 0
-                        && info.contentText.toString().trim().length() > 0) {
+                if ((TextUtils.isEmpty(info.contentTitle) || info.contentTitle.toString().trim().length() == 0)
+                        && (TextUtils.isEmpty(info.contentText) || info.contentText.toString().trim().length() == 0)) {
                     LockerLogger.log(TAG, "custom layout");
                     return null;
                 }
