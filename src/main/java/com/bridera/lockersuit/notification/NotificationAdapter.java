@@ -55,6 +55,7 @@ public class NotificationAdapter extends BaseAdapter {
 
 	public void clearAll() {
 		items.clear();
+		notifyDataSetChanged();
 	}
 
 	public void release() {
