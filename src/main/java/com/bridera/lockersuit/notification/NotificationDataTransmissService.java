@@ -113,9 +113,14 @@ public class NotificationDataTransmissService extends Service {
 			//removed	
 			notification = intent.getParcelableExtra("removed");
 			// The info is rebuilt from the parcelled notification. extractInfo returns null for
-			// ongoing notifications or ones with neither title nor text, and that null is what
-			// reaches remove.
-			notificationCache.remove(extractInfo(notification));
+			// ongoing notifications or ones with neither title nor text, so then an info carrying
+			// only the key is passed to remove.
+			NotificationInfo removedInfo = extractInfo(notification);
+			if (removedInfo == null && notification != null) {
+				removedInfo = new NotificationInfo();
+				removedInfo.key = infoKey(notification);
+			}
+			notificationCache.remove(removedInfo);
 
 		}
 		
@@ -135,7 +140,7 @@ public class NotificationDataTransmissService extends Service {
 		if(sbn != null) {
 			// Must stay identical to the key built in LockerNotificationService, or indexOf and
 			// remove miss the cached entry.
-			String infoKey = new StringBuilder().append(sbn.getPackageName()).append(sbn.getUser()).append(sbn.getId()).append(sbn.getTag()).toString();
+			String infoKey = infoKey(sbn);
 			final Notification nf = sbn.getNotification();
 			if (nf != null) {
 				final boolean hasOngoingFlag = (nf.flags & Notification.FLAG_ONGOING_EVENT) > 0;
@@ -185,5 +190,10 @@ public class NotificationDataTransmissService extends Service {
 	
     private static String text(CharSequence value) {
         return value == null ? null : value.toString();
+    }
+
+    @SuppressLint("NewApi")
+    private static String infoKey(StatusBarNotification sbn) {
+        return new StringBuilder().append(sbn.getPackageName()).append(sbn.getUser()).append(sbn.getId()).append(sbn.getTag()).toString();
     }
 }
