@@ -51,10 +51,11 @@ class CleanHandler extends Handler {
 			break;
 		case MSG_KILLED:
 			view.ballView.setCount(msg.arg1);
-			if (view.iconContainer.getChildCount() > 0) {
-				android.widget.LinearLayout row = (android.widget.LinearLayout) view.iconContainer.getChildAt(0);
+			for (int i = 0; i < view.iconContainer.getChildCount(); i++) {
+				android.widget.LinearLayout row = (android.widget.LinearLayout) view.iconContainer.getChildAt(i);
 				if (row.getChildCount() > 0) {
 					row.removeViewAt(0);
+					break;
 				}
 			}
 			break;
