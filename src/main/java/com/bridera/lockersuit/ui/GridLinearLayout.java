@@ -35,7 +35,7 @@ public class GridLinearLayout extends LinearLayout {
 
     /**
      * Values below 1 fall back to 5. Rows already built keep their item counts; only later adds
-     * use the new limit.
+     * use the new limit, and a prepend trims the first row to it.
      */
     public void setColumnNumber(int columnNumber) {
         if (columnNumber < 1) {
@@ -81,9 +81,9 @@ public class GridLinearLayout extends LinearLayout {
             addRow(view);
         } else {
             LinearLayout firstRow = (LinearLayout) getChildAt(0);
-            // a full first row drops its last item to make room
-            if (firstRow.getChildCount() >= columnNumber) {
-                firstRow.removeViewAt(columnNumber - 1);
+            // a full first row drops its last items to make room
+            while (firstRow.getChildCount() >= columnNumber) {
+                firstRow.removeViewAt(firstRow.getChildCount() - 1);
             }
             firstRow.addView(view, 0);
         }
