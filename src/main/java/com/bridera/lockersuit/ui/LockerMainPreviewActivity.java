@@ -82,6 +82,12 @@ public class LockerMainPreviewActivity extends Activity implements DecorationCha
         handler.sendEmptyMessageDelayed(MSG_WHAT_SHOW_GUIDE, SHOW_GUIDE_DELAY_TIME);
     }
 
+    @Override
+    protected void onPause() {
+        handler.removeMessages(MSG_WHAT_SHOW_GUIDE);
+        super.onPause();
+    }
+
     final void showGuideArea() {
         guideArea.setVisibility(View.VISIBLE);
         // Starts one full height below its final place and slides up over 220 ms.
