@@ -232,7 +232,7 @@ public class LockerPageView extends View {
         this.telephonyManager = (TelephonyManager) this.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         this.phoneStateListener = LockerSuitManager.getCallStateListener();
         this.phoneStateListener.setCallback(batteryListener);
-        // This call-state registration is only undone in destroyViews, and only when viewsReady is
+        // This call-state registration is undone in destroyViews, whether or not viewsReady is
         // true.
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -327,11 +327,11 @@ public class LockerPageView extends View {
         debugFlag = false;
         if (LockerSuitManager.getEnvironment() == null) {
             // With no environment nothing is inflated or registered. viewsReady = false makes
-            // onResumeView and destroyViews do nothing, since both would otherwise touch fields
-            // that were never set.
+            // onResumeView and destroyViews skip the work that would otherwise touch fields that
+            // were never set.
             viewsReady = false;
-            // This runs before finishListener is assigned, so it only reaches a listener left from
-            // an earlier bindData, or none on the first call.
+            // The listener is stored first so that the caller passed here is notified.
+            this.finishListener = finishListener;
             this.notifyFinished();
         } else {
             this.pageType = pageType;
@@ -426,12 +426,12 @@ public class LockerPageView extends View {
     }
 
     public void destroyViews() {
+        // The callback is cleared before the listener is unregistered, so a late call-state
+        // event does not reach this destroyed page.
+        phoneStateListener.setCallback(null);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         if (viewsReady) {
             LockerLogger.log(TAG, "destroyViews");
-            // The callback is cleared before the listener is unregistered, so a late call-state
-            // event does not reach this destroyed page.
-            phoneStateListener.setCallback(null);
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             // From here on isActive returns false and requestTimeUpdate posts nothing.
             this.destroyed = true;
             if (weatherDetailView != null) {
