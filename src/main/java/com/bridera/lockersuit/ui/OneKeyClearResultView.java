@@ -86,6 +86,9 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
     }
 
     public void refreshAd() {
+        if (adSession == null) {
+            initAd();
+        }
         adSession.loadAd();
     }
 
@@ -124,7 +127,7 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
         } else {
             adSession.destroy();
         }
-        // adSession stays null until showAd assigns a new one.
+        // adSession stays null until showAd or refreshAd assigns a new one.
         adSession = null;
         items = null;
     }
