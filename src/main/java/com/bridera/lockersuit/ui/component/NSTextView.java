@@ -1,6 +1,7 @@
 package com.bridera.lockersuit.ui.component;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -34,10 +35,15 @@ public class NSTextView extends TextView {
 	public NSTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		// The colour comes from the raw attribute as an int; without attributes, or when the
+		// The colour comes from the textColor attribute; without attributes, or when the
 		// attribute is missing, it is opaque white.
-		textColor = attrs != null ? attrs.getAttributeIntValue(
-				android.R.attr.textColor, 0xFFFFFFFF) : 0xFFFFFFFF;
+		textColor = 0xFFFFFFFF;
+		if (attrs != null) {
+			TypedArray a = context.obtainStyledAttributes(attrs,
+					new int[] { android.R.attr.textColor });
+			textColor = a.getColor(0, 0xFFFFFFFF);
+			a.recycle();
+		}
 		updatePaint(null);
 	}
 
