@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /** L1: the locker, switched on, shows the lock screen at each screen-off; its dashboard, its one-key clean, unlock. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,24 @@ public class LockerMainActivityTest {
 
         screenOff();
         assertTrue(LockerManager.isShowing(app));
+    }
+
+    @Test
+    public void theClockStillFollowsTimeChangesAfterAPauseAndResume() {
+        ActivityController<LockerMainActivity> controller = screenOff();
+        TextView clock = (TextView) controller.get().findViewById(IdRes.current_time);
+        controller.pause().resume();
+        idle(0);
+        String before = clock.getText().toString();
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone(zone.getOffset(System.currentTimeMillis()) == 0 ? "GMT+05:00" : "GMT"));
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            idle(0);
+            assertFalse(before.equals(clock.getText().toString()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

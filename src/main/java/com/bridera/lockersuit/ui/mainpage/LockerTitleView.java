@@ -146,6 +146,8 @@ public class LockerTitleView extends FrameLayout implements MainPageListener {
 	private Context context;
 	private int lastBatteryLevel;
 	private View line2Layout;
+	private IntentFilter timeFilter;
+	private boolean paused;
 
 	/**
 	 * Shows a zero-padded 24-hour clock, for example hour 9 and minute 5 give "09:05". The date is
@@ -233,8 +235,9 @@ public class LockerTitleView extends FrameLayout implements MainPageListener {
 				.addAction("android.intent.action.ACTION_POWER_CONNECTED");
 		intentFilter.addAction("android.intent.action.SCREEN_ON");
 		intentFilter.addAction("android.intent.action.SCREEN_OFF");
-		// Registered here and unregistered in onPause. The POWER_DISCONNECTED and SCREEN_OFF
-		// actions have no branch in onReceive.
+		// Registered here and again in onResume after a pause, unregistered in onPause. The
+		// POWER_DISCONNECTED and SCREEN_OFF actions have no branch in onReceive.
+		timeFilter = intentFilter;
 		context.registerReceiver(this.timeReceiver, intentFilter);
 
 		unitCode = CommonUtils.getUnitCode(context);
@@ -261,6 +264,11 @@ public class LockerTitleView extends FrameLayout implements MainPageListener {
 
 	@Override
 	public void onResume() {
+		if (paused) {
+			paused = false;
+			context.registerReceiver(this.timeReceiver, timeFilter);
+			this.weatherProvider.addListener(stateListener);
+		}
 		requestWeather();
 		// The time update goes through the handler as message 101.
 		refreshHandler.sendEmptyMessage(101);
@@ -276,6 +284,7 @@ public class LockerTitleView extends FrameLayout implements MainPageListener {
 		} catch (Exception exception) {
 		}
 		this.weatherProvider.removeListener(stateListener);
+		paused = true;
 	}
 
 	@Override
@@ -394,7 +403,9 @@ public class LockerTitleView extends FrameLayout implements MainPageListener {
 			int newLevel = info.level;
 			if (lastBatteryLevel != newLevel) {
 				lastBatteryLevel = newLevel;
-				updateBatteryInfo(true, false);
+				if (dbViewVisible) {
+					updateBatteryInfo(true, false);
+				}
 			}
 		}
 	}
