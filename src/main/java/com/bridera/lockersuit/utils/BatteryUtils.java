@@ -93,17 +93,17 @@ public class BatteryUtils {
 	 */
 	private void loadRecords() {
 		for (int i = 0; i < 30; i++) {
-			long period = fastPrefs.getLong("" + (i + 1), 0L);
+			long period = fastPrefs.getLong("" + i, 0L);
 			this.fastRecords[i] = period;
 		}
 
 		for (int i = 0; i < 30; i++) {
-			long period = slowPrefs.getLong("" + (i + 1), 0L);
+			long period = slowPrefs.getLong("" + i, 0L);
 			this.slowRecords[i] = period;
 		}
 
 		for (int i = 0; i < 30; i++) {
-			long period = consumePrefs.getLong("" + (i + 1), 0L);
+			long period = consumePrefs.getLong("" + i, 0L);
 			this.consumeRecords[i] = period;
 		}
 	}
