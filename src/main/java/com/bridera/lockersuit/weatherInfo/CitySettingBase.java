@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ public abstract class CitySettingBase extends LinearLayout {
     Handler handler;
     LoadingDialog dialog;
     private Context context;
+    private boolean lastRequestFailed;
 
     /**
      * Static bridge letting helper classes reach the private onWeatherModelUpdated.
@@ -87,10 +89,14 @@ public abstract class CitySettingBase extends LinearLayout {
     }
 
     /**
-     * Requests the chosen city with command 6, then closes settings and reports a stats event.
+     * Requests the chosen city with command 6, then, if the request was sent, closes settings and
+     * reports a stats event.
      */
     private void onWeatherModelUpdated(FoldClickListener foldClickListener) {
         sendCityRequest(foldClickListener.getCityId(), foldClickListener.isUserSet(), 6);
+        if (lastRequestFailed) {
+            return;
+        }
         onSettingsClosed();
         StatsReporter.reportEvent(397588, (String) null, false);
     }
@@ -101,6 +107,7 @@ public abstract class CitySettingBase extends LinearLayout {
      * RemoteException, no dialog is shown.
      */
     final void sendCityRequest(long cityId, boolean isUserSet, int requestType) {
+        lastRequestFailed = false;
         try {
             RemoteCallback remoteCallback = new CityRequestCallback(this);
             Bundle bundle = new Bundle();
@@ -114,6 +121,8 @@ public abstract class CitySettingBase extends LinearLayout {
                 this.dialog.show();
             }
         } catch (RemoteException remoteException) {
+            lastRequestFailed = true;
+            Log.e("CitySettingBase", "City request failed", remoteException);
         }
     }
 
