@@ -173,6 +173,8 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 
 	private long lastUpdateTime = 0;
 
+	private BatteryStatusListener startListener;
+
 	void bindWeather(final CityWeather data, final boolean isManual) {
 		// The first call builds the rows in a fixed order (feels-like, humidity, visibility, wind)
 		// plus the header, even when data is null. It never reloads the ad, even if isManual is
@@ -307,12 +309,16 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 	public void onStart() {
 		weatherManager.start();
 		bindWeather(null, false);
-		weatherManager.addListener(new BatteryStatusListener() {
+		if (startListener != null) {
+			weatherManager.removeListener(startListener);
+		}
+		startListener = new BatteryStatusListener() {
 
 			@Override
 			public void onUpdateBatteryStatus(final IDataContainer data) {
 			}
-		});
+		};
+		weatherManager.addListener(startListener);
 	}
 
 	public void onDestroy() {
@@ -326,6 +332,9 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 		handler.removeCallbacksAndMessages(null);
 		adView.destroy();
 		weatherManager.removeListener(weatherListener);
+		if (startListener != null) {
+			weatherManager.removeListener(startListener);
+		}
 	}
 
 }
