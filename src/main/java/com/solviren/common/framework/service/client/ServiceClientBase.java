@@ -40,7 +40,7 @@ public abstract class ServiceClientBase {
         public void onServiceDisconnected(ComponentName name) {
             synchronized (lock) {
                 remote = null;
-                binding = false;
+                binding = true;
             }
         }
     };
