@@ -580,7 +580,7 @@ public class ParticleBall2 extends View {
             if (showClearingText) {
                 labelPaint.setAlpha(ballState.clearingAlpha);
                 canvas.drawText(purifyDecrease, this.centerX, centerY + radius / 6.0f - 1.2f * textOffset, labelPaint);
-                checkPaint.setAlpha((ballState.clearingAlpha / 255) * 155);
+                checkPaint.setAlpha(ballState.clearingAlpha * 155 / 255);
                 float half = radius / 12.0f;
                 canvas.drawLine(this.centerX - half, centerY + half, this.centerX + half, centerY - half, checkPaint);
             }
@@ -648,6 +648,10 @@ public class ParticleBall2 extends View {
      * settling. callback may be null, as setPercentage shows.
      */
     public void animatePercentage(float pct, PercentageCallback callback) {
+        if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(percentage, pct);
         progressAnimator.setDuration(1200L);
         progressAnimator.addUpdateListener(updateListener);
