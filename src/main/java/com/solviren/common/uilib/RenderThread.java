@@ -7,7 +7,7 @@ class RenderThread extends Thread {
 	final ParticleBall ball;
 	private boolean clearRequested;
 	private boolean paused;
-	private boolean stopped;
+	private volatile boolean stopped;
 
 	RenderThread(ParticleBall ball) {
 		super();
@@ -90,5 +90,6 @@ class RenderThread extends Thread {
 
 	public void destroy() {
 		this.clearRequested = true;
+		this.stopped = true;
 	}
 }
