@@ -33,7 +33,7 @@ final class BlurTask implements Runnable {
 				scaled = Bitmap.createBitmap(this.source, 0, 0, this.source.getWidth(), this.source.getHeight(), matrix, true);
 			}
 			else {
-				scaled = working;
+				scaled = this.source.copy(this.source.getConfig(), true);
 			}
 
 			working = scaled;
@@ -47,8 +47,8 @@ final class BlurTask implements Runnable {
 			// The working bitmap is still recycled and the callback still notified
 		}
 
-		// Recycles whichever bitmap was blurred. With a scale of 1, that is the caller's source
-		// bitmap.
+		// Recycles whichever bitmap was blurred. With a scale of 1, that is a copy of the caller's
+		// source bitmap.
 		BlurUtil.recycleQuietly(working);
 		if(this.callback == null) {
 			return;
