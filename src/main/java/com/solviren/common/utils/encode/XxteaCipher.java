@@ -110,7 +110,7 @@ class XxteaCipher implements StringCipher
 		{
 			int m = v[v.length - 1];
 
-			if ( m > n )
+			if ( m < 0 || m > n )
 			{
 				return null;
 			}
