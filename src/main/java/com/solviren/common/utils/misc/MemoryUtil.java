@@ -132,6 +132,7 @@ public class MemoryUtil
         }
         catch (Throwable e)
         {
+            memoryMap.clear();
         }
         return memoryMap;
     }
