@@ -32,7 +32,7 @@ public final class StringUtil
 
     private static byte hexCharToNibble(char c)
     {
-        byte nibble = (byte)"0123456789ABCDEF".indexOf(c);
+        byte nibble = (byte)"0123456789ABCDEF".indexOf(Character.toUpperCase(c));
         return nibble;
     }
 
