@@ -224,8 +224,8 @@ public class CommonDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back dismisses unless a key listener is set and returns false. The event still goes on
-        // to the base class either way.
+        // Back dismisses unless a key listener is set and returns false. Back is consumed here;
+        // other keys go on to the base class.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (keyListener != null) {
                 if (keyListener.onKey(keyCode, event))
@@ -233,6 +233,7 @@ public class CommonDialog extends Dialog {
             } else {
                 dismiss();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
