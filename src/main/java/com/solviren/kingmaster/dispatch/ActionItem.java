@@ -69,7 +69,7 @@ public abstract class ActionItem implements Comparable<Object> {
         if ((null != object) && !(object instanceof ActionItem)) {
             return false;
         }
-        return false;
+        return this == object;
     }
 
     /**
