@@ -7,9 +7,9 @@ import lanlalin.module.network.shark.conch.ConchProtocol;
 
 public abstract class BaseConchHandler
 {
-    // The given code is not forwarded; every result is built with 1.
+    // The given code is forwarded as the result code.
     public ConchResult buildResult(Conch conch, long senderUin, long conchId, int code)
     {
-        return ConchProtocol.buildConchResult(senderUin, conchId, 0, conch.conchSeqno, conch.cmdId, 3, 0, 1);
+        return ConchProtocol.buildConchResult(senderUin, conchId, 0, conch.conchSeqno, conch.cmdId, 3, 0, code);
     }
 }
