@@ -51,6 +51,7 @@ public class ReportScheduler
         // This must run before getSavedActionData so that its saved action is part of this batch.
         reportStaticsIfEnabled();
         List suiList = StatsReporter.getSavedActionData();
+        int collected = 0;
         // A throwable from any collector stops further collection, but the items gathered so far
         // are still uploaded.
         try
@@ -58,18 +59,23 @@ public class ReportScheduler
             StaticsManager.getInstance().flushPending();
             FuncServiceReporter.prepare();
             suiList.addAll(ProcessWallReporter.getInstance().getReportItems());
+            collected = 1;
             suiList.addAll(NotifyReporter.collectAllReports());
+            collected = 2;
             suiList.addAll(RootReportManager.getInstance().getRootReportItems());
             suiList.addAll(RootReportManager.getInstance().getApplyRootItems());
             suiList.addAll(RootReportManager.getInstance().getApplyRootByOtherItems());
             suiList.addAll(RootReportManager.getInstance().getBackupRootItems());
+            collected = 3;
             suiList.addAll(FileStorage.getInstance().getReportItems());
+            collected = 4;
             suiList.addAll(NotifyReportHelper.getReportList());
+            collected = 5;
         }
         catch (Throwable th) {}
 
-        // Sources are cleared only after a successful upload; on failure their items stay stored
-        // for the next run.
+        // Sources are cleared only after a successful upload, and only those whose items were
+        // collected; the others keep their items for the next run.
         if (ReportSender.getInstance().uploadRecords(suiList))
         {
             // The scan time is stored only when the flag is false; a true flag leaves it
@@ -79,11 +85,26 @@ public class ReportScheduler
                 SettingsStore.getInstance().setLastScanTime(System.currentTimeMillis());
             }
             StatsReporter.clearSavedActionData();
-            RootReportManager.getInstance().clearAll();
-            ProcessWallReporter.getInstance().clearReportItems();
-            NotifyReporter.clearAllRecords();
-            FileStorage.getInstance().clearReportItems();
-            NotifyReportHelper.flushReports();
+            if (collected >= 3)
+            {
+                RootReportManager.getInstance().clearAll();
+            }
+            if (collected >= 1)
+            {
+                ProcessWallReporter.getInstance().clearReportItems();
+            }
+            if (collected >= 2)
+            {
+                NotifyReporter.clearAllRecords();
+            }
+            if (collected >= 4)
+            {
+                FileStorage.getInstance().clearReportItems();
+            }
+            if (collected >= 5)
+            {
+                NotifyReportHelper.flushReports();
+            }
         }
     }
 
