@@ -220,8 +220,10 @@ public class NotifyMonitor extends BaseService {
         // Other packages dispatch with no extras.
         if (copy.isEmpty()) {
             if (PackageFlags.isMainPackage) {
-                lastCount = count;
-                lastPackages.clear();
+                synchronized (lastPackages) {
+                    lastCount = count;
+                    lastPackages.clear();
+                }
                 Bundle data = new Bundle();
                 data.putBoolean("key_update", true);
                 dispatchTask(data);
@@ -369,7 +371,9 @@ public class NotifyMonitor extends BaseService {
         // The first post from another package records state 0 and registers it with the filter
         // manager. This app's own package is never recorded.
         if (state == null && !TextUtils.equals(AppContextHolder.getPackageName(), pkg)) {
-            packageStates.put(pkg, Integer.valueOf(0));
+            synchronized (packageStates) {
+                packageStates.put(pkg, Integer.valueOf(0));
+            }
             NotifyCleanFilterManager.addFilterEntry(pkg);
         }
         return 0;
