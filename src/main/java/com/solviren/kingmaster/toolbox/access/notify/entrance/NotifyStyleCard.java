@@ -271,7 +271,7 @@ public class NotifyStyleCard extends BundleTask {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mainIntent, 134217728);
         bindBigIconClick(context, view);
         Notification notification = new Notification();
-        notification.icon = android.support.v4.R.drawable.notification_bg;
+        notification.icon = DrawableResources.ic_notifyclean_ticker_icon;
         i = notification.flags | 2;
         notification.flags = i;
         notification.contentView = view;
