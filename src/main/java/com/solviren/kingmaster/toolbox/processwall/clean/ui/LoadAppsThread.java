@@ -31,6 +31,8 @@ class LoadAppsThread extends ManagedThread
         try
         {
             for (String packageName : (List<String>) ProcessCleanHelper.getCleanPackages()){
+                try
+                {
                 ApplicationInfo appInfo = SafePackageManager.getInstance().getApplicationInfo(packageName, 0);
                 CharSequence label = appInfo.loadLabel(SafePackageManager.getInstance());
                 WhiteListItem item = new WhiteListItem(packageName, label == null ? "" : label.toString());
@@ -38,6 +40,10 @@ class LoadAppsThread extends ManagedThread
                 // overlay.
                 item.isSystem = (appInfo.flags & 1) != 0;
                 result.add(item);
+                }
+                catch( Exception e )
+                {
+                }
             }
             // Collections.sort requires WhiteListItem to be Comparable.
             Collections.sort(result);

@@ -68,4 +68,24 @@ public class WhiteListPageTest {
             Thread.sleep(20);
         assertEquals(1, ProcessWallReporter.getInstance().getReportItems().size());
     }
+
+    @Test
+    public void anUninstalledAppLeavesTheOthersOnTheList() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.chat";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Chat";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ProcessCleanHelper.addPackage("com.example.chat");
+        // kept earlier, uninstalled since
+        ProcessCleanHelper.addPackage("com.example.music");
+
+        CleanWhiteListActivity activity = Robolectric.buildActivity(CleanWhiteListActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        waitFor(list, 1);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Chat", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+    }
 }
