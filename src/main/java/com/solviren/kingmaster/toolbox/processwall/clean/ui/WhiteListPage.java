@@ -98,7 +98,7 @@ public class WhiteListPage extends com.solviren.common.uilib.template.BasePage
         {
             ArrayList data = new ArrayList();
             // The whole list goes in as the single element of the thread's argument list.
-            data.add( items );
+            data.add( new ArrayList( items ) );
             addPackageThread.startThread( data );
         }
         
