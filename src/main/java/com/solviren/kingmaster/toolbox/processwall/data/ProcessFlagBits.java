@@ -38,6 +38,6 @@ public class ProcessFlagBits
   
   public static int withValueBits(int pf, int value)
   {
-    return value < 65535 ? pf : pf & 0xFFFF | value;
+    return value > 65535 ? pf : pf & 0xFFFF0000 | value;
   }
 }
