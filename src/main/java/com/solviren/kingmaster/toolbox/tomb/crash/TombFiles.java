@@ -131,7 +131,7 @@ public class TombFiles
                     }
                     tmpTomb = result ? tmpTomb : null;
                 } catch (Throwable e) {
-
+                    tmpTomb = null;
                 }
             }
         } catch (Throwable e) {
@@ -244,7 +244,7 @@ public class TombFiles
             {
                 // Only the first ten lines after the header are kept. The "backtrace:" line is
                 // still appended even if it comes later.
-                if (traceLineCount < 10) {
+                if (traceLineCount < 10 && !curLine.startsWith("backtrace:")) {
                     traceBuffer.append(curLine + "\n");
                 }
                 traceLineCount++;
