@@ -385,19 +385,18 @@ public class BatteryUtils {
 
     private static void fillSampleIndices(int nTotalSize, int size_1, int size_2,
                                           List list_1, List list_2, long stamp) {
-        // Seeding with the stamp makes one stamp produce the same indices on every call. size_1 +
-        // size_2 must not exceed nTotalSize - 1, the number of values nextInt can return, or the
-        // duplicate loop cannot finish.
+        // Seeding with the stamp makes one stamp produce the same indices on every call. At most
+        // nTotalSize picks are made, so the duplicate loop always finishes.
         Random random = new Random(stamp);
 
         boolean[] indices = new boolean[nTotalSize];
 
         Integer indice;
 
-        for (int i = 0; i < size_1 + size_2; i++)
+        for (int i = 0; i < size_1 + size_2 && i < nTotalSize; i++)
         {
             do {// 下标查重
-                indice = random.nextInt(nTotalSize - 1);
+                indice = random.nextInt(nTotalSize);
 
             } while (indices[indice]);
 
