@@ -30,7 +30,7 @@ public class NotificationHelper {
     private static final int ID_NOTIFY_GUIDE_PUREMODE = 59277;
 
 
-    private static NotificationHelper instance = null;
+    private static volatile NotificationHelper instance = null;
     private static NotificationManager notificationManager = null;
 
 
