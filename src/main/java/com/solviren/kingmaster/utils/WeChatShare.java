@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
  * the constructor.
  */
 public class WeChatShare implements IWXAPIEventHandler {
-  private static WeChatShare instance = null;
+  private static volatile WeChatShare instance = null;
   private final String shareUrl;
   private IWXAPI wxApi;
   private String appId;
@@ -81,7 +81,7 @@ public class WeChatShare implements IWXAPIEventHandler {
   }
 
   final void sendToFriends(String title, String description, String webUrl, Bitmap pci) {
-    if (!isWeChatInstalled() || !isWeChatSupportApi() || !isTimelineSupported()) {
+    if (!isWeChatInstalled() || !isWeChatSupportApi()) {
       ToastUtil.show(AppContext.getResources().getText(R.string.wx_share_not_supported));
       return;
     }

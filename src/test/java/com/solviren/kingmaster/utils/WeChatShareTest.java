@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.kingstudio.purify.R;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
@@ -48,6 +49,18 @@ public class WeChatShareTest {
                 app.getPackageName() + ".wxapi.WXEntryActivity"), 0).activityInfo;
         assertEquals(WXEntryActivity.class.getName(), answer.targetActivity);
         assertEquals(true, answer.exported);
+    }
+
+    @Test
+    public void shareToFriendsNeedsNoTimelineSupport() throws Exception {
+        WXAPIFactory.setWXAppInstalled(true, 553779200);
+
+        WeChatShare.getInstance().shareToFriends(RuntimeEnvironment.getApplication(), "Purify", "https://example.org/chat");
+        waitForShare();
+
+        SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastReq();
+        assertEquals(0, req.scene);
+        assertEquals("https://example.org/chat", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
     @Test
