@@ -32,6 +32,7 @@ public class Banner extends FrameLayout
      * clicks from all of them.
      */
     static OnBannerClickListener bannerClickListener;
+    private OnBannerClickListener ownClickListener;
 
     public Banner(Context context)
     {
@@ -118,7 +119,22 @@ public class Banner extends FrameLayout
 
     public void setOnBannerClickListener(OnBannerClickListener l)
     {
+        ownClickListener = l;
         bannerClickListener = l;
+    }
+
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if(ownClickListener != null)
+            bannerClickListener = ownClickListener;
+    }
+
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if(bannerClickListener == ownClickListener)
+            bannerClickListener = null;
     }
 
 
