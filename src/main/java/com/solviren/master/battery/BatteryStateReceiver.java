@@ -2,6 +2,7 @@ package com.solviren.master.battery;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.solviren.common.app.KApplication;
 import com.solviren.common.framework.broadcast.BaseReceiver;
@@ -26,8 +27,13 @@ public class BatteryStateReceiver extends BaseReceiver
     {
         if("android.intent.action.ACTION_POWER_DISCONNECTED".equals(intent.getAction()))
         {
-            int level = intent.getIntExtra("level", -1);
-            int scale = intent.getIntExtra("scale", -1);
+            // The unplug broadcast carries no level or scale, so they come from the sticky battery
+            // status.
+            Intent status = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            if(status == null)
+                status = intent;
+            int level = status.getIntExtra("level", -1);
+            int scale = status.getIntExtra("scale", -1);
             int percent;
             // Percent is level scaled to 0–100, for example level 37 of scale 50 gives 74. It is
             // -1 when either extra is missing.

@@ -39,6 +39,16 @@ public class BatteryStateReceiverTest {
     }
 
     @Test
+    public void unplugWithoutExtrasRecordsTheBatteryStatusLevel() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 40).putExtra("scale", 50));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        app.getSharedPreferences("consume_battery_utils", 0).edit().remove("level").commit();
+        // A device's unplug broadcast carries no level: it comes from the battery status.
+        assertEquals(80, recordedLevel(new Intent(Intent.ACTION_POWER_DISCONNECTED)));
+    }
+
+    @Test
     public void cloudListUpdateReachesTheFinishPageReceiver() {
         Application app = RuntimeEnvironment.getApplication();
         Intent update = new Intent(UpdateListManager.ACTION_CLOUD_LIST_UPDATE).setPackage(app.getPackageName());
