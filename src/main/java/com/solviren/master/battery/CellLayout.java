@@ -289,6 +289,8 @@ public class CellLayout extends ViewGroup
                 checkCount = (int)(System.currentTimeMillis() - startTime) / 500 + checkCount;
                 if(checkCount >= cellCount)
                     checkCount = cellCount;
+                if(checkCount > 0)
+                    focusIndex = getCellState(checkCount - 1);
                 for(int i = 0; i < checkCount; i++)
                 {
                     int state = getCellState(i);
