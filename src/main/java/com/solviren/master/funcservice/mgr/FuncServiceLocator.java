@@ -6,7 +6,7 @@ import com.solviren.master.funcservice.procwall.ProcWallFuncBase;
 import com.solviren.master.funcservice.puremode.PureModeFuncBase;
 
 public class FuncServiceLocator {
-    private static FuncServiceProvider provider = null;
+    private static volatile FuncServiceProvider provider = null;
 
     /**
      * The provider is created lazily, once, on first use, with the application context.
