@@ -11,7 +11,7 @@ import com.solviren.master.funcservice.procwall.proxy.stub.ProcWallService;
 import com.solviren.master.funcservice.procwall.proxy.stub.ProcWallServiceStub;
 
 public class ProcWallServiceManager extends ServiceClientBase {
-    private static ProcWallServiceManager instance;
+    private static volatile ProcWallServiceManager instance;
 
     @Override
     protected IInterface asInterface(IBinder paramIBinder) {
