@@ -28,8 +28,15 @@ class SplashAdClickListener implements View.OnClickListener
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Unlike skip, this does not launch the main activity; whatever handles the URL takes
 		// over.
-		intent.setData(Uri.parse(page.entity.clickJumpUrl));
-		page.getContext().startActivity(intent);
+		try
+		{
+			intent.setData(Uri.parse(page.entity.clickJumpUrl));
+			page.getContext().startActivity(intent);
+		}
+		catch (RuntimeException e)
+		{
+			// No usable URL or no handler for it; nothing is opened.
+		}
 			
 		page.getActivity().finish();
 		page.getActivity().overridePendingTransition( R.anim.fade_in, R.anim.fade_out );

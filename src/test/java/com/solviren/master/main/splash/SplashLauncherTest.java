@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.kingstudio.purify.R;
 import com.solviren.kingmaster.locale.LocaleUtils;
 import com.solviren.master.main.ui.KmMainActivity;
 import com.solviren.masterlib.shark.conch.resource.picture.NotifyPicUtils;
@@ -35,6 +36,7 @@ public class SplashLauncherTest {
     @After
     public void tearDown() {
         SplashManager.getInstance().removeEntity(701);
+        SplashManager.getInstance().removeEntity(702);
     }
 
     @Test
@@ -69,6 +71,28 @@ public class SplashLauncherTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = app.getNextStartedActivity();
         assertEquals(KmMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingASplashWithoutClickUrlClosesIt() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        SplashScreenEntity entity = new SplashScreenEntity();
+        entity.taskID = 702;
+        entity.picDownloadUrl = "http://cloud.example/no-link.png";
+        entity.showDuration = 5;
+        entity.language = LocaleUtils.getLanguageIndex();
+        entity.beginTime = now - 60;
+        entity.endTime = now + 3600;
+        File picture = new File(NotifyPicUtils.getPicPath(entity.picDownloadUrl));
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        SplashManager.getInstance().addEntity(entity);
+        // As on a device, an intent that nothing handles fails to start.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        activity.findViewById(R.id.splash_screen_bg_iv).performClick();
         assertTrue(activity.isFinishing());
     }
 }
