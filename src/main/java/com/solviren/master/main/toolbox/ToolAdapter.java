@@ -92,6 +92,8 @@ class ToolAdapter extends BaseAdapter {
                 progressLinearLayout.setVisibility(localToolItem.getProgressVisibility(View.GONE));
                 if (localToolItem.hasNotice()) {
                     noticeView.setVisibility(View.VISIBLE);
+                } else {
+                    noticeView.setVisibility(View.GONE);
                 }
 
                 // itemList --onclick
