@@ -85,7 +85,9 @@ class ToolIconLoader extends AsyncImageLoader {
                         localInputStream.close();
                     }
                     //savebitmap
-                    saveBitmap(onlineBitmap, imageName);
+                    if (onlineBitmap != null) {
+                        saveBitmap(onlineBitmap, imageName);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -143,9 +145,12 @@ class ToolIconLoader extends AsyncImageLoader {
                 }
             }
             BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile));
-            paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localBufferedOutputStream);
-            localBufferedOutputStream.flush();
-            localBufferedOutputStream.close();
+            try {
+                paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localBufferedOutputStream);
+                localBufferedOutputStream.flush();
+            } finally {
+                localBufferedOutputStream.close();
+            }
             return;
         } catch (Throwable localThrowable) {
         }
