@@ -63,6 +63,7 @@ public class FinishPageItemChooser
     public List filter(FinishPageItemInfo viewInfo)
     {
         visibleItems.clear();
+        ratingShown = false;
 
         FinishPageItem item;
         for (FinishPageItem anItem : (List<FinishPageItem>) this.items) {
@@ -86,8 +87,8 @@ public class FinishPageItemChooser
     public boolean acceptItem(FinishPageItem item)
     {
         boolean accept = true;
-        // Types 7, 4, 5, 6, 3, 9 and 12 share one slot. ratingShown is never reset here, so once
-        // one of them is accepted, later filter calls on this chooser reject all of them.
+        // Types 7, 4, 5, 6, 3, 9 and 12 share one slot. ratingShown is reset at the start of each
+        // filter call, so only the first of them is accepted per call.
         if (item.getType() == 7 || item.getType() == 4 || item.getType() == 5
                 || item.getType() == 6 || item.getType() == 3 || item.getType() == 9
                 || item.getType() == 12) {
