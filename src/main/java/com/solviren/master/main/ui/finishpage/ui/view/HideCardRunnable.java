@@ -12,7 +12,7 @@ class HideCardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() == 0) {
+        if (this.checkRunnable.controller.currentItem != null && this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() == 0) {
             // 8 is GONE, so the card also gives up its layout space.
             this.checkRunnable.controller.currentItem.getItemView().setVisibility(8);
         }

@@ -12,7 +12,7 @@ class ShowCardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() != 0) {
+        if (this.checkRunnable.controller.currentItem != null && this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() != 0) {
             // 0 is VISIBLE.
             this.checkRunnable.controller.currentItem.getItemView().setVisibility(0);
         }
