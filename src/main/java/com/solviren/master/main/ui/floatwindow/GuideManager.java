@@ -93,6 +93,7 @@ public class GuideManager {
     private void showSecondaryWindow(int type) {
         // This field is never cleared, so the notification shows at most once per process.
         if (this.secondaryWindow != null) {
+            this.stop();
             return;
         }
         this.secondaryWindow = new GuideNotification(this, type);
