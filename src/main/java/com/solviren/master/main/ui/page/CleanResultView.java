@@ -206,12 +206,13 @@ public class CleanResultView extends FrameLayout {
         char[] temp = text.toCharArray();
         for(int i=0; i < temp.length; ++i){
             b2.append(temp[i]);
-            // Width is checked only from the fourth character on, so at least four characters are
+            // Width is checked only from the fourth character on, so at least three characters are
             // always kept. The loop stops at the first prefix whose ellipsized width reaches
-            // maxWidth, and that prefix is kept.
+            // maxWidth, and that prefix minus its last character is kept.
             if(i > 2){
                 String temp2 = b2.toString() + "...";
                 if(textPaint.measureText(temp2) >= maxWidth){
+                    b2.setLength(b2.length() - 1);
                     break;
                 }
             }
@@ -682,6 +683,26 @@ public class CleanResultView extends FrameLayout {
             bool = super.onTouchEvent(paramMotionEvent);
         }
         return bool;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.workerThread == null) {
+            this.workerThread = new HandlerThread("CleanResultPageThread");
+            this.workerThread.start();
+            this.workerHandler = new AppIconHandler(this.workerThread.getLooper());
+            this.workerHandler.setView(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.workerThread != null) {
+            this.workerThread.quit();
+            this.workerThread = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private String getString(int id){
