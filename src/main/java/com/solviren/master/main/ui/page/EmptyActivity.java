@@ -3,7 +3,6 @@ package com.solviren.master.main.ui.page;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
 
 /**
  * Opens nothing; it finishes as soon as it is created.
@@ -18,20 +17,20 @@ public class EmptyActivity  extends Activity {
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        // Every start and finish applies the same resource to both the enter and the exit
+        // Every start and finish uses no animation for both the enter and the exit
         // transition.
-        overridePendingTransition(R.layout.notification_media_cancel_action, R.layout.notification_media_cancel_action);
+        overridePendingTransition(0, 0);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(R.layout.notification_media_cancel_action, R.layout.notification_media_cancel_action);
+        overridePendingTransition(0, 0);
     }
 
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.layout.notification_media_cancel_action, R.layout.notification_media_cancel_action);
+        overridePendingTransition(0, 0);
     }
 }
