@@ -30,12 +30,14 @@ class GuideCheckTask extends ManagedThread {
 			boolean isGuideDone = GuideConfig.isScoreGuideDone(scoreGuide.activity);// 5星评分
 			if (isGuideDone) {
 				Logger.log("score_guide", "has to score guide");
+				scoreGuide.isCheckGuide = false;
 				return;
 			}
 			int askCount = GuideConfig.getMoodAskCount(scoreGuide.activity);
 			Logger.log("score_guide", "ask mood count = " + askCount);
 			// The mood dialog is offered at most 3 times in total.
 			if (askCount >= 3) {
+				scoreGuide.isCheckGuide = false;
 				return;
 			}
 			boolean showDialog = false;
@@ -71,6 +73,7 @@ class GuideCheckTask extends ManagedThread {
 				}
 			}
 			if (!showDialog) {
+				scoreGuide.isCheckGuide = false;
 				return;
 			}
 			// 心情显示

@@ -30,9 +30,8 @@ import java.util.Map;
  */
 public class ScoreGuideManager {
 	/**
-	 * Set by the check thread so that overlapping checks do nothing. It is cleared only when a
-	 * check gets past every trigger. The early returns leave it true, so later startCheck calls on
-	 * this instance skip the check.
+	 * Set by the check thread so that overlapping checks do nothing. Every check clears it when it
+	 * ends, so a later startCheck on this instance checks again.
 	 */
 	volatile boolean isCheckGuide = false;
 	private final LayoutInflater inflater;
