@@ -145,8 +145,8 @@ class LogAdapter extends IconListAdapter {
         // The count is the number of packages, not capped at the eight icon slots.
         holder.dealText.setText(this.page.formatString(R.string.logcat_deep_clean, new Object[] {Integer.valueOf(size)}));
         holder.iconsContent.setVisibility(0);
-        holder.icons[0].setVisibility(0);
-        holder.icons[1].setVisibility(0);
+        holder.icons[0].setVisibility(size > 0 ? 0 : 8);
+        holder.icons[1].setVisibility(size > 1 ? 0 : 8);
         break;
       case 6:
         holder.dealText.setText(this.page.getString(2131165418L));
@@ -177,7 +177,7 @@ class LogAdapter extends IconListAdapter {
         holder.iconsContent.setVisibility(0);
         holder.app1Text.setVisibility(0);
         holder.app2Text.setVisibility(0);
-        holder.app1Text.setText(pkgName1 + this.page.getString(2131165905L));
+        holder.app1Text.setText((pkgName1 == null ? "" : pkgName1) + this.page.getString(2131165905L));
         holder.app2Text.setText(pkgName2);
     }
 
