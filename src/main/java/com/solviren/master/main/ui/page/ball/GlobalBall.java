@@ -89,7 +89,7 @@ public class GlobalBall extends CircularGauge {
     @Override
     protected void drawValue(Canvas canvas) {
         paint.setTextSize(numberTextSize);
-        String valueTxt = String.valueOf(value);
+        String valueTxt = String.valueOf((int) value);
         // Scores at or above 100 are shown as "100".
         if (value >= 100) {
             valueTxt = String.valueOf(100);
