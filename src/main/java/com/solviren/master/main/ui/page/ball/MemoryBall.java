@@ -188,12 +188,13 @@ public class MemoryBall extends GaugeProgressListener {
     }
 
     public void setValueAndDesc(float value, String desc) {
-        // Truncated, so 45.9 shows as 45. Layout is not recomputed here, so valueX and unitX keep
-        // the width measured at the last prepare().
+        // Truncated, so 45.9 shows as 45. Layout is recomputed so the value, unit and icon follow
+        // the new width.
         this.value = (int) value;
         this.desc = desc;
 
         loadTitle();
+        updateLayout();
 
         if (listener != null) {
             // Notified only after the value, description and title are all updated.
@@ -209,7 +210,9 @@ public class MemoryBall extends GaugeProgressListener {
 
     @Override
     public void setProgress(float value) {
-        // Changes only the number. The description is kept and the listener is not called.
+        // Changes only the number and its layout. The description is kept and the listener is not
+        // called.
         this.value = (int) value;
+        updateLayout();
     }
 }
