@@ -647,8 +647,8 @@ public class KmMemoryViewLayer extends BaseResultLayer
 
     /**
      * pendingApps keeps entries from earlier calls without duplicates, while itemList holds only
-     * the packages checked now. The branch tests pendingApps, so itemList can be empty when the
-     * kill is requested.
+     * the packages checked now. The branch tests itemList, so the kill is requested only when
+     * some app is checked now.
      */
     final void cleanSelectedApps()
     {
@@ -667,7 +667,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
                 itemList.add( app_entity.getAppPkg() );
             }
         }
-        if ( !pendingApps.isEmpty() )
+        if ( !itemList.isEmpty() )
         {
             mainController.killAndNotify( true, itemList, dataListener );
             animateItemsOut( appsRecyclerView );
