@@ -406,6 +406,7 @@ public class MemoryResultLayer extends BaseResultLayer {
         // Back closes the page the same way as the back arrow and consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             postLayerCall(1, true, keepAlive);
+            releaseCards();
             return true;
         }
         return super.onKeyEvent(keyCode, event);
