@@ -53,11 +53,11 @@ public class CommonLayerView extends FrameLayout {
 
     /**
      * Each child's top is the sum of the heights of the children before it. For example, heights
-     * of 48 and 200 give tops of t and t+48. Nothing is checked against b.
+     * of 48 and 200 give tops of 0 and 48. Nothing is checked against b.
      */
     private void layoutStacked(boolean changed, int l, int t, int r, int b) {
         int childCount = getChildCount();
-        int top = t;
+        int top = 0;
 
         for (int i = 0; i < childCount; ++i) {
             View child = getChildAt(i);
@@ -65,7 +65,7 @@ public class CommonLayerView extends FrameLayout {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
 
-            child.layout(l, top, l + width, top + height);
+            child.layout(0, top, width, top + height);
 
             top += height;
         }
