@@ -37,7 +37,7 @@ import java.io.File;
  */
 public class BatteryModeManager {
 
-    private static BatteryModeManager sInstance = null;
+    private static volatile BatteryModeManager sInstance = null;
     /**
      * Cached sum of the one-tap and mode extend times. It is -1 until it is first read or saved.
      */
@@ -574,6 +574,9 @@ public class BatteryModeManager {
     }
 
     private void setBluetoothEnabled(boolean enabled) {
+        if (this.bluetoothAdapter == null) {
+            return;
+        }
         if (enabled) {
             this.bluetoothAdapter.enable();
         } else {
@@ -636,7 +639,7 @@ public class BatteryModeManager {
         if (this.bluetoothAdapter == null) {
             this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
-        return this.bluetoothAdapter.isEnabled();
+        return this.bluetoothAdapter != null && this.bluetoothAdapter.isEnabled();
     }
 
     /**
