@@ -120,7 +120,7 @@ public class KmModeProgressView extends FrameLayout {
             // x centers the digits across the ring's width. Adding a third of the text size puts
             // the baseline so the digits sit roughly on the middle line.
             x = (radius * 2) / 2 - textWidth / 2;
-            y = getHeight() / 2 + numberTextSize / 3;
+            y = radius + numberTextSize / 3;
             canvas.drawText(numberText, x, y, paint);
         }
 
