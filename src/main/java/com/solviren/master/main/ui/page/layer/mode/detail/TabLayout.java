@@ -97,7 +97,7 @@ public class TabLayout extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < strArr.length; i++) {
             TextView tabView;
-            if (tabItemLayout != null) {
+            if (tabItemLayout != null && tabItemLayout.getParent() == null) {
                 tabView = tabItemLayout;
             } else {
                 tabView = (TextView) inflater.inflate(R.layout.tab_layout_item, tabsLayout, false);
