@@ -41,7 +41,7 @@ class ProcessWallKillController
         Logger.log("km_main_page_ScenesKillProcController", (new StringBuilder("[method: killProcessDone ] totalPss : ")).append(totalMemory).toString());
         // The total is multiplied by 1024, so 2048 gives 2097152. Zero or less is reported as
         // 0x100000.
-        long memory = totalMemory <= 0 ? 0x100000L : (long)(totalMemory * 1024);
+        long memory = totalMemory <= 0 ? 0x100000L : (long)totalMemory * 1024L;
         controller.notifyKillFinished(-1, memory);
     }
 
