@@ -153,7 +153,7 @@ public class ScenesManager
 
     private boolean isScoreScene(int batteryLevel, int memoryLevel)
     {
-        return batteryLevel > lowThreshold && memoryLevel < highThreshold || hasFinishPending();
+        return batteryLevel > lowThreshold && (memoryLevel < highThreshold || hasFinishPending());
     }
 
     private boolean isProgressScene(int batteryLevel)
