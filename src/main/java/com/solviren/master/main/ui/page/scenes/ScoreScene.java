@@ -40,8 +40,8 @@ public class ScoreScene extends SceneBase
     }
 
     /**
-     * Buckets are: above 99 excellent, 90 to 99 good, 80 to 89 bad, otherwise worst. For example,
-     * 95 gives good and 50 gives worst.
+     * Buckets are: above 99 excellent, 90 to 99 good, 80 to under 90 bad, otherwise worst. For
+     * example, 95 gives good and 50 gives worst.
      */
     private String getScoreText(float score)
     {
@@ -49,7 +49,7 @@ public class ScoreScene extends SceneBase
             return AppContext.get().getString(R.string.main_page_ball_global_desc_excellent);
         if(score >= 90F && score <= 99F)
             return AppContext.get().getString(R.string.main_page_ball_global_desc_good);
-        if(score >= 80F && score <= 89F)
+        if(score >= 80F && score < 90F)
             return AppContext.get().getString(R.string.main_page_ball_global_desc_bad);
         else
             return AppContext.get().getString(R.string.main_page_ball_global_desc_worst);
