@@ -43,6 +43,7 @@ public class ProcessKillFloatController {
      */
     private boolean showing;
     private View layerView;
+    private RelativeLayout adLayout;
 
 
     public ProcessKillFloatController(Context context) {
@@ -156,6 +157,7 @@ public class ProcessKillFloatController {
         if (!isFloatShowing()) {
             showFloat();
             ensurePurifyingView();
+            setLayerVisibility(true);
             setPurifyingProgress(i);
             if (this.purifyingView != null) {
                 this.purifyingView.startPurify();
@@ -217,6 +219,7 @@ public class ProcessKillFloatController {
             showFloat();
         }
         ensureResultView();
+        setResultVisible(true);
         populateResult(str, str2, str3);
     }
 
@@ -272,7 +275,12 @@ public class ProcessKillFloatController {
             setLayerVisibility(false);
             setResultVisible(false);
             setBackgroundVisible(false);
+            if (this.adLayout != null) {
+                this.adLayout.removeAllViews();
+                floatContainer.removeView(this.adLayout);
+            }
             RelativeLayout relativeLayout = new RelativeLayout(this.context);
+            this.adLayout = relativeLayout;
             relativeLayout.setBackgroundColor(0);
             // The ad height is both the view's height and its bottom margin, so the ad sits one
             // ad-height above the container's bottom edge.
