@@ -125,6 +125,7 @@ public class PurifyResultView extends FrameLayout {
         // Every size derives from the layout box, so the radius is 0 before the first layout. For
         // example, 1080×1200 gives diameter 568.4, radius 284.2 and a centre at (540, 500).
         setSize(right - left, bottom - top);
+        measureTexts();
         int radius = (int) getRadius();
         // The tick is a square a third of the radius wide.
         tickIcon.setBounds(0, 0, radius / 3, radius / 3);
@@ -184,9 +185,9 @@ public class PurifyResultView extends FrameLayout {
                 float textTop = 0f;
                 float textRadius = radius * 2f;
                 if (textRadius >= topTextWidth) {
-                    textTop = centerX - topTextWidth / 2;
+                    textTop = centerX;
                 } else {
-                    textTop = centerX - radius;
+                    textTop = centerX - radius + topTextWidth / 2;
                 }
                 // The baseline sits one text size below a point radius/3 above the centre.
                 float textTop2 = centerY - radius / 3f + paint.getTextSize();
@@ -201,9 +202,9 @@ public class PurifyResultView extends FrameLayout {
                 float textWidth = 0f;
                 float halfWidth = radius * 2;
                 if (halfWidth >= bottomTextWidth) {
-                    textWidth = centerX - bottomTextWidth / 2;
+                    textWidth = centerX;
                 } else {
-                    textWidth = centerX - radius;
+                    textWidth = centerX - radius + bottomTextWidth / 2;
                 }
                 // The baseline sits radius/3 below the centre, on the opposite side of the divider
                 // from the top line.
@@ -243,11 +244,11 @@ public class PurifyResultView extends FrameLayout {
 
     private void measureTexts() {
         if (!TextUtils.isEmpty(topText)) {
-            paint.setTextSize(getRadius() / 5f);
+            paint.setTextSize(getRadius() / 7f);
             topTextWidth = paint.measureText(topText);
         }
         if (!TextUtils.isEmpty(bottomText)) {
-            paint.setTextSize(getRadius() / 4f);
+            paint.setTextSize(getRadius() / 6f);
             bottomTextWidth = paint.measureText(bottomText);
         }
     }
