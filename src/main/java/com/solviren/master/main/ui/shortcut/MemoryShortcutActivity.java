@@ -113,10 +113,11 @@ public class MemoryShortcutActivity extends Activity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Back plays the dismiss animation and finishes when it ends. The key event is still
-        // passed to super.
+        // Back plays the dismiss animation and finishes when it ends. Other keys are passed
+        // to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             runWithAnimation(new ExitAnimationListener(this));
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
