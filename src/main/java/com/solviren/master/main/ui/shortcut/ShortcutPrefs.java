@@ -97,21 +97,21 @@ public class ShortcutPrefs {
         }
 
         if (configValue > 0) {
-            int adCount = getAdCount(key);
-            // The check is <=, so a limit of 3 allows counts 0 to 3, which is four ads per window.
-            // It uses the count from before any reset below, so a reset takes effect on the next
-            // call.
-            if (adCount <= configValue) {
-                shouldShowAd = true;
-            }
-
             long startTime = getStartTime();
             // Math.abs also resets when the clock moves back by more than a day. 24*60*60*1000 is
             // 86,400,000 ms, which fits in an int.
             if( Math.abs(System.currentTimeMillis() - startTime) > 24 * 60 * 60 * 1000) {
                 //重置时间和广告个数
                 saveStartTime();
-                saveAdCount(0, key);
+                saveAdCount(0, KEY_SHORT_CUT_AD_COUNT);
+                saveAdCount(0, KEY_NOTIFICATION_MEMORY_AD_COUNT);
+            }
+
+            int adCount = getAdCount(key);
+            // The check is <, so a limit of 3 allows counts 0 to 2, which is three ads per window.
+            // It uses the count after any reset above, so a reset takes effect on this call.
+            if (adCount < configValue) {
+                shouldShowAd = true;
             }
         }
 
