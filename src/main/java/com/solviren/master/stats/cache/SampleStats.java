@@ -66,10 +66,10 @@ public class SampleStats {
 			accumulate(Long.parseLong(arrayOfString[0]),
 					Long.parseLong(arrayOfString[1]),
 					Integer.parseInt(arrayOfString[2]),
-					Long.parseLong(arrayOfString[3]),
-					Integer.parseInt(arrayOfString[4]),
 					Long.parseLong(arrayOfString[5]),
-					Long.parseLong(arrayOfString[6]));
+					Long.parseLong(arrayOfString[6]),
+					Long.parseLong(arrayOfString[3]),
+					Long.parseLong(arrayOfString[4]));
 		} catch (Throwable localThrowable) {
 		}
 	}
