@@ -13,7 +13,7 @@ import java.util.List;
 public class StatsUploader {
 	private static ManagedThread uploadTask = new UploadTask();
 
-	public static void save(SampleStats paramSampleStats) {
+	public static synchronized void save(SampleStats paramSampleStats) {
 		if (paramSampleStats != null)
 			FileStorage.getEventStore().addEvent(paramSampleStats.toRecord());
 	}
@@ -23,7 +23,11 @@ public class StatsUploader {
 	 */
 	static void upload() {
 		EventStore dataCache = FileStorage.getEventStore();
-		List records = dataCache.getEvents(180254);
+		List records;
+		synchronized (StatsUploader.class) {
+			records = dataCache.getEvents(180254);
+			dataCache.clearEvents(180254);
+		}
 		if ((records == null) || (records.size() < 1))
 			return;
 		
@@ -41,9 +45,8 @@ public class StatsUploader {
 		
 		if (!arrayOfString.isEmpty()) {
 			boolean bool = ReportSender.getInstance().uploadRecords(arrayOfString);
-			// Stored records are cleared either way. On failure only the merged record is put
+			// Stored records are cleared when read. On failure only the merged record is put
 			// back, so the next pass averages it as a single sample.
-			dataCache.clearEvents(180254);
 			if (!bool) {
 				dataCache.addEvent(record);
 			}
