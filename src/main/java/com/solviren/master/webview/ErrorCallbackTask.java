@@ -33,7 +33,7 @@ class ErrorCallbackTask implements Runnable
         }
         if (this.bridge.owner.webView != null)
         {
-            this.bridge.owner.webView.loadUrl(String.format("javascript:handleMessageFromTcs('onCallback', '%s')", new Object[]{retObj.toString()}));
+            this.bridge.owner.webView.loadUrl(String.format("javascript:handleMessageFromTcs('onCallback', '%s')", new Object[]{retObj.toString().replace("\\", "\\\\").replace("'", "\\'")}));
         }
     }
 }

@@ -67,10 +67,14 @@ public class WebPagesTest {
 
     /** The page's script asks the bridge for a value, as it does through a confirm dialog. */
     private static String invoke(WebView webView, String pageUrl, String func) throws InterruptedException {
+        return invoke(webView, pageUrl, func, "");
+    }
+
+    private static String invoke(WebView webView, String pageUrl, String func, String params) throws InterruptedException {
         ShadowWebView shadow = Shadows.shadowOf(webView);
         shadow.getWebViewClient().onPageStarted(webView, pageUrl, null);
         shadow.getWebChromeClient().onJsConfirm(webView, pageUrl,
-                "#js_invoke#{\"sessionId\":\"s1\",\"callbackId\":3,\"funcName\":\"" + func + "\",\"paramStr\":\"\"}", null);
+                "#js_invoke#{\"sessionId\":\"s1\",\"callbackId\":3,\"funcName\":\"" + func + "\",\"paramStr\":\"" + params + "\"}", null);
         settle(200);
         return shadow.getLastLoadedUrl();
     }
@@ -94,6 +98,17 @@ public class WebPagesTest {
 
         String refused = invoke(webView, "file:///data/local/page.html", "appKey");
         assertTrue(refused, refused.contains("access_control:not_allow"));
+    }
+
+    @Test
+    public void bridgeErrorsThatQuoteTheArgumentReachThePage() throws Exception {
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class,
+                page(WebViewActivity.class, "https://example.org/page")).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.webView);
+
+        // The quotes around the argument's name must not end the script's string literal.
+        String error = invoke(webView, "https://example.org/page", "getPkgVersionName", "{\\\"pkgName\\\":\\\"\\\"}");
+        assertTrue(error, error.contains("argument \\'pkgName\\' must not be null or empty"));
     }
 
     @Test
