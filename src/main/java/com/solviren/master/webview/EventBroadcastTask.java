@@ -27,7 +27,7 @@ class EventBroadcastTask implements Runnable
         }
         if (this.bridge.owner.webView != null)
         {
-            this.bridge.owner.webView.loadUrl(String.format("javascript:handleMessageFromTcs('event:broadcast', '%s')", new Object[]{retObj.toString()}));
+            this.bridge.owner.webView.loadUrl(String.format("javascript:handleMessageFromTcs('event:broadcast', '%s')", new Object[]{retObj.toString().replace("\\", "\\\\").replace("'", "\\'")}));
         }
     }
 }
