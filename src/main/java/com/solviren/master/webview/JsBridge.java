@@ -255,7 +255,7 @@ class JsBridge
         {
             try
             {
-                PackageInfo info = owner.hostContext.getPackageManager().getPackageInfo(owner.hostContext.getPackageName(), 16384);
+                PackageInfo info = owner.hostContext.getPackageManager().getPackageInfo(pkgName, 16384);
                 code = info.versionCode;
             }
             catch (Exception e)
@@ -277,7 +277,7 @@ class JsBridge
             }
             else
             {
-                PackageInfo info = owner.hostContext.getPackageManager().getPackageInfo(owner.hostContext.getPackageName(), 16384);
+                PackageInfo info = owner.hostContext.getPackageManager().getPackageInfo(pkgName, 16384);
                 ver = info.versionName;
             }
         }
@@ -440,6 +440,10 @@ class JsBridge
                         }
                         catch (IOException e) {}
                     }
+                    if (connection != null)
+                    {
+                        connection.disconnect();
+                    }
                 }
                 if (ret == null)
                 {
@@ -518,6 +522,14 @@ class JsBridge
                     }
                     break;
             }
+        }
+        else if ((requestCode == 1) || (requestCode == 2))
+        {
+            if ((requestCode == 1) && (owner.launchUri != null))
+            {
+                new File(owner.launchUri.getPath()).delete();
+            }
+            owner.jsBridge.sendError(owner.pendingUrl, owner.pendingCode, "cancel or error");
         }
     }
 

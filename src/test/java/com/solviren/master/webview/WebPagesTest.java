@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +99,20 @@ public class WebPagesTest {
 
         String refused = invoke(webView, "file:///data/local/page.html", "appKey");
         assertTrue(refused, refused.contains("access_control:not_allow"));
+    }
+
+    @Test
+    public void bridgeGivesTheVersionOfTheAskedPackage() throws Exception {
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.example.maps";
+        maps.versionName = "7.1";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class,
+                page(WebViewActivity.class, "https://example.org/page")).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.webView);
+
+        String version = invoke(webView, "https://example.org/page", "getPkgVersionName", "{\\\"pkgName\\\":\\\"com.example.maps\\\"}");
+        assertTrue(version, version.contains("\"ret\":\"7.1\""));
     }
 
     @Test
