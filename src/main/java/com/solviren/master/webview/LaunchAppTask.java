@@ -2,6 +2,8 @@ package com.solviren.master.webview;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import org.json.JSONException;
@@ -71,6 +73,11 @@ class LaunchAppTask
         {
           intent = new Intent();
           intent.setComponent(new ComponentName(packageName, activityName));
+          if (!isActivityExported(intent.getComponent()))
+          {
+            this.bridge.callbackError(this.sessionId, this.callbackId, "package cannot be launched");
+            return;
+          }
         }
         else
         {
@@ -124,5 +131,18 @@ class LaunchAppTask
       return;
     }
     this.bridge.callbackSuccess(this.sessionId, this.callbackId, Integer.valueOf(0));
+  }
+  
+  private boolean isActivityExported(ComponentName component)
+  {
+    try
+    {
+      ActivityInfo info = this.bridge.page.context.getPackageManager().getActivityInfo(component, 0);
+      return info.exported;
+    }
+    catch (PackageManager.NameNotFoundException e)
+    {
+      return false;
+    }
   }
 }
