@@ -305,7 +305,7 @@ class WebViewBridge
     if (packageName != null) {
       try
       {
-        versionCode = this.page.context.getPackageManager().getPackageInfo(this.page.context.getPackageName(), 16384).versionCode;
+        versionCode = this.page.context.getPackageManager().getPackageInfo(packageName, 16384).versionCode;
       }
       catch (Exception e) {}
     }
@@ -317,7 +317,7 @@ class WebViewBridge
     String versionName = "0.0.0";
     try
     {
-      versionName = packageName == null ? "0.0.0" : this.page.context.getPackageManager().getPackageInfo(this.page.context.getPackageName(), 16384).versionName;
+      versionName = packageName == null ? "0.0.0" : this.page.context.getPackageManager().getPackageInfo(packageName, 16384).versionName;
     }
     catch (Exception e) {}
     return versionName;
@@ -439,6 +439,9 @@ class WebViewBridge
   
   void onActivityResult(int requestCode, int resultCode, Intent data)
   {
+    if ((resultCode != -1) && ((requestCode == 1) || (requestCode == 2))) {
+      this.page.bridge.callbackError(this.page.pendingUrl, this.page.loadState, "cancel or error");
+    }
     if (resultCode == -1) {
       switch (requestCode)
       {
