@@ -14,7 +14,8 @@ public class LauncherUtils
 {
 	/**
 	 * When a default launcher is reported, the generic HOME intent is used. Otherwise the first
-	 * listed launcher is started directly. If none is listed, it falls back to HOME.
+	 * listed launcher is started directly. If none is listed, or it cannot be started, it falls
+	 * back to HOME.
 	 */
 	public static void startLauncher()
 	{
@@ -34,8 +35,7 @@ public class LauncherUtils
 			Logger.log("km_utils_LauncherUtil", "launcherApp = " + launcherApp);
 			if (!TextUtils.isEmpty(launcherApp))
 			{
-				runApp(launcherApp);
-				flag = false;
+				flag = !runApp(launcherApp);
 			}
 		}
 
