@@ -225,7 +225,7 @@ public class NotificationUtils
 
 		try
 		{
-			if (notification != null && (notification.notification.flags & Notification.FLAG_ONGOING_EVENT) != 0 || notification.notification.flags == Notification.FLAG_NO_CLEAR)
+			if (notification != null && (notification.notification.flags & Notification.FLAG_ONGOING_EVENT) != 0 || (notification.notification.flags & Notification.FLAG_NO_CLEAR) != 0)
 			{
 				result = true;
 			}

@@ -64,6 +64,7 @@ public class NotificationUtilsTest {
         NotificationRecord noClear = record("t", "a", "b", 0);
         noClear.notification.flags = Notification.FLAG_NO_CLEAR;
         assertTrue(NotificationUtils.isOngoing(noClear));
+        assertTrue(NotificationUtils.isOngoing(record("t", "a", "b", Notification.FLAG_NO_CLEAR | Notification.FLAG_ONLY_ALERT_ONCE)));
         assertFalse(NotificationUtils.isOngoing(record("t", "a", "b", Notification.FLAG_AUTO_CANCEL)));
     }
 
