@@ -62,10 +62,10 @@ public class ScrollingTextController
 
   public void setTextStyle(float paramFloat, int paramInt)
   {
-    // Non-positive sizes and color ints are ignored, and the current values stay.
+    // Non-positive sizes and a zero color int are ignored, and the current values stay.
     if (paramFloat > 0.0F)
       this.paint.setTextSize(paramFloat);
-    if (paramInt > 0)
+    if (paramInt != 0)
       this.paint.setColor(paramInt);
   }
 
