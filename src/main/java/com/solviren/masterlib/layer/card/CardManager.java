@@ -3,6 +3,7 @@ package com.solviren.masterlib.layer.card;
 import com.solviren.common.thread.BackgroundExecutor;
 import com.solviren.common.thread.async.AsyncExecutor;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -52,6 +53,9 @@ public class CardManager {
         if (card == null || getCard(card.getId()) != null) {
             return;
         }
+        if (cards == null) {
+            cards = new ArrayList();
+        }
         getCards().add(card);
         card.onAttached();
         // Sticky cards get onAttached only, with no shown, detached or hidden pass.
@@ -69,6 +73,9 @@ public class CardManager {
     public void addCard(int index, BaseCard card) {
         if (card == null || getCard(card.getId()) != null) {
             return;
+        }
+        if (cards == null) {
+            cards = new ArrayList();
         }
         // The index follows List.add(int, E): a value outside 0..size throws
         // IndexOutOfBoundsException.
