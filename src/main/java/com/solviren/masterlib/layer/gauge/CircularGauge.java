@@ -66,11 +66,13 @@ public class CircularGauge extends GaugeProgressListener
 		paint.setStyle(Paint.Style.FILL);
 		paint.setTextAlign(Paint.Align.CENTER);
 
-        // ringPaint keeps one fixed opaque white; paint is recolored before every text draw.
+        // ringPaint keeps one fixed color: in the main package, where the texts are white, the score
+        // scene's theme color (ThemeUtil.getDefaultThemeColor mode 1, as the memory and power balls
+        // take mode 2's), elsewhere opaque white; paint is recolored before every text draw.
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setStyle(Paint.Style.FILL);
         ringPaint.setTextAlign(Paint.Align.CENTER);
-        ringPaint.setColor(0xFFFFFFFF);
+        ringPaint.setColor(PackageFlags.isMainPackage ? -16738680 : 0xFFFFFFFF);
 	}
 
 	protected void setPrimaryColor()
