@@ -67,7 +67,7 @@ public class PageController {
                     Page page2 = getPage(getCurrentPage());
                     // Both arrays are passed as varargs elements, so createDialog receives a
                     // two-element array: the current page's state args, then the caller's args.
-                    pendingTransition = page.createDialog(pageId, getCurrentPage(), page2.getStateArgs(), args);
+                    pendingTransition = page.createDialog(pageId, getCurrentPage(), page2 != null ? page2.getStateArgs() : null, args);
                     // With no animation, the switch falls back to the immediate path.
                     if (pendingTransition == null) {
                         applyPage(page, pageId);
