@@ -109,14 +109,14 @@ public class IndicatorView extends View {
 
     private void drawNormal(Canvas canvas, int index, int left, int top) {
         int save = canvas.save();
-        canvas.translate(left + index * indicatorDistance, top);
+        canvas.translate(left + index * (indicatorWidth + indicatorDistance), top);
         normalDrawable.draw(canvas);
         canvas.restoreToCount(save);
     }
     
     private void drawSelected(Canvas canvas, int index, int left, int top) {
         int save = canvas.save();
-        canvas.translate(left + index * indicatorDistance, top);
+        canvas.translate(left + index * (indicatorWidth + indicatorDistance), top);
         selectedDrawable.draw(canvas);
         canvas.restoreToCount(save);
     }
