@@ -19,6 +19,8 @@ public class MagicBallKillView extends View {
 
     private ValueAnimator animator = null;
 
+    private boolean ballMoving;
+
     private float centerX, centerY;
 
     private float radius;
@@ -43,6 +45,7 @@ public class MagicBallKillView extends View {
     }
 
     public void setMagicBallMoving(boolean moving) {
+        ballMoving = moving;
         // A started animator still in its start delay counts as running, so start() is not
         // repeated.
         boolean isRunning = animator.isStarted() || animator.isRunning();
@@ -61,7 +64,7 @@ public class MagicBallKillView extends View {
         updateGeometry(getWidth(), getHeight());
 
         if (null != animator) {
-            animator.start();
+            setMagicBallMoving(ballMoving);
         }
 
     }
@@ -118,5 +121,8 @@ public class MagicBallKillView extends View {
     public void setIParticleBall(EffectRenderer particleBall) {
         Logger.log("km_m_processwall_MagicBallKillView", "setIParticleBall");
         this.particleBall = particleBall;
+        if (radius > 0) {
+            updateGeometry(getWidth(), getHeight());
+        }
     }
 }
