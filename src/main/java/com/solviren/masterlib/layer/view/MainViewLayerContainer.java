@@ -187,6 +187,10 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 			case MotionEvent.ACTION_POINTER_UP:
 				if (p == 0) {
 					onTouchRelease();
+					// The remaining finger becomes the new origin.
+					this.downX = ev.getX(1);
+					this.downY = ev.getY(1);
+					this.deltaY = 0.0F;
 				}
 				break;
 		}
@@ -456,8 +460,8 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 		if (firstVisibleItem == 0) {
 			View v = this.listView.getChildAt(0);
 
-			// The list counts as at top only when the first child sits exactly at 0.
-			if (v != null && v.getTop() == 0) {
+			// The list counts as at top when it has no child or the first child sits exactly at 0.
+			if (v == null || v.getTop() == 0) {
 				setListViewTop(true);
 			} else {
 				setListViewTop(false);
