@@ -50,9 +50,9 @@ public abstract class BaseLayerAnimation implements
      */
     private void prepare(TransitionListener listener2, View toView2, View fromView2, AnimatorListenerAdapter listener3) {
         if (null != this.animator) {
-            this.animator.cancel();
             this.animator.removeAllUpdateListeners();
             this.animator.removeAllListeners();
+            this.animator.cancel();
         }
         this.listener = listener2;
         this.toView = toView2;
