@@ -95,9 +95,9 @@ public class ScaleClipTransition extends BaseLayerAnimation {
     private void drawBottomSlice(Canvas canvas, float slice, float left, float top, float right, float bottom) {
         final int saveCount = canvas.save();
         paint.setAlpha(255);
-        // Grows downward from the clip bottom by slice * (fromView height - location[1] +
+        // Grows downward from the clip bottom by slice * (fromView height - location[1] -
         // clipHeight).
-        canvas.clipRect(left, bottom, right, bottom + slice * (fromView.getHeight() - location[1] + clipHeight));
+        canvas.clipRect(left, bottom, right, bottom + slice * (fromView.getHeight() - location[1] - clipHeight));
         canvas.drawBitmap(fromBitmap, 0, 0, paint);
         canvas.restoreToCount(saveCount);
     }
