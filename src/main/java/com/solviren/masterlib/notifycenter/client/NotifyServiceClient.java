@@ -73,6 +73,7 @@ public final class NotifyServiceClient {
 
     private static void bindToService(Context context) {
         if (!isConnected()) {
+            unbindFromService(context);
             waiter = new ServiceWaiter(binderRef);
             Intent intent = new Intent("com.solviren.master.ACTION_START_ALPHA_SERVICE");
             intent.setPackage(context.getPackageName());
@@ -92,7 +93,9 @@ public final class NotifyServiceClient {
     private static void unbindFromService(Context context) {
         if (waiter != null) {
             context.unbindService(waiter);
+            waiter = null;
         }
+        binderRef.set(null);
     }
 
     @WorkerThread
