@@ -251,11 +251,12 @@ public class WifiQuickHandler extends AbsQuickHandler {
      * Message 0 runs WifiStateCheckRunnable after 200 ms and replaces any pending 0.
      */
     private void scheduleStateCheck() {
-        if (stateHandler != null) {
-            stateHandler.removeMessages(0);
-            Message msg = stateHandler.obtainMessage();
+        Handler handler = stateHandler;
+        if (handler != null) {
+            handler.removeMessages(0);
+            Message msg = handler.obtainMessage();
             msg.what = 0;
-            stateHandler.sendMessageDelayed(msg, 200L);
+            handler.sendMessageDelayed(msg, 200L);
         }
     }
 
@@ -264,12 +265,13 @@ public class WifiQuickHandler extends AbsQuickHandler {
      * pending 1.
      */
     void scheduleSetEnabled(boolean enabled) {
-        if (stateHandler != null) {
-            stateHandler.removeMessages(1);
-            Message msg = stateHandler.obtainMessage();
+        Handler handler = stateHandler;
+        if (handler != null) {
+            handler.removeMessages(1);
+            Message msg = handler.obtainMessage();
             msg.what = 1;
             msg.obj = Boolean.valueOf(enabled);
-            stateHandler.sendMessageDelayed(msg, 2000L);
+            handler.sendMessageDelayed(msg, 2000L);
         }
     }
 
@@ -277,17 +279,19 @@ public class WifiQuickHandler extends AbsQuickHandler {
      * Message 2 redraws the tile. A pending 2 is replaced, so repeated toggles give one redraw.
      */
     private void scheduleRefreshMessage() {
-        if (stateHandler != null) {
-            stateHandler.removeMessages(2);
-            stateHandler.sendEmptyMessageDelayed(2, 2000L);
+        Handler handler = stateHandler;
+        if (handler != null) {
+            handler.removeMessages(2);
+            handler.sendEmptyMessageDelayed(2, 2000L);
         }
     }
 
     private void cancelPendingMessages() {
-        if (stateHandler != null) {
-            stateHandler.removeMessages(0);
-            stateHandler.removeMessages(1);
-            stateHandler.removeMessages(2);
+        Handler handler = stateHandler;
+        if (handler != null) {
+            handler.removeMessages(0);
+            handler.removeMessages(1);
+            handler.removeMessages(2);
         }
     }
 
