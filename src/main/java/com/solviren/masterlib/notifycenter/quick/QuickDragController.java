@@ -121,6 +121,7 @@ public class QuickDragController
 
 		dragging = false;
 		dragView = null;
+		BackgroundRunner.removeCallbacks(hoverRunnable);
 		// Resetting to -1 lets the same target highlight again on the next drag.
 		highlightIndex = -1;
 		if(listener != null)
