@@ -64,6 +64,9 @@ public final class BitmapCache {
 
         if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return fileArr;
+            }
             for (File tempFile : files) {
                 if ((path = tempFile.getAbsolutePath()).endsWith(".jpg") || path.endsWith(".jpeg")
                     || path.endsWith(".png")) {
@@ -89,8 +92,10 @@ public final class BitmapCache {
 
         // A cache hit answers synchronously on the caller's thread. With a null callback, a hit
         // still goes on to load.
-        if (cache != null && cache.get(cacheKey) != null && callback != null) {
-            callback.onImageLoaded(imagePath, cacheKey, (Bitmap) cache.get(cacheKey));
+        LruCache localCache = cache;
+        Bitmap cached = localCache != null ? (Bitmap) localCache.get(cacheKey) : null;
+        if (cached != null && callback != null) {
+            callback.onImageLoaded(imagePath, cacheKey, cached);
         } else {
             if (null != bitmap) {
                 bitmapKey = String.valueOf(bitmap.hashCode());
@@ -101,9 +106,13 @@ public final class BitmapCache {
             if (TextUtils.equals(imagePath, "photo_add")) {
                 Drawable defaultImg = AppContextHolder.getContext().getDrawable(DrawableIds.add_default);
                 bitmap = BitmapUtils.drawableToBitmap(defaultImg);
-                callback.onImageLoaded(imagePath, cacheKey, bitmap);
+                if (callback != null) {
+                    callback.onImageLoaded(imagePath, cacheKey, bitmap);
+                }
             } else if (TextUtils.equals(imagePath, bitmapKey)) {
-                callback.onImageLoaded(imagePath, cacheKey, bitmap);
+                if (callback != null) {
+                    callback.onImageLoaded(imagePath, cacheKey, bitmap);
+                }
             } else {
                 // The callback then fires on the executor thread, and only if decoding succeeds.
                 BackgroundExecutor.execute(new BitmapLoadTask(this, imagePath, height, width, callback, cacheKey));
@@ -180,7 +189,7 @@ public final class BitmapCache {
         return result;
     }
 
-    public void putCache(String key, Bitmap bitmap) {
+    public synchronized void putCache(String key, Bitmap bitmap) {
         if (bitmap == null || TextUtils.isEmpty(key)) {
             return;
         }
@@ -206,7 +215,7 @@ public final class BitmapCache {
      * evictAll removes entries as evicted, so BitmapLruCache recycles every bitmap. The next
      * putCache builds a new cache.
      */
-    public void clearCache() {
+    public synchronized void clearCache() {
         if (cache == null) {
             return;
         }

@@ -30,7 +30,7 @@ class BitmapLoadTask implements Runnable {
     @Override
     public void run() {
         Bitmap bitmap = cache.decodeSampledFile(path, height, width);
-        if (bitmap != null) {
+        if (bitmap != null && callback != null) {
             callback.onImageLoaded(path, cacheKey, bitmap);
         }
     }
