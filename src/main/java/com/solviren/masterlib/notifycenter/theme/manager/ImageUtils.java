@@ -133,8 +133,8 @@ public class ImageUtils {
     }
 
     /**
-     * content URIs are resolved through the MediaStore DATA column. file URIs have their scheme
-     * prefix stripped. Any other scheme, or a missing path, gives null.
+     * content URIs are resolved through the MediaStore DATA column. file URIs use their decoded
+     * path. Any other scheme, or a missing path, gives null.
      */
     public static File uriToFile(Context ctx, Uri uri) {
         File file = null;
@@ -155,7 +155,7 @@ public class ImageUtils {
                 }
             }
         } else if (uri.getScheme().toString().compareTo("file") == 0) {
-            file = new File(uri.toString().replace("file://", ""));
+            file = new File(uri.getPath());
         }
         return file;
     }
