@@ -45,7 +45,7 @@ public class NotifyThemePreviewImageView extends NotifyThemeImageView {
 
     private void showEffect() {
         Bitmap shown = original;
-        if (original != null && blur >= 1) {
+        if (original != null && blur / 4 >= 1) {
             Bitmap blurred = BitmapBlur.blur(original, Math.max(1, blur / 4), false);
             if (blurred != null) {
                 shown = blurred;
