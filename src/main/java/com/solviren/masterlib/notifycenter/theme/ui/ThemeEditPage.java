@@ -50,8 +50,9 @@ public class ThemeEditPage extends BasePage {
         File target = new File(dir, "album_" + System.currentTimeMillis() + ".png");
         try {
             InputStream in = getContext().getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(target);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(target);
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
@@ -59,7 +60,9 @@ public class ThemeEditPage extends BasePage {
                 }
             } finally {
                 in.close();
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             }
             return true;
         } catch (Exception e) {
