@@ -30,11 +30,11 @@ class BoxItemActionListener implements BoxItemListener {
         if (this.boxView.changeListener != null) {
             this.boxView.changeListener.onItemChanged();
         }
-        if (location <= this.boxView.firstList.getItems().size()) {
+        if (location < this.boxView.firstList.getItems().size()) {
             this.boxView.firstListDirty = true;
             // Marks the first list dirty and stores the dismissed record through the client.
             NotifyCleanClient.getInstance().addRecord(this.boxView.getContext(), bean.getRecord());
-            NotificationBean nextItem = (NotificationBean) this.boxView.firstList.getItems().get(location - 1);
+            NotificationBean nextItem = (NotificationBean) this.boxView.firstList.getItems().get(location);
             // Removes the whole group that shares the item's key, not just one entry.
             NotifyBoxView.removeGroup(this.boxView.firstList, nextItem.getKey());
             // Counts are recalculated for tab 0.
