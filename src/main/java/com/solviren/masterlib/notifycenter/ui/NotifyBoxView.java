@@ -184,6 +184,7 @@ public class NotifyBoxView extends FrameLayout {
         updateChangeHint(firstList, null);
         viewPager.setCurrentItem(0, false);
         currentTab = 0;
+        updateCounts(firstItems, secondItems, currentTab);
         setBoxState(true, false);
     }
 

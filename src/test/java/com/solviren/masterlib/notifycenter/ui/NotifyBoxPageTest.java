@@ -1,6 +1,8 @@
 package com.solviren.masterlib.notifycenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -87,5 +89,13 @@ public class NotifyBoxPageTest {
         box.eventHandler.onRecordRemoved(record);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, box.secondList.getCount());
+    }
+
+    @Test
+    public void theBoxOpensWithItsFirstTabSelected() {
+        NotifyBoxView box = new NotifyBoxView(RuntimeEnvironment.getApplication());
+        box.reset();
+        assertTrue(box.tabs[0].isSelected());
+        assertFalse(box.tabs[1].isSelected());
     }
 }
