@@ -186,7 +186,7 @@ public class NotifyCenterShade extends View
                         {
                             if(!pressFlag && !animatingFlag)
                             {
-                                updateRadius(event.getX(), event.getY());
+                                updateRadius(event.getRawX(), event.getRawY());
                             }
 
                             return consume;
