@@ -62,7 +62,7 @@ public class IssuerCache {
                                 CryptorFactory.TYPE_WITH_KEY.XXTEA_OLD)
                         .decrypt("PLACEHOLDER_ISSUER_KEY", entry.getValue());
                 if (key != null && value != null) {
-                    issuers.put(key, key);
+                    issuers.put(key, value);
                 }
             } catch (Throwable e) {
             }
