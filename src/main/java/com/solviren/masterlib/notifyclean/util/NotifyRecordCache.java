@@ -121,11 +121,11 @@ public class NotifyRecordCache {
     }
 
     /**
-     * Empties only the persisted map and the file; records in memory are kept until the next
-     * reload.
+     * Empties the persisted map, the records in memory and the file.
      */
     public void clear() {
         persisted.clear();
+        records.clear();
         save();
     }
 }

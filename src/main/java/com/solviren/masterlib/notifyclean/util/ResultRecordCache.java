@@ -112,10 +112,11 @@ public class ResultRecordCache {
     }
 
     /**
-     * Clears the file and the persisted map; the in-memory records remain.
+     * Clears the file, the persisted map and the records in memory.
      */
     public void clear() {
         persisted.clear();
+        records.clear();
         save();
     }
 }
