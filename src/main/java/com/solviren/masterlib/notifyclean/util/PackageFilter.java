@@ -90,7 +90,8 @@ public class PackageFilter {
             // filter not-enabled packages
             if (ignoreDisabled) {
                 int enableState = pm.getApplicationEnabledSetting(pkgName);
-                if (enableState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
+                if (enableState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                        || enableState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
                     continue;
                 }
             }
