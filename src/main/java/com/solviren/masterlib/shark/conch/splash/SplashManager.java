@@ -166,7 +166,7 @@ public class SplashManager {
 
     private void downloadPic(SplashScreenEntity entity) {
         String picUrl = entity.picDownloadUrl;
-        String dir = NotifyPicUtils.getPicDir();
+        String dir = new File(NotifyPicUtils.getPicPath(picUrl)).getParent();
         String fileName = NotifyPicUtils.getPicFileName(picUrl);
         File dirFile = new File(dir);
         if (!dirFile.exists()) dirFile.mkdirs();
