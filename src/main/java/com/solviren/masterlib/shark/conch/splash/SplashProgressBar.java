@@ -160,7 +160,8 @@ public class SplashProgressBar extends View {
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
         // For example, 22 × min(2.0, 2.0) gives 44.
-        paint.setTextSize(Math.round(baseTextSize * Math.min(widthScale, heightScale)));
+        paint.setTextSize(textSize > 0 ? textSize
+                : Math.round(baseTextSize * Math.min(widthScale, heightScale)));
         paint.setTypeface(Typeface.DEFAULT); // 设置字体
 
         paint.setTextAlign(Align.CENTER); // 居中绘制
