@@ -16,10 +16,10 @@ final class ConfigUpdateCallback extends SharkProcCallbackStub {
     @Override
     public void onResult(Bundle bundle, int errCode, int retCode) {
         SCConfInfo scConfInfo = (SCConfInfo) bundle.getSerializable("key_sc_config_update");
-        // Success is reported whenever an answer arrives. When the answer is missing, nothing is
+        // Success is reported whenever an answer arrives. When the answer is missing, a failure is
         // reported.
-        if (callback != null && scConfInfo != null) {
-            callback.onConfigResult(true, scConfInfo);
+        if (callback != null) {
+            callback.onConfigResult(scConfInfo != null, scConfInfo);
         }
     }
 }
