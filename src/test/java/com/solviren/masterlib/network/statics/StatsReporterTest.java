@@ -40,6 +40,8 @@ public class StatsReporterTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
                 Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+        // The cloud takes the report.
+        NetworkRequester.getInstance().setAnswer(4060, new SUI());
         StatsReporter.report(180114);
         StatsReporter.report(180114);
         StatsReporter.saveActionData(382002);
@@ -64,5 +66,6 @@ public class StatsReporterTest {
         assertEquals("2", (first.id == 180114 ? first : second).desc);
         StatsReporter.clearSavedActionData();
         assertEquals(0, StatsReporter.getSavedActionData().size());
+        NetworkRequester.getInstance().setAnswer(4060, null);
     }
 }

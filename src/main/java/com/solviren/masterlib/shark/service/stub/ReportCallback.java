@@ -13,9 +13,9 @@ final class ReportCallback extends SharkProcCallbackStub {
 
     @Override
     public void onResult(Bundle bundle, int errCode, int retCode) {
-        // Any result reports true; the bundle and both codes are not read.
+        // Success is reported only when errCode is zero; the bundle and retCode are not read.
         if (callback != null) {
-            callback.onReportResult(true);
+            callback.onReportResult(errCode == 0);
         }
     }
 }

@@ -36,6 +36,8 @@ public class FastReportManagerTest {
                 new ComponentName(app, SharkProcRemoteService.class),
                 Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
 
+        // The cloud takes the report.
+        NetworkRequester.getInstance().setAnswer(4060, new SUI());
         FastReportManager.reportActionData(382189);
         CSReportInfo sent = null;
         for (int i = 0; i < 500 && (sent == null || ((SUI) sent.vecSUI.get(0)).id != 382189); i++) {
@@ -49,5 +51,21 @@ public class FastReportManagerTest {
 
         FastReportManager.reportActionData(382189);
         assertEquals(1, app.getSharedPreferences("stats_action_data", 0).getInt("382189", 0));
+        NetworkRequester.getInstance().setAnswer(4060, null);
+    }
+
+    @Test
+    public void firstReportThatTheCloudDoesNotTakeIsSavedForTheBatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SharkProcRemoteService.class),
+                Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+
+        FastReportManager.reportActionData(382190);
+        for (int i = 0; i < 500 && app.getSharedPreferences("stats_action_data", 0).getInt("382190", 0) == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, app.getSharedPreferences("stats_action_data", 0).getInt("382190", 0));
     }
 }

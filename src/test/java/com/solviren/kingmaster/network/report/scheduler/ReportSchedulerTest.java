@@ -44,6 +44,8 @@ public class ReportSchedulerTest {
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SharkProcRemoteService.class),
                 Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+        // The cloud takes the report.
+        NetworkRequester.getInstance().setAnswer(4060, new SUI());
         ProcessWallReporter.getInstance().clearReportItems();
         ProcessWallReporter.getInstance().addCleanSettings(
                 Collections.singletonList(new PwReportCleanSettingEntity("com.example.chat", true)));
@@ -74,5 +76,6 @@ public class ReportSchedulerTest {
             statistics |= StaticsReporter.class.getName().equals(started.getComponent().getClassName());
         }
         assertTrue(statistics);
+        NetworkRequester.getInstance().setAnswer(4060, null);
     }
 }
