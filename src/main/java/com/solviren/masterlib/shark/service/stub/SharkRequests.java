@@ -57,6 +57,7 @@ public final class SharkRequests {
             // false.
             countDownLatch.await(30000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         if (atomicBoolean.get()) {
             result = true;
