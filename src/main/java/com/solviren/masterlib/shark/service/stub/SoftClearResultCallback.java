@@ -16,10 +16,10 @@ final class SoftClearResultCallback extends SharkProcCallbackStub {
     @Override
     public void onResult(Bundle bundle, int errCode, int retCode) {
         SCGetSoftClearType answer = (SCGetSoftClearType) bundle.getSerializable("key_sc_soft_clean");
-        // Success is reported whenever an answer arrives. When the answer is missing, nothing is
-        // reported.
-        if (callback != null && answer != null) {
-            callback.onSoftClearResult(true, answer);
+        // Success is reported only when both codes are zero and an answer arrives; otherwise
+        // failure is reported.
+        if (callback != null) {
+            callback.onSoftClearResult(errCode == 0 && retCode == 0 && answer != null, answer);
         }
     }
 }
