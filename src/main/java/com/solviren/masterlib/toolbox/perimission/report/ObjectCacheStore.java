@@ -21,14 +21,15 @@ public class ObjectCacheStore {
     private static HashMap readMap(File file) {
         if (file.exists()) {
             try {
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+                FileInputStream fileIn = new FileInputStream(file);
                 try {
+                    ObjectInputStream in = new ObjectInputStream(fileIn);
                     Object object = in.readObject();
                     if (object instanceof HashMap) {
                         return (HashMap) object;
                     }
                 } finally {
-                    in.close();
+                    fileIn.close();
                 }
             } catch (Throwable e) {
             }
