@@ -26,9 +26,9 @@ public class DualSimDataManager {
     }
     
     /**
-     * Lazy singleton without synchronization.
+     * Lazy singleton, synchronized on the class.
      */
-    public static DualSimDataManager getInstance(){
+    public static synchronized DualSimDataManager getInstance(){
         if(instance == null){
             instance = new DualSimDataManager();
         }
