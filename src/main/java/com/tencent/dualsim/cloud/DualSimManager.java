@@ -8,7 +8,7 @@ import com.tencent.dualsim.core.cloud.model.SolutionResult;
 import dualsim.data.DualSimReporter;
 
 public class DualSimManager {
-    private static DualSimManager instance = null;
+    private static volatile DualSimManager instance = null;
     private CloudSolutionProvider dataProvider = null;
     
     private DualSimManager(){
