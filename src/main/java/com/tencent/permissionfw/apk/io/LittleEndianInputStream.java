@@ -2,6 +2,7 @@ package com.tencent.permissionfw.apk.io;
 
 import android.util.Log;
 
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +15,7 @@ public class LittleEndianInputStream extends FilterInputStream {
 
 	public byte readByte() {
 		try {
-			return (byte) (this.read());
+			return (byte) readUnsignedByte();
 		} catch (IOException e) {
 			throw launderThrowable(e);
 		}
@@ -23,7 +24,7 @@ public class LittleEndianInputStream extends FilterInputStream {
 	public short readShort() {
 		try {
 			// Low byte first: bytes 0x34, 0x12 give 0x1234.
-			return (short) (0 + ((this.read() & 0xff) << 0) + ((this.read() & 0xff) << 8));
+			return (short) (0 + (readUnsignedByte() << 0) + (readUnsignedByte() << 8));
 		} catch (IOException e) {
 			throw launderThrowable(e);
 		}
@@ -37,8 +38,8 @@ public class LittleEndianInputStream extends FilterInputStream {
 		try {
 			// Bytes 0x78 0x56 0x34 0x12 give 0x12345678. A top byte of 0x80 or more gives a
 			// negative int.
-			return 0 + ((this.read() & 0xff) << 0) + ((this.read() & 0xff) << 8) + ((this.read() & 0xff) << 16)
-					+ ((this.read() & 0xff) << 24);
+			return 0 + (readUnsignedByte() << 0) + (readUnsignedByte() << 8) + (readUnsignedByte() << 16)
+					+ (readUnsignedByte() << 24);
 		} catch (IOException e) {
 			throw launderThrowable(e);
 		}
@@ -71,12 +72,20 @@ public class LittleEndianInputStream extends FilterInputStream {
 		try {
 			byte[] bytes = new byte[count];
 			for (int i = 0; i < count; i++) {
-				bytes[i] = (byte) this.read();
+				bytes[i] = (byte) readUnsignedByte();
 			}
 			return bytes;
 		} catch (IOException e) {
 			throw launderThrowable(e);
 		}
+	}
+
+	private int readUnsignedByte() throws IOException {
+		int b = this.read();
+		if (b < 0) {
+			throw new EOFException();
+		}
+		return b;
 	}
 
 	// Rethrows a checked exception without declaring it
