@@ -103,7 +103,7 @@ public abstract class DummyServiceCallbackStub extends Binder implements DummySe
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestQuery, begin");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
-         Parcel queryReply = Parcel.obtain();
+         Parcel queryReply = reply;
          PermissionIpcResult queryResult = this.onRequestQuery(data, queryReply);
          this.ackTransaction(queryResult, code, data, queryReply, flags);
          return true;
