@@ -378,6 +378,7 @@ class WebViewBridge
     InputStream input = null;
     FileOutputStream output = null;
     boolean saved = false;
+    HttpURLConnection connection = null;
     try
     {
       if (tempFile.exists()) {
@@ -385,7 +386,7 @@ class WebViewBridge
       }
       tempFile.getAbsoluteFile().getParentFile().mkdirs();
       tempFile.createNewFile();
-      HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+      connection = (HttpURLConnection)new URL(url).openConnection();
       connection.setConnectTimeout(5000);
       connection.setRequestMethod("GET");
       connection.setDoInput(true);
@@ -427,6 +428,9 @@ class WebViewBridge
         }
         catch (IOException e) {}
       }
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
     if (saved) {
       return imageFile;
@@ -440,6 +444,9 @@ class WebViewBridge
   void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     if ((resultCode != -1) && ((requestCode == 1) || (requestCode == 2))) {
+      if ((requestCode == 1) && (this.page.dataUri != null)) {
+        new File(this.page.dataUri.getPath()).delete();
+      }
       this.page.bridge.callbackError(this.page.pendingUrl, this.page.loadState, "cancel or error");
     }
     if (resultCode == -1) {
