@@ -14,7 +14,7 @@ import com.tencent.dualsim.cloud.DualSimFetchHelper;
 public class DualSimManager {
 
     private com.tencent.dualsim.cloud.DualSimManager sdkCore = null;
-    private static DualSimManager instance = null;
+    private static volatile DualSimManager instance = null;
 
     /**
      * The context argument is not used. The singleton is built even when init has not run, and the

@@ -23,7 +23,7 @@ public class ReportManager {
 	Object lock = new Object();
 	ReportDao usageStore;
 	SPCloudDao cloudDao;
-	private static ReportManager instance;
+	private static volatile ReportManager instance;
 	ReportFilter filter;
 
 	public static void init(Context context) {

@@ -14,7 +14,7 @@ import pelmelix.common.PELMELIXContext;
  * Keeps per-key statistics as strings in two preference stores, "actionStats" and "stringStats".
  */
 public final class StatsManager {
-    static StatsManager instance;
+    static volatile StatsManager instance;
     PreferenceService statsService;
 
     StatsManager(Context context) {

@@ -7,7 +7,7 @@ import com.solviren.common.network.download.DownloadListener;
  */
 public class SafeUpdateManager implements UpdateManager {
 
-    private static SafeUpdateManager instance = null;
+    private static volatile SafeUpdateManager instance = null;
     private UpdateManager delegate = null;
 
     private SafeUpdateManager() {

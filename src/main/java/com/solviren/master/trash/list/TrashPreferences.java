@@ -18,7 +18,7 @@ import java.util.Map;
  *
  */
 public class TrashPreferences {
-	private static TrashPreferences instance;
+	private static volatile TrashPreferences instance;
 
 	private final SharedPreferences prefs;
 	private final SharedPreferences.Editor prefsEditor;

@@ -19,7 +19,7 @@ import java.util.List;
 
 public class PureModeLogClient extends ServiceClientBase {
 
-	private static PureModeLogClient instance;
+	private static volatile PureModeLogClient instance;
 
 	@Override
 	protected IInterface createInterface(IBinder binder) {

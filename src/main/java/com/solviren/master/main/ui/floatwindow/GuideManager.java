@@ -21,7 +21,7 @@ import com.solviren.master.main.ui.KmMainActivity;
  */
 public class GuideManager {
 
-    private static GuideManager instance = null;
+    private static volatile GuideManager instance = null;
 
     private AsyncTask monitorTask;
     private LowBatteryFloatWindow lowBatteryWindow;

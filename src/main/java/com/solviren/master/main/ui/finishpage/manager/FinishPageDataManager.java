@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class FinishPageDataManager {
 
-    private static FinishPageDataManager instance;
+    private static volatile FinishPageDataManager instance;
 
     private FinishPageBean pageBean;
     private FinishPageLogBean logBean;

@@ -14,7 +14,7 @@ import com.solviren.master.main.ui.finishpage.data.FinishPageItemInfo;
  */
 public class FinishPageManager {
 
-    private static FinishPageManager instance;
+    private static volatile FinishPageManager instance;
 
     /**
      * These initializers run in the private constructor, so the preferences are opened with the

@@ -17,7 +17,7 @@ import java.util.List;
  * preferences. In lastVisitMillis, -1 means not yet read and 0 means cleared.
  */
 public class FinishPageVisitTracker {
-    private static FinishPageVisitTracker instance;
+    private static volatile FinishPageVisitTracker instance;
 
     private long lastVisitMillis;
 

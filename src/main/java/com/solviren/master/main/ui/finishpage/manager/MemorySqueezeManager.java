@@ -16,7 +16,7 @@ import java.util.List;
  * that time, and a squeeze percentage, all in the finish-page preferences.
  */
 public class MemorySqueezeManager extends StateBase {
-	private static MemorySqueezeManager sInstance;
+	private static volatile MemorySqueezeManager sInstance;
 
 	private long mLastVisitMillis = -1;
 	private int squeezePercent = 0;

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ScenesManager
 {
 
-    private static ScenesManager instance;
+    private static volatile ScenesManager instance;
     /**
      * Defaults apply until refreshThresholds reads a config. Battery at or below lowThreshold
      * gives progress; memory use at or above highThreshold gives memory.
