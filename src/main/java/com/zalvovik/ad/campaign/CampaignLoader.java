@@ -88,6 +88,7 @@ public class CampaignLoader extends Thread {
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
 			if (connection.getResponseCode() == 200) {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 				String line;
