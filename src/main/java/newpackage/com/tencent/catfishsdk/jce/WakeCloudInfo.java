@@ -125,13 +125,13 @@ public final class WakeCloudInfo extends JceStruct_2 {
         }
 
         // This order sets the list order: appCmd1 first, appCmd7 last.
-        setAppCmd1(input.a(1, true));
-        setAppCmd2(input.a(2, true));
-        setAppCmd3(input.a(3, true));
-        setAppCmd4(input.a(4, true));
-        setAppCmd5(input.a(5, true));
-        setAppCmd6(input.a(6, true));
-        setAppCmd7(input.a(7, true));
+        setAppCmd1(input.a(1, false));
+        setAppCmd2(input.a(2, false));
+        setAppCmd3(input.a(3, false));
+        setAppCmd4(input.a(4, false));
+        setAppCmd5(input.a(5, false));
+        setAppCmd6(input.a(6, false));
+        setAppCmd7(input.a(7, false));
         setValidEndTime(input.a(this.validEndTime, 8, true));
     }
 }
