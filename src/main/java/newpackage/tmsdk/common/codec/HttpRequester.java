@@ -68,7 +68,7 @@ public class HttpRequester {
         HttpConnectionParams.setSoTimeout(this.httpParams, 20000);
         HttpConnectionParams.setSocketBufferSize(this.httpParams, 4096);
         HttpClientParams.setRedirecting(this.httpParams, true);
-        DefaultHttpClient httpClient = new DefaultHttpClient(this.httpParams);
+        DefaultHttpClient httpClient = new DefaultHttpClient(this.httpParams.copy());
         if (this.useProxy) {
             HttpHost proxy = new HttpHost(this.proxyHost, this.proxyPort);
             // Key string used by Apache HttpClient for the default proxy route.
