@@ -1,5 +1,6 @@
 package newpackage.tmsdk.common.codec;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -15,16 +16,18 @@ public class PacketReader {
         Packet packet = new Packet();
 
         try {
+            DataInputStream in = new DataInputStream(stream);
             byte[] intBuffer = new byte[4];
-            stream.read(intBuffer);
+            in.readFully(intBuffer);
             packet.version = HexUtil.bytesToInt(intBuffer);
-            stream.read(intBuffer);
+            in.readFully(intBuffer);
             packet.length = HexUtil.bytesToInt(intBuffer);
             byte[] data = new byte[16];
-            stream.read(data);
+            in.readFully(data);
             packet.payload = data;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return packet;
