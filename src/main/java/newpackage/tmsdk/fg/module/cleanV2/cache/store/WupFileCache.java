@@ -155,7 +155,7 @@ public abstract class WupFileCache {
 			// This only schedules deletion at VM exit. FileOutputStream below truncates any
 			// existing content.
 			file.deleteOnExit();
-			fis = context.getResources().getAssets().open(fileKey + "." + assetSuffix, Context.MODE_WORLD_READABLE);
+			fis = context.getResources().getAssets().open(fileKey + "." + assetSuffix);
 			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int len = 0;
@@ -190,8 +190,7 @@ public abstract class WupFileCache {
 		FileOutputStream fos = null;
 		File file = new File(getFilesPath());
 		try {
-			file.deleteOnExit();
-			fis = context.getResources().getAssets().open(fileKey + "." + assetSuffix, Context.MODE_WORLD_READABLE);
+			fis = context.getResources().getAssets().open(fileKey + "." + assetSuffix);
 			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int len = 0;
