@@ -65,6 +65,7 @@ public class CleanUpdateManager {
             }
         } catch (RemoteException localRemoteException) {
             localRemoteException.printStackTrace();
+            notifyResult(-1);
         }
     }
 
