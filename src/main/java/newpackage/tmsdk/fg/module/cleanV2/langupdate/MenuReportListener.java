@@ -46,6 +46,9 @@ class MenuReportListener extends SharkProcCallbackStub {
             }
             owner.menuState = 3;
         } else {
+            if(owner.menuSelected != null) {
+                owner.menuSelected.clear();
+            }
             // A failure after an earlier batch succeeded keeps the done state.
             if(3 != owner.menuState) {
                 owner.menuState = 2;
