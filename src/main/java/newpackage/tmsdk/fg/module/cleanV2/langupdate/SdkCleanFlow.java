@@ -125,10 +125,16 @@ public class SdkCleanFlow {
                     3556,
                     "key_cs_trash_report_app", "key_sc_trash_report_app", 
                     reqBundle, rspBundle, new AppReportListener(this));
+                return;
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        appState = 2;
+        if(appSelected != null) {
+            appSelected.clear();
+        }
+        checkFinished();
     }
 
     /**
@@ -177,10 +183,16 @@ public class SdkCleanFlow {
                     3556,
                     "key_cs_trash_report_menu", "key_sc_trash_report_menu",
                     reqBundle, rspBundle, new MenuReportListener(this));
+                return;
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        menuState = 2;
+        if(menuSelected != null) {
+            menuSelected.clear();
+        }
+        checkFinished();
     }
     
     /**

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import com.solviren.masterlib.shark.service.stub.SharkProcClient;
 import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
 import lanlalin.module.network.shark.request.NetworkRequester;
 import newpackage.Protocol.MConfigUpdate.CSCleanSdk;
@@ -102,6 +103,33 @@ public class SdkCleanFlowTest {
         instance.setAccessible(true);
         instance.set(null, null);
         assertEquals(2, scan().getResidualItems().size());
+    }
+
+    @Test
+    public void withoutTheSharkServiceTheFlowReportsFailure() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "Example/cache").mkdirs();
+        SharkProcClient.getInstance().disconnect();
+        final CountDownLatch done = new CountDownLatch(1);
+        final int[] result = {-9};
+        final CleanCallback callback = new CleanCallback() {
+            public void onFailed(int status) {
+                result[0] = status;
+                done.countDown();
+            }
+
+            public void onFinished(int status) {
+                result[0] = status;
+                done.countDown();
+            }
+        };
+        new Thread(new Runnable() {
+            public void run() {
+                new SdkCleanFlow("en", true).start3(callback);
+            }
+        }).start();
+        await(done);
+        assertEquals(-1, result[0]);
     }
 
     /** Scans the storage as the trash page does, through the clean manager. */
