@@ -302,6 +302,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
             // The group is always looked up by the lower-cased tag.
             item = tag.toLowerCase();
             currentGroup = scanner.getGroup(item);
+            lastGroup = null;
             if (currentGroup != null) {
                 String pkg = null;
 
@@ -585,6 +586,11 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                     if (result != null) {
                         // 附加规则条目的分组信息
                         result.setGroupInfo(cgi.level, cgi.label, cgi.children);
+
+                        // 白名单应用的数据
+                        if (targetWhitelisted) {
+                            result.setCheckState(0);
+                        }
 
                         // 回调实时数据
                         if (listener != null) {
