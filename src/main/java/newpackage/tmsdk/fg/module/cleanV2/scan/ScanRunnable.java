@@ -56,7 +56,9 @@ class ScanRunnable implements Runnable {
         }
 
         // 关闭扫描引擎
-        worker.engine.release();
+        if (worker.engine != null) {
+            worker.engine.release();
+        }
         worker.engine = null;
         worker.onDone();
         worker.release();
