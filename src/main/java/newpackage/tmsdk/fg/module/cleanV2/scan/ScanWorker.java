@@ -10,13 +10,13 @@ import pelmelix.common.tcc.DeepCleanEngine;
  */
 public abstract class ScanWorker {
 
-    DeepCleanEngine engine;
+    volatile DeepCleanEngine engine;
 
     /** 进度监听器 **/
     ProgressListener controller;
 
     /** 是否已经停止 */
-    boolean cancelled = false;
+    volatile boolean cancelled = false;
 
     public ScanWorker(ProgressListener controller) {
         this.controller = controller;
@@ -28,8 +28,9 @@ public abstract class ScanWorker {
      */
     public void cancel() {
         cancelled = true;
-        if (engine != null) {
-            engine.cancel();
+        DeepCleanEngine e = engine;
+        if (e != null) {
+            e.cancel();
         }
     }
 
@@ -37,8 +38,9 @@ public abstract class ScanWorker {
      * Stops the engine without setting cancelled, so the run still ends through stopScan().
      */
     public void cancelEngine() {
-        if (engine != null) {
-            engine.cancel();
+        DeepCleanEngine e = engine;
+        if (e != null) {
+            e.cancel();
         }
     }
 
