@@ -43,6 +43,9 @@ class AppReportListener extends SharkProcCallbackStub {
             // The app branch counts as done only after the last batch has returned.
             owner.appState = 3;
         } else {
+            if(owner.appSelected != null) {
+                owner.appSelected.clear();
+            }
             // A failure after an earlier batch succeeded keeps the done state instead of turning
             // it into failure.
             if(3 != owner.appState) {

@@ -84,6 +84,7 @@ public class CleanUpdateManager {
             }
         } catch (RemoteException localRemoteException) {
             localRemoteException.printStackTrace();
+            notifyResult(-1);
         }
     }
 
