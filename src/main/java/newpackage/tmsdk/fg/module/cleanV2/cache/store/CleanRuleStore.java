@@ -65,10 +65,7 @@ public class CleanRuleStore {
 		FileOutputStream fos = null;
 		File file = new File(getFilesPath());
 		try {
-			// This only schedules deletion at VM exit. FileOutputStream below truncates any
-			// existing content.
-			file.deleteOnExit();
-			fis = context.getResources().getAssets().open(protocolId + "." + assetSuffix, Context.MODE_WORLD_READABLE);
+			fis = context.getResources().getAssets().open(protocolId + "." + assetSuffix);
 			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int len = 0;
@@ -104,7 +101,7 @@ public class CleanRuleStore {
 		File file = new File(getCachePath());
 		try {
 			file.deleteOnExit();
-			fis = context.getResources().getAssets().open(protocolId + "." + assetSuffix, Context.MODE_WORLD_READABLE);
+			fis = context.getResources().getAssets().open(protocolId + "." + assetSuffix);
 			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int len = 0;
