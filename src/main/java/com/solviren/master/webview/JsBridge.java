@@ -387,6 +387,7 @@ class JsBridge
                     URL getUrl = new URL(url);
                     connection = (HttpURLConnection)getUrl.openConnection();
                     connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
                     connection.setRequestMethod("GET");
                     connection.setDoInput(true);
                     if (connection.getResponseCode() == 200)

@@ -388,6 +388,7 @@ class WebViewBridge
       tempFile.createNewFile();
       connection = (HttpURLConnection)new URL(url).openConnection();
       connection.setConnectTimeout(5000);
+      connection.setReadTimeout(5000);
       connection.setRequestMethod("GET");
       connection.setDoInput(true);
       if (connection.getResponseCode() == 200)
