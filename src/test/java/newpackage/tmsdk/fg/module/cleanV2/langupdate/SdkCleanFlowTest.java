@@ -63,27 +63,7 @@ public class SdkCleanFlowTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
                 Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
 
-        final CountDownLatch done = new CountDownLatch(1);
-        final int[] result = {-9};
-        final CleanCallback callback = new CleanCallback() {
-            public void onFailed(int status) {
-                result[0] = status;
-                done.countDown();
-            }
-
-            public void onFinished(int status) {
-                result[0] = status;
-                done.countDown();
-            }
-        };
-        // the flow waits for the service binding, so it runs off the main thread
-        new Thread(new Runnable() {
-            public void run() {
-                new SdkCleanFlow("en", true).start3(callback);
-            }
-        }).start();
-        await(done);
-        assertEquals(0, result[0]);
+        assertEquals(0, runFlow());
         CSCleanSdk request = (CSCleanSdk) NetworkRequester.getInstance().getLastRequest(3556);
         assertEquals("en", request.langId);
 
@@ -110,6 +90,11 @@ public class SdkCleanFlowTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(Environment.getExternalStorageDirectory(), "Example/cache").mkdirs();
         SharkProcClient.getInstance().disconnect();
+        assertEquals(-1, runFlow());
+    }
+
+    /** Runs a flow and gives the status that it reports. */
+    private static int runFlow() throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         final int[] result = {-9};
         final CleanCallback callback = new CleanCallback() {
@@ -123,13 +108,14 @@ public class SdkCleanFlowTest {
                 done.countDown();
             }
         };
+        // the flow waits for the service binding, so it runs off the main thread
         new Thread(new Runnable() {
             public void run() {
                 new SdkCleanFlow("en", true).start3(callback);
             }
         }).start();
         await(done);
-        assertEquals(-1, result[0]);
+        return result[0];
     }
 
     /** Scans the storage as the trash page does, through the clean manager. */
