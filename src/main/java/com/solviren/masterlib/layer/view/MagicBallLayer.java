@@ -64,15 +64,15 @@ public class MagicBallLayer
     }
 
     /**
-     * When flag is true, hidden balls and inactive rings are updated too. Ring waves update only
+     * When force is true, hidden balls and inactive rings are updated too. Ring waves update only
      * while rings are enabled, and then only when unfolded or forced.
      */
-    public synchronized void updateAll(boolean flag)
+    public synchronized void updateAll(boolean force)
     {
         for(Iterator iterator = mBalls.iterator(); iterator.hasNext();)
         {
             MagicBall ball = (MagicBall)iterator.next();
-            if(flag || ball.isVisible())
+            if(force || ball.isVisible())
             {
                 ball.update();
             }
@@ -80,13 +80,13 @@ public class MagicBallLayer
 
         if(mRipple != null)
             mRipple.update();
-        if(mRingsEnabled && (mIsUnfolded || flag))
+        if(mRingsEnabled && (mIsUnfolded || force))
         {
-            for(Iterator iterator1 = mRings.iterator(); iterator1.hasNext();)
+            for(Iterator iterator = mRings.iterator(); iterator.hasNext();)
             {
-                MagicBallRing ball_ring = (MagicBallRing)iterator1.next();
-                if(flag || ball_ring.isActive())
-                    ball_ring.getWave().update();
+                MagicBallRing ring = (MagicBallRing)iterator.next();
+                if(force || ring.isActive())
+                    ring.getWave().update();
             }
 
         }
@@ -128,24 +128,24 @@ public class MagicBallLayer
      * Needs at least as many balls as rings; setup leaves four of each. While a ring is active,
      * the ball at the same index is hidden.
      */
-    public synchronized void advanceRings(float f)
+    public synchronized void advanceRings(float progress)
     {
-        int i = mRings.size();
-        for(int j = 0; j < i; j++)
+        int count = mRings.size();
+        for(int j = 0; j < count; j++)
         {
-            MagicBallRing class_ball_ring = (MagicBallRing)mRings.get(j);
-            class_ball_ring.setProgress(f);
-            boolean flag = class_ball_ring.isActive();
-            ((MagicBall)mBalls.get(j)).setVisible(!flag);
+            MagicBallRing ring = (MagicBallRing)mRings.get(j);
+            ring.setProgress(progress);
+            boolean active = ring.isActive();
+            ((MagicBall)mBalls.get(j)).setVisible(!active);
         }
 
     }
 
-    public synchronized void advanceBalls(float f)
+    public synchronized void advanceBalls(float progress)
     {
-        MagicBall MagicBall;
-        for(Iterator iterator = mBalls.iterator(); iterator.hasNext(); MagicBall.setProgress(f))
-            MagicBall = (MagicBall)iterator.next();
+        MagicBall ball;
+        for(Iterator iterator = mBalls.iterator(); iterator.hasNext(); ball.setProgress(progress))
+            ball = (MagicBall)iterator.next();
 
     }
 
@@ -168,9 +168,9 @@ public class MagicBallLayer
         drawBalls(canvas, false);
         for(Iterator iterator = mRings.iterator(); iterator.hasNext();)
         {
-            MagicBallRing ball_ring = (MagicBallRing)iterator.next();
-            if(ball_ring.isActive())
-                ball_ring.draw(canvas);
+            MagicBallRing ring = (MagicBallRing)iterator.next();
+            if(ring.isActive())
+                ring.draw(canvas);
         }
 
     }
@@ -178,13 +178,13 @@ public class MagicBallLayer
     /**
      * Walks from the end so that index 0, the ball built last, is painted on top of the others.
      */
-    public void drawBalls(Canvas canvas, boolean flag)
+    public void drawBalls(Canvas canvas, boolean includeHidden)
     {
         for(int i = -1 + mBalls.size(); i >= 0; i--)
         {
-            MagicBall MagicBall = (MagicBall)mBalls.get(i);
-            if(flag || MagicBall.isVisible())
-                MagicBall.draw(canvas);
+            MagicBall ball = (MagicBall)mBalls.get(i);
+            if(includeHidden || ball.isVisible())
+                ball.draw(canvas);
         }
 
     }
@@ -195,10 +195,10 @@ public class MagicBallLayer
         // the layer centre.
         if(mRipple != null)
         {
-            int i = canvas.save();
+            int saveCount = canvas.save();
             canvas.translate(v_center_x - mBallRadius, v_center_y - mBallRadius);
             mRipple.draw(canvas);
-            canvas.restoreToCount(i);
+            canvas.restoreToCount(saveCount);
         }
     }
 
@@ -263,75 +263,75 @@ public class MagicBallLayer
     private void buildRings()
     {
         mRings.clear();
-        int ai[] = {
+        int colors[] = {
             -264676109, -1325910182, -1325426688, -590849
         };
-        int i = mBalls.size();
+        int ballCount = mBalls.size();
         // The modulo reuses balls when fewer than four exist, but an empty list makes it throw, so
         // the balls must be built first.
-        MagicBall ball1 = (MagicBall)mBalls.get(0 % i);
-        MagicBall ball2 = (MagicBall)mBalls.get(1 % i);
-        MagicBall ball3 = (MagicBall)mBalls.get(2 % i);
-        MagicBall ball4 = (MagicBall)mBalls.get(3 % i);
+        MagicBall ball1 = (MagicBall)mBalls.get(0 % ballCount);
+        MagicBall ball2 = (MagicBall)mBalls.get(1 % ballCount);
+        MagicBall ball3 = (MagicBall)mBalls.get(2 % ballCount);
+        MagicBall ball4 = (MagicBall)mBalls.get(3 % ballCount);
 
-        float af[] = {
+        float amplitudes[] = {
             4F * mDensity, 6F * mDensity, 8F * mDensity, 5F * mDensity, 10F * mDensity
         };
 
-        WaveDrawable wave_drawable1 = new WaveDrawable(true, mWidth, mUnitWidth, af[0] , mWidth * 0.8F);
-        wave_drawable1.setColors(ai[0], null, null);
-        wave_drawable1.setLineWidth(1.5F * mDensity);
-        wave_drawable1.setRatio(0.75F);
-        WaveDrawable wave_drawable2 = new WaveDrawable(false, mWidth, mUnitWidth, af[1] , mWidth * 1.2F);
-        wave_drawable2.setColors(ai[1], null, null);
-        wave_drawable2.setLineWidth(1.35F * mDensity);
-        wave_drawable2.setRatio(0.6F);
+        WaveDrawable wave1 = new WaveDrawable(true, mWidth, mUnitWidth, amplitudes[0] , mWidth * 0.8F);
+        wave1.setColors(colors[0], null, null);
+        wave1.setLineWidth(1.5F * mDensity);
+        wave1.setRatio(0.75F);
+        WaveDrawable wave2 = new WaveDrawable(false, mWidth, mUnitWidth, amplitudes[1] , mWidth * 1.2F);
+        wave2.setColors(colors[1], null, null);
+        wave2.setLineWidth(1.35F * mDensity);
+        wave2.setRatio(0.6F);
 
-        WaveDrawable wave_drawable3 = new WaveDrawable(true, mWidth, mUnitWidth, af[2] , mWidth * 1.1F);
-        wave_drawable3.setColors(ai[2], null, null);
-        wave_drawable3.setLineWidth(1.4F * mDensity);
-        wave_drawable3.setRatio(0.58F);
+        WaveDrawable wave3 = new WaveDrawable(true, mWidth, mUnitWidth, amplitudes[2] , mWidth * 1.1F);
+        wave3.setColors(colors[2], null, null);
+        wave3.setLineWidth(1.4F * mDensity);
+        wave3.setRatio(0.58F);
 
-        WaveDrawable wave_drawable4 = new WaveDrawable(true, mWidth, mUnitWidth, af[4] , mWidth * 0.9F);
-        int ai1[] = {
+        WaveDrawable wave4 = new WaveDrawable(true, mWidth, mUnitWidth, amplitudes[4] , mWidth * 0.9F);
+        int fillColors[] = {
             -956892161, -252249089, -590849, -590849, -590849, -590849
         };
-        wave_drawable4.setColors(ai[3], ai1, null);
-        wave_drawable4.setLineWidth(1.35F * mDensity);
-        wave_drawable4.setRatio(0.55F);
+        wave4.setColors(colors[3], fillColors, null);
+        wave4.setLineWidth(1.35F * mDensity);
+        wave4.setRatio(0.55F);
 
         // With four balls this is 1 / (3 * 0.06 + 1) ≈ 0.847. Rings start fading at 0, 0.051,
         // 0.102 and 0.153, each over 0.847, so the last ring reaches full progress at about 1.0.
-        float density = 1.0F / ((mBalls.size() - 1) * 0.06F + 1.0F);
-        MagicBallRing ball_ring1 = new MagicBallRing(mWidth, mHeight, ball1.getRadius());
+        float fadeSpan = 1.0F / ((mBalls.size() - 1) * 0.06F + 1.0F);
+        MagicBallRing ring1 = new MagicBallRing(mWidth, mHeight, ball1.getRadius());
         // setColorAndStroke must come before setStrokeGrowth, because it scales the old growth
         // value, which the next call then replaces.
-        ball_ring1.setColorAndStroke(ai[0], ball1.getStrokeWidth());
-        ball_ring1.setWave(wave_drawable1);
-        ball_ring1.setFade(0.06F * density * 0.0F, density);
-        ball_ring1.setStrokeGrowth(ball1.getStrokeWidth() * 12.0F);
-        mRings.add(ball_ring1);
+        ring1.setColorAndStroke(colors[0], ball1.getStrokeWidth());
+        ring1.setWave(wave1);
+        ring1.setFade(0.06F * fadeSpan * 0.0F, fadeSpan);
+        ring1.setStrokeGrowth(ball1.getStrokeWidth() * 12.0F);
+        mRings.add(ring1);
 
-        MagicBallRing ball_ring2 = new MagicBallRing(mWidth, mHeight, ball2.getRadius());
-        ball_ring2.setColorAndStroke(ai[1], ball2.getStrokeWidth());
-        ball_ring2.setWave(wave_drawable2);
-        ball_ring2.setFade(0.06F * density * 1.0F, density);
-        ball_ring2.setStrokeGrowth(ball2.getStrokeWidth() * 13.0F);
-        mRings.add(ball_ring2);
+        MagicBallRing ring2 = new MagicBallRing(mWidth, mHeight, ball2.getRadius());
+        ring2.setColorAndStroke(colors[1], ball2.getStrokeWidth());
+        ring2.setWave(wave2);
+        ring2.setFade(0.06F * fadeSpan * 1.0F, fadeSpan);
+        ring2.setStrokeGrowth(ball2.getStrokeWidth() * 13.0F);
+        mRings.add(ring2);
 
-        MagicBallRing ball_ring3 = new MagicBallRing(mWidth, mHeight, ball3.getRadius());
-        ball_ring3.setColorAndStroke(ai[2], ball3.getStrokeWidth());
-        ball_ring3.setWave(wave_drawable3);
-        ball_ring3.setFade(0.06F * density * 2.0F, density);
-        ball_ring3.setStrokeGrowth(ball3.getStrokeWidth() * 15.0F);
-        mRings.add(ball_ring3);
+        MagicBallRing ring3 = new MagicBallRing(mWidth, mHeight, ball3.getRadius());
+        ring3.setColorAndStroke(colors[2], ball3.getStrokeWidth());
+        ring3.setWave(wave3);
+        ring3.setFade(0.06F * fadeSpan * 2.0F, fadeSpan);
+        ring3.setStrokeGrowth(ball3.getStrokeWidth() * 15.0F);
+        mRings.add(ring3);
 
-        MagicBallRing ball_ring4 = new MagicBallRing(mWidth, mHeight, ball4.getRadius());
-        ball_ring4.setColorAndStroke(ai[3], ball4.getStrokeWidth());
-        ball_ring4.setWave(wave_drawable4);
-        ball_ring4.setFade(0.06F * density * 3.0F, density);
-        ball_ring4.setStrokeGrowth(ball4.getStrokeWidth() * 22.0F);
-        mRings.add(ball_ring4);
+        MagicBallRing ring4 = new MagicBallRing(mWidth, mHeight, ball4.getRadius());
+        ring4.setColorAndStroke(colors[3], ball4.getStrokeWidth());
+        ring4.setWave(wave4);
+        ring4.setFade(0.06F * fadeSpan * 3.0F, fadeSpan);
+        ring4.setStrokeGrowth(ball4.getStrokeWidth() * 22.0F);
+        mRings.add(ring4);
 
     }
 
@@ -342,14 +342,14 @@ public class MagicBallLayer
 
     /**
      * The offset moves each ring's wave vertically in drawWave, except when the wave is drawn with
-     * flag true.
+     * full true.
      */
-    public void setRingOffset(float f)
+    public void setRingOffset(float offset)
     {
         for(Iterator iterator = mRings.iterator(); iterator.hasNext();)
         {
-            MagicBallRing ball_ring = (MagicBallRing)iterator.next();
-            ball_ring.setPhaseOffset(f);
+            MagicBallRing ring = (MagicBallRing)iterator.next();
+            ring.setPhaseOffset(offset);
         }
 
     }
@@ -359,21 +359,21 @@ public class MagicBallLayer
         return mHeight;
     }
 
-    public void setRingsEnabled(boolean flag)
+    public void setRingsEnabled(boolean enabled)
     {
-        mRingsEnabled = flag;
+        mRingsEnabled = enabled;
     }
 
     public void resetRingWaves()
     {
         for(Iterator iterator = mRings.iterator(); iterator.hasNext();)
         {
-            MagicBallRing ball_ring = (MagicBallRing)iterator.next();
-            WaveDrawable wave_drawable = null;
-            if(ball_ring != null)
-                wave_drawable = ball_ring.getWave();
-            if(wave_drawable != null)
-                wave_drawable.reset();
+            MagicBallRing ring = (MagicBallRing)iterator.next();
+            WaveDrawable wave = null;
+            if(ring != null)
+                wave = ring.getWave();
+            if(wave != null)
+                wave.reset();
         }
 
     }
@@ -381,10 +381,10 @@ public class MagicBallLayer
     /**
      * Index 0 holds the ball built last in the build methods, not the one with no drawable.
      */
-    public void setBallVisible(boolean flag)
+    public void setBallVisible(boolean visible)
     {
         if(mBalls.size() > 0)
-            ((MagicBall)mBalls.get(0)).setEnabled(flag);
+            ((MagicBall)mBalls.get(0)).setEnabled(visible);
     }
 
 	/**

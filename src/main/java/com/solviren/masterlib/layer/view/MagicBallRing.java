@@ -4,9 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-// Referenced classes of package com.solviren.masterlib.layer.view:
-//            WaveDrawable
-
 public class MagicBallRing
 {
 
@@ -45,7 +42,7 @@ public class MagicBallRing
      * Keeps 95% of the given radius as its base; radius growth is 3x and centre spread 1.5x that
      * base. Example: 100 gives base 95, radius delta 285 and arc length about 298.5.
      */
-    public MagicBallRing(float mLayerWidth, float mLayerHeight, float mBaseRadius)
+    public MagicBallRing(float layerWidth, float layerHeight, float baseRadius)
     {
         mIsActive = false;
 
@@ -57,11 +54,11 @@ public class MagicBallRing
         this.mInitialWaveOffset = 0.0F;
         this.mWaveYOffset = this.mInitialWaveOffset;
 
-        this.mLayerWidth = mLayerWidth;
-        this.mLayerHeight = mLayerHeight;
+        this.mLayerWidth = layerWidth;
+        this.mLayerHeight = layerHeight;
         mHalfWidth = this.mLayerWidth / 2.0F;
         mHalfHeight = this.mLayerHeight / 2.0F;
-        this.mBaseRadius = 0.95F * mBaseRadius;
+        this.mBaseRadius = 0.95F * baseRadius;
         mRadius = this.mBaseRadius;
         mRadiusDelta = mRadiusDelta * this.mBaseRadius;
         mArcLength = (float)(3.1415926535897931D * (double)this.mBaseRadius);
@@ -86,7 +83,7 @@ public class MagicBallRing
      */
     public void draw(Canvas canvas)
     {
-        int i = canvas.save();
+        int saveCount = canvas.save();
         canvas.clipRect(0.0F, 0.0F, mLayerWidth, mLayerHeight);
         canvas.drawArc(mRectLeft, 90F, mSweepAngle, false, mPaint);
         canvas.drawArc(mRectRight, 90F - mSweepAngle, mSweepAngle, false, mPaint);
@@ -96,62 +93,59 @@ public class MagicBallRing
             canvas.drawLine(mHalfWidth - mRingCenterDeltaX, mRectLeft.top, mHalfWidth + mRingCenterDeltaX, mRectLeft.top, mPaint);
         }
         canvas.drawLine(mHalfWidth - mRingCenterDeltaX, mRectLeft.bottom, mHalfWidth + mRingCenterDeltaX, mRectLeft.bottom, mPaint);
-        canvas.restoreToCount(i);
+        canvas.restoreToCount(saveCount);
         drawWave(canvas, false);
     }
 
     /**
-     * When flag is true, the wave sits at the bottom edge and ignores the current level and phase
+     * When full is true, the wave sits at the bottom edge and ignores the current level and phase
      * offset.
      */
-    public void drawWave(Canvas canvas, boolean flag)
+    public void drawWave(Canvas canvas, boolean full)
     {
         if(mWave != null)
         {
-            float f = flag ? 0.0F : mWaveLevel;
-            float f1 = (flag ? 0.0F : mWaveYOffset) + (mLayerHeight - f);
-            int j = canvas.save();
+            float level = full ? 0.0F : mWaveLevel;
+            float top = (full ? 0.0F : mWaveYOffset) + (mLayerHeight - level);
+            int saveCount = canvas.save();
             canvas.clipRect(0.0F, 0.0F, mLayerWidth, mLayerHeight);
-            // This reduces to f1 - waveHeight + mWaveHeight. For a wave 100 high, mWaveHeight is
-            // 30, so the shift is f1 - 70.
-            canvas.translate(0.0F, f1 - mWave.getHeight() * (1.0F - mWaveHeight / mWave.getHeight()));
-            mWave.draw(canvas, flag);
-            canvas.restoreToCount(j);
+            // This reduces to top - waveHeight + mWaveHeight. For a wave 100 high, mWaveHeight is
+            // 30, so the shift is top - 70.
+            canvas.translate(0.0F, top - mWave.getHeight() * (1.0F - mWaveHeight / mWave.getHeight()));
+            mWave.draw(canvas, full);
+            canvas.restoreToCount(saveCount);
         }
     }
 
     /**
-     * Progress maps to f1 in [0, 1] over the fade window. A zero span jumps straight to 1 without
+     * Progress maps to fraction in [0, 1] over the fade window. A zero span jumps straight to 1 without
      * dividing.
      */
-    public void setProgress(float f)
+    public void setProgress(float progress)
     {
-        if(f <= mFadeStart)
+        if(progress <= mFadeStart)
         {
             mIsActive = false;
         } else
         {
             mIsActive = true;
-            float f1;
-            if(f > mFadeStart + mFadeSpan)
-                f1 = 1.0F;
+            float fraction;
+            if(progress > mFadeStart + mFadeSpan)
+                fraction = 1.0F;
             else
-                f1 = (f - mFadeStart) / mFadeSpan;
-            this.mStrokeWidth = this.mBaseStrokeWidth + mStrokeGrowth * f1;
+                fraction = (progress - mFadeStart) / mFadeSpan;
+            this.mStrokeWidth = this.mBaseStrokeWidth + mStrokeGrowth * fraction;
             mPaint.setStrokeWidth(mStrokeWidth);
-            float d = interpolate(0.0F, 1.0F, f1);
-            mRadius = d * mRadiusDelta + mBaseRadius;
-            float alpha = interpolate(0.0F, 0.6F, f1);
-            // Alpha falls linearly from 176 at f1 = 0 to 0 at f1 = 0.6 and above.
+            mRadius = interpolate(0.0F, 1.0F, fraction) * mRadiusDelta + mBaseRadius;
+            float alpha = interpolate(0.0F, 0.6F, fraction);
+            // Alpha falls linearly from 176 at fraction = 0 to 0 at fraction = 0.6 and above.
             mPaint.setAlpha((int)((1.0F - alpha) * mStartAlpha));
-            mRingCenterDeltaY = mStartYDisplacement * f1;
-            interpolate(0.0F, 0.6F, f1);
-            float f3 = interpolate(0.0F, 0.5F, f1);
-            mRingCenterDeltaX = f3 * mRectWidthDelta;
-            mWaveLevel = (1.0F - interpolate(0.0F, 1.0F, f1)) * mWaveHeight;
-            float f4 = interpolate(0.0F, 0.8F, f1);
-            // The wave reaches its maximum level once f1 passes 0.8.
-            mWave.setLevel((int)(f4 * (float)mWaveSteps));
+            mRingCenterDeltaY = mStartYDisplacement * fraction;
+            interpolate(0.0F, 0.6F, fraction);
+            mRingCenterDeltaX = interpolate(0.0F, 0.5F, fraction) * mRectWidthDelta;
+            mWaveLevel = (1.0F - interpolate(0.0F, 1.0F, fraction)) * mWaveHeight;
+            // The wave reaches its maximum level once fraction passes 0.8.
+            mWave.setLevel((int)(interpolate(0.0F, 0.8F, fraction) * (float)mWaveSteps));
             updateRects();
         }
     }
@@ -160,36 +154,36 @@ public class MagicBallRing
      * Must be called before setProgress, which uses mWave without a null check. The wave rises
      * through 30% of its height.
      */
-    public void setWave(WaveDrawable wave_drawable)
+    public void setWave(WaveDrawable wave)
     {
-        mWave = wave_drawable;
+        mWave = wave;
         mWaveHeight = mWave.getHeight() * 0.3F;
         mWaveLevel = this.mWaveHeight;
         mWaveSteps = mWave.getMaxLevel();
     }
 
-    public void setFade(float f, float f1)
+    public void setFade(float start, float span)
     {
-        mFadeStart = f;
-        mFadeSpan = f1;
+        mFadeStart = start;
+        mFadeSpan = span;
     }
 
     /**
      * Multiplies the current growth by the stroke width, so any growth set before this call is
      * scaled.
      */
-    public void setColorAndStroke(int i, float f)
+    public void setColorAndStroke(int color, float strokeWidth)
     {
-        mBaseStrokeWidth = f;
-        mStrokeWidth = f;
+        mBaseStrokeWidth = strokeWidth;
+        mStrokeWidth = strokeWidth;
         mStrokeGrowth *= mStrokeWidth;
-        mPaint.setColor(i);
-        mPaint.setStrokeWidth(f);
+        mPaint.setColor(color);
+        mPaint.setStrokeWidth(strokeWidth);
     }
 
-    public void setStrokeGrowth(float f)
+    public void setStrokeGrowth(float growth)
     {
-        mStrokeGrowth = f;
+        mStrokeGrowth = growth;
     }
 
     public WaveDrawable getWave()
@@ -208,24 +202,24 @@ public class MagicBallRing
      */
     private void updateRects()
     {
-        float f = mRadius - mBaseRadius;
-        float f1 = -mBaseStrokeWidth / 2.0F + mStrokeWidth / 2.0F;
-        mRectLeft.set((mHalfWidth - mRadius) - mRingCenterDeltaX, ((mHalfHeight - mRadius) - f + f1) + mRingCenterDeltaY, (mHalfWidth + mRadius) - mRingCenterDeltaX, ((mHalfHeight + mRadius) - f + f1) + mRingCenterDeltaY);
-        mRectRight.set((mHalfWidth - mRadius) + mRingCenterDeltaX, ((mHalfHeight - mRadius) - f + f1) + mRingCenterDeltaY, (mHalfWidth + mRadius) + mRingCenterDeltaX, ((mHalfHeight + mRadius) - f + f1) + mRingCenterDeltaY);
+        float rise = mRadius - mBaseRadius;
+        float strokeOffset = -mBaseStrokeWidth / 2.0F + mStrokeWidth / 2.0F;
+        mRectLeft.set((mHalfWidth - mRadius) - mRingCenterDeltaX, ((mHalfHeight - mRadius) - rise + strokeOffset) + mRingCenterDeltaY, (mHalfWidth + mRadius) - mRingCenterDeltaX, ((mHalfHeight + mRadius) - rise + strokeOffset) + mRingCenterDeltaY);
+        mRectRight.set((mHalfWidth - mRadius) + mRingCenterDeltaX, ((mHalfHeight - mRadius) - rise + strokeOffset) + mRingCenterDeltaY, (mHalfWidth + mRadius) + mRingCenterDeltaX, ((mHalfHeight + mRadius) - rise + strokeOffset) + mRingCenterDeltaY);
     }
 
-    // Maps f2 linearly from [f, f1] to [0, 1], clamped at both ends.
-    public static final float interpolate(float f, float f1, float f2)
+    // Maps value linearly from [start, end] to [0, 1], clamped at both ends.
+    public static final float interpolate(float start, float end, float value)
     {
         // An empty or reversed range gives 0.
-        if(f1 - f <= 0.0F || f2 <= f) return 0.0F;
-        if(f2 >= f1) return 1.0F;
-        return (f2 - f) / (f1 - f);
+        if(end - start <= 0.0F || value <= start) return 0.0F;
+        if(value >= end) return 1.0F;
+        return (value - start) / (end - start);
     }
 
-    public void setPhaseOffset(float f)
+    public void setPhaseOffset(float offset)
     {
-        mWaveYOffset = f;
+        mWaveYOffset = offset;
     }
 
 }
