@@ -2,9 +2,6 @@ package com.solviren.masterlib.layer.view;
 
 import android.animation.ValueAnimator;
 
-// Referenced classes of package com.solviren.masterlib.layer.view:
-//            MainViewLayerContainer
-
 class FractionUpdateListener
     implements android.animation.ValueAnimator.AnimatorUpdateListener
 {
@@ -19,11 +16,10 @@ class FractionUpdateListener
     /**
      * deltaY starts at animDelta and moves by animTargetOffset over the animation.
      */
-    public void onAnimationUpdate(ValueAnimator valueanimator)
+    public void onAnimationUpdate(ValueAnimator animator)
     {
-        float f = valueanimator.getAnimatedFraction();
-        float f1 = container.animDelta;
-        container.deltaY = f * container.animTargetOffset + f1;
+        float fraction = animator.getAnimatedFraction();
+        container.deltaY = fraction * container.animTargetOffset + container.animDelta;
         container.invalidate();
     }
 

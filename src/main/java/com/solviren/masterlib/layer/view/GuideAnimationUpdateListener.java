@@ -11,18 +11,17 @@ class GuideAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListen
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        float f1 = 1.0f;
-        float f2 = ((Float) animator.getAnimatedValue()).floatValue();
+        float value = ((Float) animator.getAnimatedValue()).floatValue();
         // Maps an animated value in 0..4 to a wave. Offset goes 0 to 1 over 0..1, back to 0 over
         // 1..2, down to -1 over 2..3 and back to 0 over 3..4. For example 2.5 gives -0.5.
-        if (f2 <= 1.0f) {
-            guideTools.guideOffset = f2;
-        } else if (f2 <= 2.0f) {
-            guideTools.guideOffset = (2.0f - f2);
-        } else if (f2 <= 3.0f) {
-            guideTools.guideOffset = (-(1.0f - (3.0f - f2)));
+        if (value <= 1.0f) {
+            guideTools.guideOffset = value;
+        } else if (value <= 2.0f) {
+            guideTools.guideOffset = (2.0f - value);
+        } else if (value <= 3.0f) {
+            guideTools.guideOffset = (-(1.0f - (3.0f - value)));
         } else {
-            guideTools.guideOffset = (-(4.0f - f2));
+            guideTools.guideOffset = (-(4.0f - value));
         }
 
         // Only positive offsets fade and shrink. Offset 0.5 gives alpha 0.4 and scale 0.9, and
@@ -31,7 +30,7 @@ class GuideAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListen
         guideTools.setGuideAnimationAlpha(alpha);
         guideTools.invalidate();
 
-        float scale = (guideTools.guideOffset <= 0.0f ? f1 : (1.0f + guideTools.guideOffset * -0.2f));
+        float scale = (guideTools.guideOffset <= 0.0f ? 1.0f : (1.0f + guideTools.guideOffset * -0.2f));
         guideTools.setGuideAnimationScale(scale);
     }
 }

@@ -5,16 +5,13 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.solviren.common.thread.BackgroundRunner;
 
-// Referenced classes of package com.solviren.masterlib.layer.view:
-//            MainViewLayerContainer
-
 class LayerAnimatorListener extends AnimatorListenerAdapter
 {
     final MainViewLayerContainer container;
 
-    LayerAnimatorListener(MainViewLayerContainer container1)
+    LayerAnimatorListener(MainViewLayerContainer container)
     {
-        container = container1;
+        this.container = container;
     }
 
     public void onAnimationEnd(Animator animator)

@@ -1,16 +1,13 @@
 package com.solviren.masterlib.layer.view;
 
-// Referenced classes of package com.solviren.masterlib.layer.view:
-//            MainViewLayerContainer
-
 class LayerRefreshTask implements Runnable
 {
 
 	final LayerAnimatorListener adapter;
 
-    LayerRefreshTask(LayerAnimatorListener adapter1)
+    LayerRefreshTask(LayerAnimatorListener adapter)
     {
-		adapter = adapter1;
+		this.adapter = adapter;
     }
 
     /**
@@ -19,9 +16,9 @@ class LayerRefreshTask implements Runnable
      */
     public void run()
     {
-		float f = adapter.container.currentOffset();
+		float offset = adapter.container.currentOffset();
 		adapter.container.state = 2;
-		if(f > adapter.container.topOffset)
+		if(offset > adapter.container.topOffset)
 		{
 			adapter.container.state = 1;
 		}

@@ -105,17 +105,17 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 	}
 
 	private boolean shouldStartDrag() {
-		boolean flag = false;
+		boolean start = false;
 
 		if (!shouldConsume()) {
 
 			if ((Math.abs(this.touchX - this.downX) > this.touchSlop) || (Math.abs(this.touchY - this.downY) > this.touchSlop)) {
-				flag = true;
+				start = true;
 			} else {
-				flag = false;
+				start = false;
 			}
 
-			if (flag) {
+			if (start) {
 				// In state 2 the drag origin restarts where the slop was crossed, so the offset
 				// does not jump by the slop distance.
 				if (2 == this.state) {
@@ -124,11 +124,11 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 					this.deltaY = 0.0F;
 				}
 			} else {
-				flag = false;
+				start = false;
 			}
 
-		} else flag = false;
-		return flag;
+		} else start = false;
+		return start;
 	}
 
 	private boolean shouldConsume() {
@@ -144,7 +144,7 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 		if (isEventLocked(ev)) {
 			return true;
 		}
-		int p = MotionEventCompat.getActionIndex(ev);
+		int pointerIndex = MotionEventCompat.getActionIndex(ev);
 		// getAction keeps the pointer-index bits, so the ACTION_POINTER_UP case below only matches
 		// pointer 0.
 		int action = ev.getAction();
@@ -156,17 +156,17 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 		}
 		// Positive when the finger is below where it went down.
 		this.deltaY = (this.touchY - this.downY);
-		boolean flag = dispatchToLayers(ev);
+		boolean handled = dispatchToLayers(ev);
 		// With limitSlide set, children still get events, but the container never drags or
 		// settles.
-		if (this.limitSlide) return flag;
+		if (this.limitSlide) return handled;
 
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
-				if ((!flag) && (1 == this.state) && (inGuideZone())) {
+				if ((!handled) && (1 == this.state) && (inGuideZone())) {
 					this.tapPending = true;
 				}
-				if ((!flag) && (2 == this.state) && ((isInTitleArea()) || (inGuideZone()))) {
+				if ((!handled) && (2 == this.state) && ((isInTitleArea()) || (inGuideZone()))) {
 					this.tapPending = true;
 				}
 				break;
@@ -185,7 +185,7 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 				}
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
-				if (p == 0) {
+				if (pointerIndex == 0) {
 					onTouchRelease();
 					// The remaining finger becomes the new origin.
 					this.downX = ev.getX(1);
@@ -219,30 +219,30 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 	}
 
 	private boolean dispatchToLayers(MotionEvent ev) {
-		boolean flag = false;
+		boolean handled = false;
 		if (this.canDispatch) {
 			if (this.dragging) {
 				// When a drag begins, each layer gets one CANCEL (action 3). No layer gets further
 				// events until canDispatch is set again.
 				this.canDispatch = false;
-				int k = ev.getAction();
+				int action = ev.getAction();
 				ev.setAction(3);
 				this.titleLayer.dispatchTouchEvent(ev);
 				this.mainLayer.dispatchTouchEvent(ev);
 				this.assistLayer.dispatchTouchEvent(ev);
-				ev.setAction(k);
+				ev.setAction(action);
 			}
 
 			if (1 == this.state) {
-				flag = isMainVisible() ? this.mainLayer.dispatchTouchEvent(ev) : this.guideTools.dispatchTouchEvent(ev);
+				handled = isMainVisible() ? this.mainLayer.dispatchTouchEvent(ev) : this.guideTools.dispatchTouchEvent(ev);
 			} else if (2 == this.state) {
-				flag = isInTitleArea() ? this.titleLayer.dispatchTouchEvent(ev) : this.assistLayer.dispatchTouchEvent(ev);
+				handled = isInTitleArea() ? this.titleLayer.dispatchTouchEvent(ev) : this.assistLayer.dispatchTouchEvent(ev);
 			} else {
-				flag = this.assistLayer.dispatchTouchEvent(ev);
+				handled = this.assistLayer.dispatchTouchEvent(ev);
 			}
 		}
 
-		return flag;
+		return handled;
 	}
 
 	private boolean isMainVisible() {
@@ -254,36 +254,36 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 	}
 
 	private boolean inGuideZone() {
-		boolean flag = false;
+		boolean inZone = false;
 		if ((1 == this.state) && (this.downY > getHeight() - this.guideTools.getHeight())) {
-			flag = true;
+			inZone = true;
 		}
 		if ((2 == this.state) && (this.downY > this.titleLayer.getHeight()) && (this.downY < getHeight() - this.titleLayer.getHeight() - this.guideTools.getHeight())) {
-			flag = true;
+			inZone = true;
 		}
-		return flag;
+		return inZone;
 	}
 
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		// In state 3 only the card drawer paints, and the children are not drawn directly.
-		float f = currentOffset();
+		float offset = currentOffset();
 		switch (this.state) {
 			case 1:
 				setGuideOffset(this.bottomOffset);
 				drawMainLayer(canvas);
-				drawAssistLayer(canvas, f);
+				drawAssistLayer(canvas, offset);
 				// lastOffset is the resting offset that later drags measure from.
-				this.lastOffset = f;
+				this.lastOffset = offset;
 				break;
 			case 2:
 				setGuideOffset(0.0F);
 				drawMainLayer(canvas);
-				drawAssistLayer(canvas, f);
-				this.lastOffset = f;
+				drawAssistLayer(canvas, offset);
+				this.lastOffset = offset;
 				break;
 			case 3:
-				drawGuideLayer(canvas, f);
+				drawGuideLayer(canvas, offset);
 				break;
 		}
 	}
@@ -294,41 +294,41 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 		}
 	}
 
-	private void drawAssistLayer(Canvas canvas, float f) {
+	private void drawAssistLayer(Canvas canvas, float offset) {
 		if (this.assistLayer != null) {
-			int k = canvas.save();
-			canvas.translate(0.0F, f);
+			int saveCount = canvas.save();
+			canvas.translate(0.0F, offset);
 			this.assistLayer.draw(canvas);
-			canvas.restoreToCount(k);
+			canvas.restoreToCount(saveCount);
 		}
 	}
 
-	private void drawGuideLayer(Canvas canvas, float f) {
+	private void drawGuideLayer(Canvas canvas, float offset) {
 		if (this.animator != null) {
-			this.animator.update(canvas, f, this.bottomOffset, this.topOffset);
+			this.animator.update(canvas, offset, this.bottomOffset, this.topOffset);
 		}
-		setGuideOffset(f);
+		setGuideOffset(offset);
 	}
 
-	private void setGuideOffset(float f) {
+	private void setGuideOffset(float offset) {
 		if (this.guideTools != null) {
-			this.guideTools.updateProgress(f, this.bottomOffset, this.topOffset);
+			this.guideTools.updateProgress(offset, this.bottomOffset, this.topOffset);
 		}
 	}
 
 	final float currentOffset() {
-		float f = 0.0F;
-		if (1 == this.state) f = this.bottomOffset;
-		else if (2 == this.state) f = this.topOffset;
+		float offset = 0.0F;
+		if (1 == this.state) offset = this.bottomOffset;
+		else if (2 == this.state) offset = this.topOffset;
 		else if (3 == this.state) {
 			// For example, lastOffset 700 and deltaY -250 give 450. The result is then clamped to
 			// [topOffset, bottomOffset].
-			f = this.lastOffset + this.deltaY;
-			f = Math.max(this.topOffset, f);
-			f = Math.min(this.bottomOffset, f);
+			offset = this.lastOffset + this.deltaY;
+			offset = Math.max(this.topOffset, offset);
+			offset = Math.min(this.bottomOffset, offset);
 		}
 
-		return f;
+		return offset;
 	}
 
 	private boolean isAtTopOffset() {
@@ -350,10 +350,10 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 	private void settleState() {
 		// A pure tap re-settles to the current resting end, 1 staying 1 and anything else going to
 		// 2, with zero drag distance.
-		int k = 1;
+		int targetState = 1;
 		if (3 != this.state) {
-			k = 1 != this.state ? 2 : 1;
-			animateTo(k, 0.0F);
+			targetState = 1 != this.state ? 2 : 1;
+			animateTo(targetState, 0.0F);
 		}
 	}
 
@@ -367,34 +367,34 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 	private float lastOffset;
 
 	private void onTouchRelease() {
-		int k = 2;
-		int l = 0;
-		float f = currentOffset();
+		int targetState = 2;
+		int releaseDirection = 0;
+		float offset = currentOffset();
 		// Reaching either end snaps to that state and notifies the listener. Anything in between
 		// animates.
-		if (f <= this.topOffset) {
+		if (offset <= this.topOffset) {
 			this.state = 2;
 			invalidate();
 			notifyStateChanged(this.state);
-		} else if (f >= this.bottomOffset) {
+		} else if (offset >= this.bottomOffset) {
 			this.state = 1;
 			invalidate();
 			notifyStateChanged(this.state);
 
 		} else {
-			l = this.direction;
+			releaseDirection = this.direction;
 
 			// This holds for a drag away from where it rested, down from the top or up from
 			// elsewhere. Past CARD_HEIGHT the release direction is passed on. A shorter drag
 			// passes the other value. Other drags pass the direction unchanged.
-			boolean flag2 = ((isAtTopOffset()) && (2 == this.direction)) || ((!isAtTopOffset()) && (1 == this.direction));
-			if (flag2) {
+			boolean awayFromRest = ((isAtTopOffset()) && (2 == this.direction)) || ((!isAtTopOffset()) && (1 == this.direction));
+			if (awayFromRest) {
 				if (Math.abs(this.deltaY) > CARD_HEIGHT) {
-					k = this.direction;
-				} else if (2 == this.direction) k = 1;
+					targetState = this.direction;
+				} else if (2 == this.direction) targetState = 1;
 
-			} else k = l;
-			animateTo(k, this.deltaY);
+			} else targetState = releaseDirection;
+			animateTo(targetState, this.deltaY);
 		}
 		if ((this.tapPending) && (!this.dragging)) {
 			settleState();
@@ -410,25 +410,25 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 		this.downY = 0.0F;
 	}
 
-	private float computeOffsetDelta(int state, float distance, float f3) {
-		float f = 0.0F;
+	private float computeOffsetDelta(int state, float distance, float dragDelta) {
+		float delta = 0.0F;
 		if (1 == state) {
-			f = isAtTopOffset() ? -Math.abs(f3) : -distance;
+			delta = isAtTopOffset() ? -Math.abs(dragDelta) : -distance;
 		} else {
-			f = !isAtTopOffset() ? Math.abs(f3) : distance;
+			delta = !isAtTopOffset() ? Math.abs(dragDelta) : distance;
 		}
 
-		return f;
+		return delta;
 	}
 
-	public void animateTo(int state, float f3) {
+	public void animateTo(int state, float dragDelta) {
 		// While locked, settle requests are ignored.
 		if (!this.locked) {
 			// Remaining travel. For example, bottom 700, top 0 and a drag of -200 leave 500. The
 			// duration is then 500 / 700 * 300 ≈ 214 ms, and a full travel takes 300 ms.
-			float f = this.bottomOffset - this.topOffset - Math.abs(f3);
-			this.animTargetOffset = computeOffsetDelta(state, f, f3);
-			this.animDelta = f3;
+			float remaining = this.bottomOffset - this.topOffset - Math.abs(dragDelta);
+			this.animTargetOffset = computeOffsetDelta(state, remaining, dragDelta);
+			this.animDelta = dragDelta;
 			// Created once and reused, so its listeners are attached only once.
 			if (this.settleAnimator == null) {
 				this.settleAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
@@ -438,8 +438,8 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 			}
 			// A running settle is cancelled before the new duration and target take effect.
 			this.settleAnimator.cancel();
-			long l = (long) (f / (this.bottomOffset - this.topOffset) * 300.0F);
-			this.settleAnimator.setDuration(Math.abs(l));
+			long duration = (long) (remaining / (this.bottomOffset - this.topOffset) * 300.0F);
+			this.settleAnimator.setDuration(Math.abs(duration));
 			this.settleAnimator.start();
 		}
 

@@ -1,8 +1,5 @@
 package com.solviren.masterlib.layer.view;
 
-// Referenced classes of package com.solviren.masterlib.layer.view:
-//            MagicBallLayer
-
 class ManagerHolder
 {
 

@@ -3,9 +3,6 @@ package com.solviren.masterlib.layer.view;
 import java.util.Random;
 import java.util.Vector;
 
-// Referenced classes of package com.solviren.masterlib.layer.view:
-//            ParticleRenderer, WavePoint, WaveParams
-
 class ParticleGenerator
 {
 
@@ -14,9 +11,9 @@ class ParticleGenerator
     final Vector particles;
     final ParticleRenderer ripple;
 
-    ParticleGenerator(ParticleRenderer particlerenderer)
+    ParticleGenerator(ParticleRenderer renderer)
     {
-        ripple = particlerenderer;
+        ripple = renderer;
         speedScale = 1.0F;
         zoom = 1.0F;
         particles = new Vector();
@@ -35,14 +32,14 @@ class ParticleGenerator
         {
             particles.clear();
             Random random = new Random();
-            int i = 21;
-            for(int j = 0; j < i; j++)
+            int count = 21;
+            for(int j = 0; j < count; j++)
             {
-                float f = (float)random.nextInt(80) / 80F * ripple.density * 0.9F + ripple.density * 1.6F;
-                float f1 = (float)Math.toRadians((float)j * 360F / (float)i);
-                float f2 = (float)random.nextInt(80) / 80F * (ripple.curve.angleB - ripple.curve.angleA) * 0.8F + ripple.curve.angleA;
-                float f3 = (float)(3.1415926535897931D / (double)((float)ripple.curve.speed + (float)random.nextInt(500)));
-                particles.add(new WavePoint(ripple, f, f1, f2, f3));
+                float startPhase = (float)random.nextInt(80) / 80F * ripple.density * 0.9F + ripple.density * 1.6F;
+                float angleOffset = (float)Math.toRadians((float)j * 360F / (float)count);
+                float angle = (float)random.nextInt(80) / 80F * (ripple.curve.angleB - ripple.curve.angleA) * 0.8F + ripple.curve.angleA;
+                float angularSpeed = (float)(3.1415926535897931D / (double)((float)ripple.curve.speed + (float)random.nextInt(500)));
+                particles.add(new WavePoint(ripple, startPhase, angleOffset, angle, angularSpeed));
             }
 
         }
