@@ -226,7 +226,7 @@ public class MainViewLayerContainer extends FrameLayout implements AbsListView.O
 				// events until canDispatch is set again.
 				this.canDispatch = false;
 				int action = ev.getAction();
-				ev.setAction(3);
+				ev.setAction(MotionEvent.ACTION_CANCEL);
 				this.titleLayer.dispatchTouchEvent(ev);
 				this.mainLayer.dispatchTouchEvent(ev);
 				this.assistLayer.dispatchTouchEvent(ev);
