@@ -19,7 +19,7 @@ public class CrossFadeTransition extends BaseLayerAnimation {
         // Mode 1 draws reversed; any other mode draws normal. Nothing is drawn until both bitmaps
         // have been captured.
         if (canDraw(canvas)) {
-            if (createAnimator()) {
+            if (drawsReversed()) {
                 drawReversed(canvas);
             } else {
                 drawNormal(canvas);
@@ -71,9 +71,9 @@ public class CrossFadeTransition extends BaseLayerAnimation {
     }
 
     /**
-     * Despite its name, this only tests whether mode is 1.
+     * True when mode is 1.
      */
-    private boolean createAnimator() {
+    private boolean drawsReversed() {
         return 1 == this.mode;
     }
 }
