@@ -8,21 +8,21 @@ class LayerCallRunnable
   implements Runnable
 {
   final BaseLayer layer;
-  final int index;
-  final boolean visible;
+  final int layerType;
+  final boolean animate;
   final Object[] args;
 
-  LayerCallRunnable(BaseLayer layer, int paramInt, boolean paramBoolean, Object[] args)
+  LayerCallRunnable(BaseLayer layer, int layerType, boolean animate, Object[] args)
   {
     this.layer = layer;
-    this.index = paramInt;
-    this.visible = paramBoolean;
+    this.layerType = layerType;
+    this.animate = animate;
     this.args = args;
   }
 
   @Override
   public void run()
   {
-    ((BaseLayer)this.layer).presenter.switchLayer(this.index, this.visible, this.args);
+    this.layer.presenter.switchLayer(this.layerType, this.animate, this.args);
   }
 }
