@@ -33,10 +33,10 @@ public abstract class BaseLayer
   private View rootView;
   private Context context;
 
-  public BaseLayer(@NonNull Context context, @NonNull PageHost paramPageHost)
+  public BaseLayer(@NonNull Context context, @NonNull PageHost host)
   {
     this.context = context;
-    this.presenter = paramPageHost;
+    this.presenter = host;
     // This runs inside the constructor, before subclass field initializers. Subclass fields
     // assigned in createRootView must have no initializer of their own, or that initializer
     // overwrites them afterwards.
@@ -58,14 +58,14 @@ public abstract class BaseLayer
   }
 
   @Override
-  public BaseLayerAnimation createDialog(int paramInt1, int paramInt2, Object... paramArrayOfObject)  {
+  public BaseLayerAnimation createDialog(int nextPageId, int currentPageId, Object... args)  {
       // Every transition is a 220 ms linear cross-fade. The extra arguments are ignored.
-      return new CrossFadeTransition(220L, new LinearInterpolator(), true, paramInt1, paramInt2);
+      return new CrossFadeTransition(220L, new LinearInterpolator(), true, nextPageId, currentPageId);
   }
   @Override
-  public void onPageChange(int paramInt1, int paramInt2){}
+  public void onPageChange(int nextPageId, int prevPageId){}
   @Override
-  public void onTransition(int paramInt1, int paramInt2){}
+  public void onTransition(int nextPageId, int prevPageId){}
   @Override
   public void onStart(){}
   @Override
@@ -75,24 +75,24 @@ public abstract class BaseLayer
   @Override
   public void onResume(){}
   @Override
-  public void onShow(int paramInt){}
+  public void onShow(int currentPageId){}
   @Override
-  public void onHide(int paramInt){}
+  public void onHide(int currentPageId){}
   @Override
-  public boolean onKeyEvent(int paramInt, KeyEvent paramKeyEvent) { return false; }
+  public boolean onKeyEvent(int keyCode, KeyEvent event) { return false; }
   @Override
-  public void onTrimMemory(int paramInt){}
+  public void onTrimMemory(int level){}
   @Override
   public boolean isBusy() { return false; }
   @Override
-  public void handleMessage(Message paramMessage){}
+  public void handleMessage(Message msg){}
   @Override
-  public void onResult(int paramInt1, int paramInt2, Intent paramIntent){}
+  public void onResult(int requestCode, int resultCode, Intent data){}
   @Override
-  public void onNewIntent(Intent paramIntent){}
+  public void onNewIntent(Intent intent){}
 
   @Override
-  public void onClick(View paramView) {}
+  public void onClick(View view) {}
 
   public Context getContext() { return this.context; }
 
@@ -105,18 +105,18 @@ public abstract class BaseLayer
   public LayoutInflater getInflater() { return LayoutInflater.from(this.context); }
 
   @Override
-  public void sendEvent(int paramInt1, int paramInt2, Object... paramArrayOfObject) {
+  public void sendEvent(int currentPageId, int prevPageId, Object... args) {
       // sendEvent shows the root view and sendMessage hides it. Their arguments are ignored.
       setRootVisible(true);
   }
     @Override
-    public void sendMessage(int paramInt, Object... paramArrayOfObject) {
+    public void sendMessage(int msgId, Object... args) {
         setRootVisible(false);
     }
-  public void postLayerCall(int paramInt, boolean paramBoolean, Object... paramArrayOfObject) {
+  public void postLayerCall(int layerType, boolean animate, Object... args) {
     // The switch does not happen within this call. It runs later, from the runnable posted to
     // BackgroundRunner.
-    BackgroundRunner.post(new LayerCallRunnable(this, paramInt, paramBoolean, paramArrayOfObject));
+    BackgroundRunner.post(new LayerCallRunnable(this, layerType, animate, args));
   }
 
   protected RootCheckCallback getRootTool() { return this.presenter.getRootManager(); }
@@ -160,7 +160,7 @@ public abstract class BaseLayer
     if ((intent != null) && (getActivity2() != null))
       try {
         getActivity2().startActivity(intent);
-      } catch (Throwable localThrowable) {
+      } catch (Throwable e) {
       }
   }
 
@@ -168,7 +168,7 @@ public abstract class BaseLayer
   {
     if ((intent != null) && (getActivity2() != null))
       try {
-        getActivity2().startActivityForResult(intent, requestCode); } catch (Throwable localThrowable) {
+        getActivity2().startActivityForResult(intent, requestCode); } catch (Throwable e) {
       }
   }
 
@@ -178,21 +178,21 @@ public abstract class BaseLayer
     return getActivity2();
   }
 
-  protected int getColor(int paramInt) { return AppContext.get().getColor(paramInt); }
+  protected int getColor(int id) { return AppContext.get().getColor(id); }
 
-  protected String getString(int paramInt)
+  protected String getString(int id)
   {
-    return AppContext.get().getString(paramInt);
+    return AppContext.get().getString(id);
   }
 
-  protected Drawable getDrawable(int paramInt)
+  protected Drawable getDrawable(int id)
   {
-    return AppContext.get().getDrawable(paramInt);
+    return AppContext.get().getDrawable(id);
   }
 
-  private void setRootVisible(boolean bool)
+  private void setRootVisible(boolean visible)
   {
     if (getContentView() != null)
-      getContentView().setVisibility(bool ? View.VISIBLE : View.INVISIBLE);
+      getContentView().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }
 }

@@ -16,9 +16,9 @@ public class CardListAdapter extends BaseAdapter
 {
   private List cards;
 
-  public void setCards(List paramList)
+  public void setCards(List cards)
   {
-    this.cards = paramList;
+    this.cards = cards;
   }
 
   @Override
@@ -28,29 +28,29 @@ public class CardListAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-      if ((cards != null) && (paramInt >= 0) && (paramInt < cards.size()))
+      if ((cards != null) && (position >= 0) && (position < cards.size()))
     {
-      return cards.get(paramInt);
+      return cards.get(position);
     }
     return null;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The position doubles as the id, so ids are not stable across list changes.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-      if ((this.cards != null) && (paramInt >= 0) && (paramInt < this.cards.size()) && (this.cards.get(paramInt) != null) )
+      if ((this.cards != null) && (position >= 0) && (position < this.cards.size()) && (this.cards.get(position) != null) )
     {
       // Returns the card's own view and ignores convertView, so each card supplies a single view.
-      return ((BaseCard)this.cards.get(paramInt)).getView();
+      return ((BaseCard)this.cards.get(position)).getView();
     }
     return null;
   }

@@ -16,9 +16,9 @@ final class EndRunnableListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
-    super.onAnimationEnd(paramAnimator);
+    super.onAnimationEnd(animation);
     if (this.runnable != null)
       this.runnable.run();
   }

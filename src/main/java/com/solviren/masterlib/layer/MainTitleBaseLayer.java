@@ -46,8 +46,8 @@ public abstract class MainTitleBaseLayer extends BaseLayer
 
     private CardManager cardManager;
 
-    public MainTitleBaseLayer(@NonNull Context context, @NonNull PageHost paramPageHost) {
-        super(context, paramPageHost);
+    public MainTitleBaseLayer(@NonNull Context context, @NonNull PageHost host) {
+        super(context, host);
     }
 
     @Override
@@ -89,8 +89,8 @@ public abstract class MainTitleBaseLayer extends BaseLayer
         getCardManager().clearCards();
     }
 
-    private void bindViews(View paramView) {
-        View layout = paramView.findViewById(ViewResourceIds.main_layout);
+    private void bindViews(View root) {
+        View layout = root.findViewById(ViewResourceIds.main_layout);
         this.titleBar = ((MainTitleBarContainer) layout.findViewById(ViewResourceIds.main_layer_title_container));
         // createTitleBar must return a presenter; it is attached without a null check.
         TitleBarPresenter presenter = createTitleBar();
@@ -98,7 +98,7 @@ public abstract class MainTitleBaseLayer extends BaseLayer
         this.titleTip = ((TextView) layout.findViewById(ViewResourceIds.main_layer_title_tip_text));
         this.rightButton = ((Button) layout.findViewById(ViewResourceIds.main_layer_title_Btn));
         this.cardContainer = ((ViewGroup) layout.findViewById(ViewResourceIds.main_layer_card_container));
-        View listContainer = paramView.findViewById(ViewResourceIds.assist_layout);
+        View listContainer = root.findViewById(ViewResourceIds.assist_layout);
         this.cardList = ((CardListView) listContainer.findViewById(ViewResourceIds.main_base_layer_listview));
         // The adapter is created once and kept across rebinds.
         if (this.cardAdapter == null) {
@@ -135,8 +135,8 @@ public abstract class MainTitleBaseLayer extends BaseLayer
         if (getCardList().size() >= 3) {
             // subList is a view of the list getCardList returns. When the adapter's clearCards runs,
             // these entries are removed from that list too.
-            List localList = getCardList().subList(2, getCardList().size());
-            this.cardAdapter.setCards(localList);
+            List listCards = getCardList().subList(2, getCardList().size());
+            this.cardAdapter.setCards(listCards);
             this.cardAdapter.notifyDataSetChanged();
         }
     }
@@ -166,35 +166,35 @@ public abstract class MainTitleBaseLayer extends BaseLayer
         return this.ballView;
     }
 
-    protected View getCardView(int paramInt) {
-        BaseCard localBaseCard = getCardManager().getCard(paramInt);
+    protected View getCardView(int cardId) {
+        BaseCard card = getCardManager().getCard(cardId);
         // Returns null both when no card has this id and when the card has no view.
-        return (localBaseCard == null) || (localBaseCard.getView() == null) ? null : localBaseCard.getView();
+        return (card == null) || (card.getView() == null) ? null : card.getView();
     }
 
-    private void addCardView(BaseCard paramBaseCard, int paramInt) {
+    private void addCardView(BaseCard card, int height) {
         // A view that already has a parent is skipped, since addView would throw
         // IllegalStateException for it.
-        if ((this.cardContainer != null) && (paramBaseCard != null) && (paramBaseCard.getView() != null) && (paramBaseCard.getView().getParent() == null)) {
+        if ((this.cardContainer != null) && (card != null) && (card.getView() != null) && (card.getView().getParent() == null)) {
             // -1 is MATCH_PARENT for the width. The height is fixed to the card_height dimension.
-            this.cardContainer.addView(paramBaseCard.getView(), new ViewGroup.LayoutParams(-1, paramInt));
+            this.cardContainer.addView(card.getView(), new ViewGroup.LayoutParams(-1, height));
         }
     }
 
     @Override
-    public void onLevelChanged(int paramInt) {
+    public void onLevelChanged(int level) {
     }
 
-    protected void bindTitle(String paramString) {
+    protected void bindTitle(String title) {
         // A null or empty title is ignored, and the previous text stays.
-        if ((this.titleTip != null) && (!TextUtils.isEmpty(paramString))) {
-            this.titleTip.setText(paramString);
+        if ((this.titleTip != null) && (!TextUtils.isEmpty(title))) {
+            this.titleTip.setText(title);
         }
     }
 
-    protected void setTitleColor(int paramInt) {
+    protected void setTitleColor(int color) {
         if (this.titleTip != null)
-            this.titleTip.setTextColor(paramInt);
+            this.titleTip.setTextColor(color);
     }
 
     protected TextView getTitleText() {

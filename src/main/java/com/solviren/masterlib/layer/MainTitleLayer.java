@@ -24,8 +24,8 @@ public abstract class MainTitleLayer extends MainTitleBaseLayer
         implements EffectRenderer, EffectController {
     private EffectRenderer effectRenderer;
 
-    public MainTitleLayer(@NonNull Context context, @NonNull PageHost paramPageHost) {
-        super(context, paramPageHost);
+    public MainTitleLayer(@NonNull Context context, @NonNull PageHost host) {
+        super(context, host);
     }
 
     @Override
@@ -46,9 +46,9 @@ public abstract class MainTitleLayer extends MainTitleBaseLayer
     }
 
     @Override
-    public void prepare(Context context, float paramFloat, ProcessCallback callback) {
+    public void prepare(Context context, float size, ProcessCallback callback) {
         if (this.effectRenderer != null) {
-            this.effectRenderer.prepare(context, paramFloat, callback);
+            this.effectRenderer.prepare(context, size, callback);
         }
     }
 

@@ -38,9 +38,9 @@ public class ScrollingTextController
     TapState line2State = new TapState(this);
 
 
-  public ScrollingTextController(View paramView)
+  public ScrollingTextController(View ownerView)
   {
-    this.ownerView = paramView;
+    this.ownerView = ownerView;
     // Flag 1 is Paint.ANTI_ALIAS_FLAG. Center alignment makes drawText's x the middle of each
     // line.
     this.paint = new Paint(1);
@@ -60,22 +60,22 @@ public class ScrollingTextController
     }
   }
 
-  public void setTextStyle(float paramFloat, int paramInt)
+  public void setTextStyle(float textSize, int color)
   {
     // Non-positive sizes and a zero color int are ignored, and the current values stay.
-    if (paramFloat > 0.0F)
-      this.paint.setTextSize(paramFloat);
-    if (paramInt != 0)
-      this.paint.setColor(paramInt);
+    if (textSize > 0.0F)
+      this.paint.setTextSize(textSize);
+    if (color != 0)
+      this.paint.setColor(color);
   }
 
-  public void setSize(float paramFloat1, float paramFloat2)
+  public void setSize(float width, float height)
   {
-    this.viewWidth = paramFloat1;
+    this.viewWidth = width;
     setTextStyle(AppContext.get().getDimension(DimenRes.main_layer_title_text_size), AppContext.get().getColor(ColorRes.card_comm_title_text_color));
     // Example: for height 71 and text size 20, baseY = 39.05, lineHeight = 40, clipTop = -27.95,
     // line1Top = 12.05, line2Top = 52.05, clipBottom = 92.05.
-    this.baseY = (paramFloat2 * 0.55F);
+    this.baseY = (height * 0.55F);
     this.lineHeight = (2.0F * this.paint.getTextSize());
     this.clipTop = (this.baseY - 3.35F * this.paint.getTextSize());
     this.line1Top = (this.clipTop + this.lineHeight);
@@ -107,24 +107,24 @@ public class ScrollingTextController
     Log.i("_ScrollingText", "initTapList | mTapList.size = " + this.tapList.size());
   }
 
-  public void drawScrollingText(Canvas paramCanvas)
+  public void drawScrollingText(Canvas canvas)
   {
-    int i = paramCanvas.save();
+    int saveCount = canvas.save();
     // Only the band from line1Top to line2Top is visible. Text moving outside it is clipped, which
     // hides lines as they scroll in and out.
-    paramCanvas.clipRect(0.0F, this.line1Top, this.viewWidth, this.line2Top);
-    paramCanvas.drawText(this.line1State.text, this.viewWidth / 2.0F, this.baseY + this.line1State.pos, this.paint);
-    paramCanvas.drawText(this.line2State.text, this.viewWidth / 2.0F, this.baseY + this.line2State.pos, this.paint);
-    paramCanvas.restoreToCount(i);
+    canvas.clipRect(0.0F, this.line1Top, this.viewWidth, this.line2Top);
+    canvas.drawText(this.line1State.text, this.viewWidth / 2.0F, this.baseY + this.line1State.pos, this.paint);
+    canvas.drawText(this.line2State.text, this.viewWidth / 2.0F, this.baseY + this.line2State.pos, this.paint);
+    canvas.restoreToCount(saveCount);
   }
 
-  String getTapText(int paramInt)
+  String getTapText(int index)
   {
     String text;
     // An out-of-range index gives a blank line.
-    if ((paramInt >= 0) && (paramInt < this.tapList.size()))
+    if ((index >= 0) && (index < this.tapList.size()))
     {
-      text = (String)this.tapList.get(paramInt);
+      text = (String)this.tapList.get(index);
     }else{
     	text = "";
     }
@@ -137,13 +137,13 @@ public class ScrollingTextController
     return (this.line1State.index >= this.tapList.size()) || (this.line2State.index >= this.tapList.size());
   }
 
-  public void startScroll(AnimCallback paramAnimCallback)
+  public void startScroll(AnimCallback callback)
   {
     // Ending a running scroll first fires onAnimationEnd on listeners already attached, and only
     // then is the state reset.
     this.scrollAnimator.end();
     resetScrollState();
-    this.scrollAnimator.addListener(new TextAnimListener(this, paramAnimCallback));
+    this.scrollAnimator.addListener(new TextAnimListener(this, callback));
     this.scrollAnimator.start();
   }
 

@@ -16,21 +16,21 @@ public class ScrollingTextViewEx
 {
   private ScrollingTextController controller;
 
-  public ScrollingTextViewEx(Context paramContext)
+  public ScrollingTextViewEx(Context context)
   {
-    this(paramContext, null, 0);
+    this(context, null, 0);
   }
 
-  public ScrollingTextViewEx(Context paramContext, AttributeSet paramAttributeSet) {
-    this(paramContext, paramAttributeSet, 0);
+  public ScrollingTextViewEx(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
-  public ScrollingTextViewEx(Context paramContext, AttributeSet AttributeSet, int paramInt) {
-    super(paramContext, AttributeSet, paramInt);
-    initController(paramContext);
+  public ScrollingTextViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    initController(context);
   }
 
-  private void initController(Context paramContext){
+  private void initController(Context context){
       this.controller = new ScrollingTextController(this);
   }
 
@@ -38,11 +38,11 @@ public class ScrollingTextViewEx
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    float f1 = Math.min(AppContext.get().getDisplayMetrics().widthPixels, AppContext.get().getDisplayMetrics().heightPixels);
-    float f2 = f1 - 40.0F * AppContext.get().getDisplayMetrics().density;
+    float shortSide = Math.min(AppContext.get().getDisplayMetrics().widthPixels, AppContext.get().getDisplayMetrics().heightPixels);
+    float width = shortSide - 40.0F * AppContext.get().getDisplayMetrics().density;
     // Example: on a 1080x1920 screen at density 3, width = 1080 - 120 = 960 and height = (int)(2 *
     // 960 * 0.037) = 71.
-    setMeasuredDimension((int)f2, (int)(2.0F * (f2 * 0.037F)));
+    setMeasuredDimension((int)width, (int)(2.0F * (width * 0.037F)));
   }
 
   @Override
@@ -61,10 +61,10 @@ public class ScrollingTextViewEx
     this.controller.drawScrollingText(canvas);
   }
 
-  public void startScroll(AnimCallback paramAnimCallback)
+  public void startScroll(AnimCallback callback)
   {
     // loadTapList does nothing once the list is filled, so repeated starts reuse the same strings.
     this.controller.loadTapList();
-    this.controller.startScroll(paramAnimCallback);
+    this.controller.startScroll(callback);
   }
 }

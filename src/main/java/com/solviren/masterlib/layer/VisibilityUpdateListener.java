@@ -18,7 +18,7 @@ final class VisibilityUpdateListener
   }
 
   @Override
-  public void onAnimationUpdate(ValueAnimator paramAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
     // The animated value is ignored. Every frame pushes the same visibility flag and redraws the
     // view if one is set.

@@ -6,5 +6,5 @@ package com.solviren.masterlib.layer.view;
 public interface LayerStateListener
 {
 
-    public abstract void onLevelChanged(int i);
+    public abstract void onLevelChanged(int level);
 }

@@ -10,9 +10,9 @@ class AnimationEndTask implements Runnable {
     final BaseLayerAnimation owner;
     final Animator animation;
 
-    AnimationEndTask(BaseLayerAnimation paramAnimator, Animator paramAnimation) {
-        this.owner = paramAnimator;
-        this.animation = paramAnimation;
+    AnimationEndTask(BaseLayerAnimation owner, Animator animation) {
+        this.owner = owner;
+        this.animation = animation;
     }
 
     @Override

@@ -48,16 +48,16 @@ public abstract class BaseLayerAnimation implements
      * Stops any previous run and detaches this object from its animator before the views and
      * listeners are replaced.
      */
-    private void prepare(TransitionListener listener2, View toView2, View fromView2, AnimatorListenerAdapter listener3) {
+    private void prepare(TransitionListener listener, View toView, View fromView, AnimatorListenerAdapter endListener) {
         if (null != this.animator) {
             this.animator.removeAllUpdateListeners();
             this.animator.removeAllListeners();
             this.animator.cancel();
         }
-        this.listener = listener2;
-        this.toView = toView2;
-        this.fromView = fromView2;
-        this.endListener = listener3;
+        this.listener = listener;
+        this.toView = toView;
+        this.fromView = fromView;
+        this.endListener = endListener;
         // Bitmaps are captured here only when cacheBitmaps is set. Subclasses that override
         // cacheBitmaps() with an empty body capture in onAnimationStart instead.
         if (this.cacheBitmaps) {

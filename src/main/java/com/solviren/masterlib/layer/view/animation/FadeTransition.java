@@ -38,7 +38,7 @@ public class FadeTransition extends BaseLayerAnimation {
     }
 
     /**
-     * The args order is ringView, flag, offsetY, maxWidth. Reading stops at the first missing or
+     * The args order is ringView, forward, offsetY, maxWidth. Reading stops at the first missing or
      * mistyped entry, and later values keep their defaults (null view, true, 0).
      */
     private void parseArgs(Object... params) {
@@ -49,29 +49,29 @@ public class FadeTransition extends BaseLayerAnimation {
         armed = true;
 
         View ringView = null;
-        boolean flag = true;
+        boolean forward = true;
         float maxWidth = 0f;
         try {
             ringView = (View) params[0];
-            flag = (Boolean) params[1];
+            forward = (Boolean) params[1];
             offsetY = (Float) params[2];
             maxWidth = (Float) params[3];
         } catch (Throwable e) {
             // 参数不完整时使用默认值
         }
 
-        final ValueAnimator ballScaleAnimator = LayerAnimators.createScaleAnimator(ringView, maxWidth, new ReverseTask(this,flag));
+        final ValueAnimator ballScaleAnimator = LayerAnimators.createScaleAnimator(ringView, maxWidth, new ReverseTask(this,forward));
 
         if (fadeAnimator == null) {
-            fadeAnimator = LayerAnimators.createScrollAnimator(ringView, new StartTask(this,flag,ballScaleAnimator));
+            fadeAnimator = LayerAnimators.createScrollAnimator(ringView, new StartTask(this,forward,ballScaleAnimator));
         } else {
             fadeAnimator.cancel();
         }
 
-        // With flag true, the scroll animator starts, and its StartTask starts the scale animator
-        // when run. With flag false, the scale animator runs in reverse and its ReverseTask
+        // With forward true, the scroll animator starts, and its StartTask starts the scale animator
+        // when run. With forward false, the scale animator runs in reverse and its ReverseTask
         // reverses fadeAnimator.
-        if (flag) {
+        if (forward) {
             fadeAnimator.start();
         } else {
             ballScaleAnimator.reverse();

@@ -1,20 +1,20 @@
 package com.solviren.masterlib.layer.view.animation;
 
 /**
- * Reverses the owner's fadeAnimator only when flag is false and that animator exists.
+ * Reverses the owner's fadeAnimator only when forward is false and that animator exists.
  */
 class ReverseTask implements Runnable {
     final FadeTransition owner;
-    final  boolean flag;
+    final  boolean forward;
 
-    ReverseTask(FadeTransition paramMagicBallBgTransition,boolean flag) {
-        this.owner = paramMagicBallBgTransition;
-        this.flag=flag;
+    ReverseTask(FadeTransition owner,boolean forward) {
+        this.owner = owner;
+        this.forward=forward;
     }
 
     @Override
     public void run() {
-            if ((!flag) && null != owner.fadeAnimator)
+            if ((!forward) && null != owner.fadeAnimator)
                 owner.fadeAnimator.reverse();
     }
 }

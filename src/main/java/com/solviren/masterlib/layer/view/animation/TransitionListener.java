@@ -13,7 +13,7 @@ public interface TransitionListener {
     /*
    * 动画开始
    * */
-    void onStart(BaseLayerAnimation paramTransition);
+    void onStart(BaseLayerAnimation transition);
 
     /*
    * 动画值变化
