@@ -19,7 +19,7 @@ public class LauncherUtils
 	 */
 	public static void startLauncher()
 	{
-		boolean flag = true;
+		boolean useHome = true;
 		String launcherApp = ProcessWallUtils.getDefaultLauncher(KApplication.getAppContext());
 		Logger.log("km_utils_LauncherUtil", "launcherApp = " + launcherApp);
 
@@ -35,11 +35,11 @@ public class LauncherUtils
 			Logger.log("km_utils_LauncherUtil", "launcherApp = " + launcherApp);
 			if (!TextUtils.isEmpty(launcherApp))
 			{
-				flag = !runApp(launcherApp);
+				useHome = !runApp(launcherApp);
 			}
 		}
 
-		if (flag)
+		if (useHome)
 		{
 			try
 			{

@@ -7,9 +7,9 @@ import java.util.Comparator;
 final class NotificationRecordComparator implements Comparator
 {
 	@Override
-	public int compare(Object paramT1, Object paramT2)
+	public int compare(Object o1, Object o2)
 	{
-		return compareByKey((NotificationRecord) paramT1, (NotificationRecord) paramT2);
+		return compareByKey((NotificationRecord) o1, (NotificationRecord) o2);
 	}
 
 	/**

@@ -424,12 +424,12 @@ public class NotificationUtils
 	/**
 	 * 转化成对应的bean
 	 * 
-	 * @param flag
+	 * @param grouped
 	 * @param context
 	 * @param notificationRecord
 	 * @return
 	 */
-	public static NotificationBean createBean(boolean flag, Context context, NotificationRecord notificationRecord)
+	public static NotificationBean createBean(boolean grouped, Context context, NotificationRecord notificationRecord)
 	{
 		Notification notification = notificationRecord != null ? notificationRecord.notification : null;
 		if (notification == null)
@@ -437,21 +437,21 @@ public class NotificationUtils
 			return null;
 		}
 
-		// With flag false the group id is always 0. With flag true, every record with the same tag
+		// With grouped false the group id is always 0. With grouped true, every record with the same tag
 		// shares one id, e.g. tags a, b, a get 0, 1, 0. A null tag is a valid HashMap key and gets
 		// an id too.
 		int id = 0;
-		if (flag)
+		if (grouped)
 		{
-			Integer object = (Integer) cache.get(notificationRecord.tag);
-			if (object == null)
+			Integer cachedId = (Integer) cache.get(notificationRecord.tag);
+			if (cachedId == null)
 			{
 				id = counter++;
 				cache.put(notificationRecord.tag, Integer.valueOf(id));
 			}
 			else
 			{
-				id = object.intValue();
+				id = cachedId.intValue();
 			}
 		}
 
@@ -477,25 +477,25 @@ public class NotificationUtils
 				if (text == null)
 					text = extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT);
 
-				String title_text = title != null ? String.valueOf(title) : null;
-				String text_text = text != null ? String.valueOf(text) : null;
+				String titleText = title != null ? String.valueOf(title) : null;
+				String textText = text != null ? String.valueOf(text) : null;
 
 				// If both title and text are empty, fall through to the view parser.
-				if (!(TextUtils.isEmpty(title_text) && TextUtils.isEmpty(text_text)))
+				if (!(TextUtils.isEmpty(titleText) && TextUtils.isEmpty(textText)))
 				{
 
 					// With a title, the content is the text, or the placeholder if the text is
 					// empty. With only text, the text becomes the title and the content is the
 					// placeholder.
-					if (!TextUtils.isEmpty(title_text) || TextUtils.isEmpty(text_text))
+					if (!TextUtils.isEmpty(titleText) || TextUtils.isEmpty(textText))
 					{
-						content = text_text;
+						content = textText;
 					}
 					else
 					{
 						// 没有标题时, 正文作为标题
 						content = AppContext.getResources().getString(StringRes.notify_center_click_to_see);
-						title_text = text_text;
+						titleText = textText;
 					}
 
 					if (TextUtils.isEmpty(content))
@@ -503,7 +503,7 @@ public class NotificationUtils
 						content = AppContext.getResources().getString(StringRes.notify_center_click_to_see);
 					}
 
-					return new NotificationBeanBuilder(notificationRecord.tag).setTitle(title_text).setContent(content).setTime(notificationRecord.notification.when).setRecord(notificationRecord).setChecked(false).setGroupId(id)
+					return new NotificationBeanBuilder(notificationRecord.tag).setTitle(titleText).setContent(content).setTime(notificationRecord.notification.when).setRecord(notificationRecord).setChecked(false).setGroupId(id)
 							.setOngoing(ongoing).build();
 				}
 			}

@@ -155,8 +155,8 @@ public class SettingsStore {
         return prefs().getInt("daily_report_flag", 0);
     }
 
-    public void setRetryCount(int flag) {
-        prefs().edit().putInt("daily_report_flag", flag).commit();
+    public void setRetryCount(int count) {
+        prefs().edit().putInt("daily_report_flag", count).commit();
     }
 
     public void setSoftListReportTime(long time) {

@@ -88,14 +88,14 @@ public class PageController {
      * Sends a message to a specific page and removes it when busy.
      *
      * @param pageId target page ID
-     * @param obj message arguments
+     * @param args message arguments
      */
-    public void sendToPage(int pageId, Object... obj) {
+    public void sendToPage(int pageId, Object... args) {
         // The page ID is also used as the message ID. This always clears targetPage, which ends a
         // switch started by showPage.
         Page page = this.pageManager.getPage(pageId);
         if (page != null) {
-            page.sendMessage(pageId, obj);
+            page.sendMessage(pageId, args);
             if (page.isBusy()) {
                 removePage(pageId);
             }
