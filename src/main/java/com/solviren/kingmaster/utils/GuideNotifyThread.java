@@ -31,15 +31,15 @@ class GuideNotifyThread extends ManagedThread {
                 && RootCommandExecutor.getInstance().isRootGranted(true)
                 && new RunningProcessMonitor().getRunningAppCount() >= 3) {
             long currentValue = System.currentTimeMillis();
-            // This setting holds the timestamp written by setSessionCount below. The guide waits
+            // This setting holds the timestamp written by setGuideNotifyTime below. The guide waits
             // 172,800,000 ms (two days) after it before showing again.
-            long lastSessionTime = (SettingsStore.getInstance().getSessionCount());
+            long lastSessionTime = (SettingsStore.getInstance().getGuideNotifyTime());
 
             // 两天以上
             if (DateUtils.isIntervalElapsed(lastSessionTime, currentValue, 172800000L)) {
 
-                // getErrorCode serves as the shown count, limited to 3.
-                int time = SettingsStore.getInstance().getErrorCode();
+                // getGuideNotifyCount is the shown count, limited to 3.
+                int time = SettingsStore.getInstance().getGuideNotifyCount();
                 if (time < 3) { // 最多显示 3 次。
                     try {
                         helper.showGuideNotification();
@@ -48,8 +48,8 @@ class GuideNotifyThread extends ManagedThread {
                     }
 
                     // Time and count advance after every attempt, even when showing threw.
-                    SettingsStore.getInstance().setSessionCount(System.currentTimeMillis());
-                    SettingsStore.getInstance().setErrorCode(++time);
+                    SettingsStore.getInstance().setGuideNotifyTime(System.currentTimeMillis());
+                    SettingsStore.getInstance().setGuideNotifyCount(++time);
 
                     StatsReporter.report(180186);
 

@@ -135,19 +135,19 @@ public class SettingsStore {
         putLong("next_time", time);
     }
 
-    public long getSessionCount() {
+    public long getGuideNotifyTime() {
         return getLong("guide_notify_time");
     }
 
-    public void setSessionCount(long time) {
+    public void setGuideNotifyTime(long time) {
         putLong("guide_notify_time", time);
     }
 
-    public int getErrorCode() {
+    public int getGuideNotifyCount() {
         return prefs().getInt("guide_notify_count", 0);
     }
 
-    public void setErrorCode(int count) {
+    public void setGuideNotifyCount(int count) {
         prefs().edit().putInt("guide_notify_count", count).commit();
     }
 
