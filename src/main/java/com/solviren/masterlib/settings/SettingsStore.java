@@ -39,11 +39,11 @@ public class SettingsStore {
     }
 
     /** Whether the notification center (shade) is switched on. */
-    public boolean isWhitelisted() {
+    public boolean isNotifyCenterEnabled() {
         return getBoolean("notify_center_enabled", false);
     }
 
-    public void setWhitelisted(boolean enabled) {
+    public void setNotifyCenterEnabled(boolean enabled) {
         putBoolean("notify_center_enabled", enabled);
     }
 

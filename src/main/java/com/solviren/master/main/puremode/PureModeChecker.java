@@ -107,7 +107,7 @@ public class PureModeChecker {
 			list.add(createItem(180247));
 		}
 
-		if (SettingsStore.getInstance().isWhitelisted()) {
+		if (SettingsStore.getInstance().isNotifyCenterEnabled()) {
 			list.add(createItem(180281));
 		}
 		else if (hasPkg) {

@@ -94,15 +94,15 @@ public class NotifySettings {
      * enabled; any one failing hides the item.
      */
     public static boolean canShowNotify() {
-        return isNotifyEnabled() && !SettingsStore.getInstance().isWhitelisted() && NotifyCleanManager.getInstance().isEnabled();
+        return isNotifyEnabled() && !SettingsStore.getInstance().isNotifyCenterEnabled() && NotifyCleanManager.getInstance().isEnabled();
     }
 
     public static boolean canShowClean() {
-        return isCleanEnabled() && !SettingsStore.getInstance().isWhitelisted() && NotifyCleanManager.getInstance().isEnabled();
+        return isCleanEnabled() && !SettingsStore.getInstance().isNotifyCenterEnabled() && NotifyCleanManager.getInstance().isEnabled();
     }
 
     public static boolean canShowReminder() {
-        return isCleanReminderEnabled() && !SettingsStore.getInstance().isWhitelisted() && NotifyCleanManager.getInstance().isEnabled();
+        return isCleanReminderEnabled() && !SettingsStore.getInstance().isNotifyCenterEnabled() && NotifyCleanManager.getInstance().isEnabled();
     }
 
     private static SharedPreferences prefs() {

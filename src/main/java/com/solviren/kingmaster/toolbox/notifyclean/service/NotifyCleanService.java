@@ -47,7 +47,7 @@ public class NotifyCleanService extends BaseService {
     static void ensureRootAndNotify() {
         if (!PackageFlags.isMainPackage) {
             NotifyCenterManager.getInstance().releaseNotifyCenter();
-        } else if (SettingsStore.getInstance().isWhitelisted() && !NotifyCenterManager.getInstance().initNotifyCenter()) {
+        } else if (SettingsStore.getInstance().isNotifyCenterEnabled() && !NotifyCenterManager.getInstance().initNotifyCenter()) {
             try {
                 // Blocks the calling thread for 1500 ms between the two attempts.
                 Thread.sleep(1500);
@@ -55,7 +55,7 @@ public class NotifyCleanService extends BaseService {
             }
             // Retry once after a short delay before giving up and reporting
             if (!NotifyCenterManager.getInstance().initNotifyCenter()) {
-                SettingsStore.getInstance().setWhitelisted(false);
+                SettingsStore.getInstance().setNotifyCenterEnabled(false);
                 StatsReporter.report(180297);
             }
         }

@@ -28,14 +28,14 @@ class GuideClickListener
 		{
 			// Picking the style already in effect just closes the page. Picking the other style
 			// starts a toggle.
-			if ( SettingsStore.getInstance().isWhitelisted() )
+			if ( SettingsStore.getInstance().isNotifyCenterEnabled() )
 				page.getActivity().finish();
 			else
 				page.startToggle( true );
 		}
 		else if ( view.getId() == IdResources.notify_bar_inside_guide_choise_default_layout )
 		{
-			if ( !SettingsStore.getInstance().isWhitelisted() )
+			if ( !SettingsStore.getInstance().isNotifyCenterEnabled() )
 				page.getActivity().finish();
 			else
 				page.startToggle( false );

@@ -55,7 +55,7 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 	{
 		// Recommended is marked only when the show count is 0 and the whitelist is on. Otherwise
 		// default is marked.
-		if ( NotifySettings.getShowCount() == 0 && SettingsStore.getInstance().isWhitelisted() )
+		if ( NotifySettings.getShowCount() == 0 && SettingsStore.getInstance().isNotifyCenterEnabled() )
 		{
 			recommendIcon.setImageResource( DrawableResources.radio_checked_common );
 			defaultIcon.setImageResource( DrawableResources.radio_unchecked_common );
@@ -107,13 +107,13 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 		boolean flag = ( ( Boolean ) result ).booleanValue();
 		// Manual-open entries report by whitelist state. Inside-guide entries report only when
 		// whitelisted, with a second id on success.
-		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_manual_open" ) && SettingsStore.getInstance().isWhitelisted() )
+		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_manual_open" ) && SettingsStore.getInstance().isNotifyCenterEnabled() )
 			StatsReporter.report( 180280 );
 		else
-		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_manual_open" ) && !SettingsStore.getInstance().isWhitelisted() )
+		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_manual_open" ) && !SettingsStore.getInstance().isNotifyCenterEnabled() )
 			StatsReporter.report( 180279 );
 		else
-		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_guide_inside" ) && SettingsStore.getInstance().isWhitelisted() )
+		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_guide_inside" ) && SettingsStore.getInstance().isNotifyCenterEnabled() )
 		{
 			StatsReporter.report( 180274 );
 			if ( flag )
@@ -126,7 +126,7 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 				s = getString( ( long ) StringResources.notify_style_switch_success );
 			else
 				s = getString( ( long ) StringResources.notify_bar_full_screen_open_success );
-			if ( SettingsStore.getInstance().isWhitelisted() )
+			if ( SettingsStore.getInstance().isNotifyCenterEnabled() )
 			{
 				NotifySettings.incrementShowCount( false );
 				NotifyCleanClient.getInstance().isAutoCleanEnabled();
@@ -136,7 +136,7 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 		{
 			// Failure while whitelisted and below a count of 2 bumps the count and retries the
 			// toggle. It returns early, so there is no toast and the page stays open.
-			if ( NotifySettings.getShowCount() < 2 && SettingsStore.getInstance().isWhitelisted() )
+			if ( NotifySettings.getShowCount() < 2 && SettingsStore.getInstance().isNotifyCenterEnabled() )
 			{
 				NotifySettings.incrementShowCount( true );
 				startToggle( true );
@@ -152,7 +152,7 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 			{
 				s = getString( ( long ) StringResources.notify_style_switch_fail );
 			}
-			if ( SettingsStore.getInstance().isWhitelisted() )
+			if ( SettingsStore.getInstance().isNotifyCenterEnabled() )
 				NotifySettings.incrementShowCount( true );
 		}
 		// Every path that reaches this point finishes the activity.

@@ -62,7 +62,7 @@ public class NotifyCenterOuterGuidePage extends NotifyCenterBaseView implements 
 	protected void showResult( Object result )
 	{
 		boolean switched = ( ( Boolean ) result ).booleanValue();
-		if ( switched && SettingsStore.getInstance().isWhitelisted() )
+		if ( switched && SettingsStore.getInstance().isNotifyCenterEnabled() )
 			NotifySettings.incrementShowCount( false );
 		ToastUtil.show( getString( ( long ) ( switched ? StringResources.notify_bar_full_screen_open_success
 				: StringResources.notify_bar_full_screen_open_failed ) ) );

@@ -46,14 +46,14 @@ class NotifyToggleTask extends ManagedThread
 			// reported id and the value sent to the page.
 			if ( enabled )
 			{
-				SettingsStore.getInstance().setWhitelisted( true );
+				SettingsStore.getInstance().setNotifyCenterEnabled( true );
 				clean = NotifyCleanClient.getInstance().isCleanEnabled();
 				if ( clean )
 					sui.add( SuiBuilder.buildSui( 180281 ) );
 			}
 			else
 			{
-				SettingsStore.getInstance().setWhitelisted( false );
+				SettingsStore.getInstance().setNotifyCenterEnabled( false );
 				clean = NotifyCleanClient.getInstance().isSwitchOn();
 				if ( clean )
 					sui.add( SuiBuilder.buildSui( 180282 ) );

@@ -41,7 +41,7 @@ public class NotifyCenterGuideActivityTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
-        assertTrue(SettingsStore.getInstance().isWhitelisted());
+        assertTrue(SettingsStore.getInstance().isNotifyCenterEnabled());
         // the notification clean service answers nothing here, so the switch is reported failed
         assertEquals(activity.getString(R.string.notify_bar_full_screen_open_failed), ShadowToast.getTextOfLatestToast());
     }
