@@ -7,7 +7,7 @@ import QQPIM.L.UserInfo;
 import android.content.Context;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.masterlib.shark.report.DeviceInfo2;
+import com.solviren.masterlib.shark.report.ReportDeviceInfo;
 
 import lanlalin.module.network.shark.stats.StatsSubmitManager;
 
@@ -17,9 +17,9 @@ final class UserInfoReportTask implements Runnable
     public void run()
     {
         Context context = KApplication.getAppContext();
-        PhoneType phoneType = DeviceInfo2.getPhoneType();
-        UserInfo userInfo = DeviceInfo2.getUserInfo(context);
-        ChannelInfo channelInfo = DeviceInfo2.getChannelInfo(context);
+        PhoneType phoneType = ReportDeviceInfo.getPhoneType();
+        UserInfo userInfo = ReportDeviceInfo.getUserInfo(context);
+        ChannelInfo channelInfo = ReportDeviceInfo.getChannelInfo(context);
         // A successful submit makes the callback store the retry count that stops
         // DailyReportManager from scheduling this task again.
         StatsSubmitManager.getInstance().submitUserInfo(phoneType, userInfo, channelInfo, new ReportFlagCallback(this));

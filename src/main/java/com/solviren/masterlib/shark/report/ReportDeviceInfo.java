@@ -9,7 +9,7 @@ import android.content.Context;
 /**
  * The device, user and channel descriptions sent with the user-info report.
  */
-public class DeviceInfo2 {
+public class ReportDeviceInfo {
     public static PhoneType getPhoneType() {
         return new PhoneType();
     }
