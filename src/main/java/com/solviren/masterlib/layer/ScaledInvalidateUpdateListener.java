@@ -20,9 +20,9 @@ final class ScaledInvalidateUpdateListener
   @Override
   public void onAnimationUpdate(ValueAnimator animator)
   {
-    float floatValue1 = ((Float)animator.getAnimatedValue()).floatValue();
+    float value = ((Float)animator.getAnimatedValue()).floatValue();
     // The offset runs from 0 to scale. For example, scale 40 at value 0.5 gives 20.
-    MagicBallLayer.getInstance().setRingOffset(scale * floatValue1);
+    MagicBallLayer.getInstance().setRingOffset(scale * value);
     if (this.view != null)
       this.view.invalidate();
   }

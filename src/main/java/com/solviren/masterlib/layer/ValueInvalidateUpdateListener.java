@@ -19,8 +19,8 @@ final class ValueInvalidateUpdateListener
   public void onAnimationUpdate(ValueAnimator animator)
   {
     // A 0..1 fraction, shaped by the accelerate-decelerate interpolator in createScrollAnimator.
-    float floatValue2 = ((Float)animator.getAnimatedValue()).floatValue();
-    MagicBallLayer.getInstance().advanceRings(floatValue2);
+    float value = ((Float)animator.getAnimatedValue()).floatValue();
+    MagicBallLayer.getInstance().advanceRings(value);
     if (this.view != null)
       this.view.invalidate();
   }

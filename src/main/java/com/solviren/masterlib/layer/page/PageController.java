@@ -64,10 +64,10 @@ public class PageController {
             if (page != null) {
                 this.args = args;
                 if (isAnimate) {
-                    Page page2 = getPage(getCurrentPage());
+                    Page fromPage = getPage(getCurrentPage());
                     // Both arrays are passed as varargs elements, so createDialog receives a
                     // two-element array: the current page's state args, then the caller's args.
-                    pendingTransition = page.createDialog(pageId, getCurrentPage(), page2 != null ? page2.getStateArgs() : null, args);
+                    pendingTransition = page.createDialog(pageId, getCurrentPage(), fromPage != null ? fromPage.getStateArgs() : null, args);
                     // With no animation, the switch falls back to the immediate path.
                     if (pendingTransition == null) {
                         applyPage(page, pageId);

@@ -145,9 +145,9 @@ public class MagicBallView extends View {
 		// The button width is 1.12 * radius and its height 31% of that, with fully rounded ends;
 		// e.g. radius 300 gives 336 x about 104, corner 52.
 		diameter = radius * 0.56f * 2;
-		float height2 = diameter * 0.31f;
-		setBallRect(ballRect, diameter, height2);
-		cornerRadius = height2 / 2;
+		float buttonHeight = diameter * 0.31f;
+		setBallRect(ballRect, diameter, buttonHeight);
+		cornerRadius = buttonHeight / 2;
 
 		if (particleBall != null) {
 			particleBall.prepare(getContext(), radius, particleCallback);

@@ -70,17 +70,17 @@ public final class SharkRequests {
         // The response template starts with an empty, non-null vecSoftClears list.
         scSoftClearReport.vecSoftClears = new ArrayList();
 
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("key_cs_soft_clean", csSoftClearReport);
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("key_sc_soft_clean", scSoftClearReport);
+        Bundle csBundle = new Bundle();
+        csBundle.putSerializable("key_cs_soft_clean", csSoftClearReport);
+        Bundle scBundle = new Bundle();
+        scBundle.putSerializable("key_sc_soft_clean", scSoftClearReport);
 
         ((SharkProcService) SharkProcClient.getInstance().getService()).runProcess(
                 822,
                 "key_cs_soft_clean",
                 "key_sc_soft_clean",
-                bundle,
-                bundle2,
+                csBundle,
+                scBundle,
                 new SoftClearResultCallback(softClearCallback));
     }
 
@@ -90,16 +90,16 @@ public final class SharkRequests {
         SCConfInfo scConfInfo = new SCConfInfo();
         scConfInfo.vecConfInfo = new ArrayList();
 
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("key_cs_config_update", csConfInfo);
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("key_sc_config_update", scConfInfo);
+        Bundle csBundle = new Bundle();
+        csBundle.putSerializable("key_cs_config_update", csConfInfo);
+        Bundle scBundle = new Bundle();
+        scBundle.putSerializable("key_sc_config_update", scConfInfo);
         ((SharkProcService) SharkProcClient.getInstance().getService()).runProcess(
                 108,
                 "key_cs_config_update",
                 "key_sc_config_update",
-                bundle,
-                bundle2,
+                csBundle,
+                scBundle,
                 new ConfigUpdateCallback(networkConfigCallback));
     }
 
