@@ -165,10 +165,9 @@ public class SplashProgressBar extends View {
         paint.setTypeface(Typeface.DEFAULT); // 设置字体
 
         paint.setTextAlign(Align.CENTER); // 居中绘制
-        int i = (int) this.progress;
         FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Nothing is written while progress is 0.
-        if (i != 0) {
+        if (this.progress != 0) {
             // 计算绘制时的最佳基准线
 			if (specialChannel && !specialLanguage) {
 				// The baseline is (height − ascent − descent) / 2, with ascent negative. For
