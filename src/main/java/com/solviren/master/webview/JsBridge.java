@@ -41,7 +41,7 @@ class JsBridge
     {
         if ((title != null) && isAllowed())
         {
-            owner.workHandler.post(new NoopTask2(this));
+            owner.workHandler.post(new JsBridgeNoopTask(this));
         }
     }
 
@@ -82,15 +82,15 @@ class JsBridge
         }
         else if ("getPkgVersionCode".equals(methodName))
         {
-            owner.workHandler.post(new GetVersionCodeTask2(this, sessionId, callbackId, methodName, argument));
+            owner.workHandler.post(new JsBridgeGetVersionCodeTask(this, sessionId, callbackId, methodName, argument));
         }
         else if ("getPkgVersionName".equals(methodName))
         {
-            owner.workHandler.post(new GetVersionNameTask2(this, sessionId, callbackId, methodName, argument));
+            owner.workHandler.post(new JsBridgeGetVersionNameTask(this, sessionId, callbackId, methodName, argument));
         }
         else if ("copy2Clipboard".equals(methodName))
         {
-            owner.workHandler.post(new CopyToClipboardTask2(this, sessionId, callbackId, methodName, argument));
+            owner.workHandler.post(new JsBridgeCopyToClipboardTask(this, sessionId, callbackId, methodName, argument));
         }
         else if ("chooseImage".equals(methodName))
         {
@@ -114,19 +114,19 @@ class JsBridge
         }
         else if ("share2App".equals(methodName))
         {
-            owner.workHandler.post(new ShareTask2(this, argument));
+            owner.workHandler.post(new JsBridgeShareTask(this, argument));
         }
         else if ("openInBrowser".equals(methodName))
         {
-            owner.getUiHandler().post(new OpenInBrowserTask2(this));
+            owner.getUiHandler().post(new JsBridgeOpenInBrowserTask(this));
         }
         else if ("launch3rdApp".equals(methodName))
         {
-            owner.workHandler.post(new LaunchAppTask2(this, argument, sessionId, callbackId, methodName));
+            owner.workHandler.post(new JsBridgeLaunchAppTask(this, argument, sessionId, callbackId, methodName));
         }
         else if ("setTitle".equals(methodName))
         {
-            owner.workHandler.post(new SetTitleTask2(this, sessionId, callbackId, methodName, argument));
+            owner.workHandler.post(new JsBridgeSetTitleTask(this, sessionId, callbackId, methodName, argument));
         }
         else if ("setRightTopBtnShowable".equals(methodName))
         {

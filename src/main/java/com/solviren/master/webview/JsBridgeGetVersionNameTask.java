@@ -1,6 +1,6 @@
 package com.solviren.master.webview;
 
-class GetVersionNameTask2 implements Runnable
+class JsBridgeGetVersionNameTask implements Runnable
 {
     final JsBridge bridge;
     final String sessionId;
@@ -8,7 +8,7 @@ class GetVersionNameTask2 implements Runnable
     final String funcName;
     final String params;
 
-    GetVersionNameTask2(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
+    JsBridgeGetVersionNameTask(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
     {
         this.bridge = bridge;
         this.sessionId = sessionId;

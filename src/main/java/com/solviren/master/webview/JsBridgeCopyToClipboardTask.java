@@ -1,6 +1,6 @@
 package com.solviren.master.webview;
 
-class CopyToClipboardTask2 implements Runnable
+class JsBridgeCopyToClipboardTask implements Runnable
 {
     final JsBridge bridge;
     final String sessionId;
@@ -8,7 +8,7 @@ class CopyToClipboardTask2 implements Runnable
     final String funcName;
     final String params;
 
-    CopyToClipboardTask2(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
+    JsBridgeCopyToClipboardTask(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
     {
         this.bridge = bridge;
         this.sessionId = sessionId;

@@ -1,10 +1,10 @@
 package com.solviren.master.webview;
 
-class NoopTask2 implements Runnable
+class JsBridgeNoopTask implements Runnable
 {
     final JsBridge bridge;
 
-    NoopTask2(JsBridge bridge)
+    JsBridgeNoopTask(JsBridge bridge)
     {
         this.bridge = bridge;
     }

@@ -1,6 +1,6 @@
 package com.solviren.master.webview;
 
-class GetVersionCodeTask2 implements Runnable
+class JsBridgeGetVersionCodeTask implements Runnable
 {
     final JsBridge bridge;
     final String sessionId;
@@ -8,7 +8,7 @@ class GetVersionCodeTask2 implements Runnable
     final String funcName;
     final String params;
 
-    GetVersionCodeTask2(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
+    JsBridgeGetVersionCodeTask(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
     {
         this.bridge = bridge;
         this.sessionId = sessionId;

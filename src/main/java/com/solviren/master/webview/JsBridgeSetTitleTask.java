@@ -1,6 +1,6 @@
 package com.solviren.master.webview;
 
-class SetTitleTask2 implements Runnable
+class JsBridgeSetTitleTask implements Runnable
 {
     final JsBridge bridge;
     final String sessionId;
@@ -8,7 +8,7 @@ class SetTitleTask2 implements Runnable
     final String funcName;
     final String params;
 
-    SetTitleTask2(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
+    JsBridgeSetTitleTask(JsBridge bridge, String sessionId, int callbackId, String funcName, String params)
     {
         this.bridge = bridge;
         this.sessionId = sessionId;

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-class OpenInBrowserTask2 implements Runnable
+class JsBridgeOpenInBrowserTask implements Runnable
 {
     final JsBridge bridge;
 
-    OpenInBrowserTask2(JsBridge bridge)
+    JsBridgeOpenInBrowserTask(JsBridge bridge)
     {
         this.bridge = bridge;
     }

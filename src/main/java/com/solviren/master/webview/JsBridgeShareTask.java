@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 import com.solviren.common.utils.pm.AppContext;
 
-class ShareTask2 implements Runnable {
+class JsBridgeShareTask implements Runnable {
     final JsBridge bridge;
     final String params;
 
-    ShareTask2(JsBridge bridge, String params) {
+    JsBridgeShareTask(JsBridge bridge, String params) {
         this.bridge = bridge;
         this.params = params;
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LaunchAppTask2 implements Runnable
+class JsBridgeLaunchAppTask implements Runnable
 {
     final JsBridge bridge;
     final String params;
@@ -16,7 +16,7 @@ class LaunchAppTask2 implements Runnable
     final int callbackId;
     final String funcName;
 
-    LaunchAppTask2(JsBridge bridge, String params, String sessionId, int callbackId, String funcName)
+    JsBridgeLaunchAppTask(JsBridge bridge, String params, String sessionId, int callbackId, String funcName)
     {
         this.bridge = bridge;
         this.params = params;
