@@ -94,7 +94,7 @@ public class MainSettingsPage extends BaseListPage implements LocaleChangeListen
 
     /**
      * Access15 picks exactly one of SuperBoosterItem and AccessibilitySwitchItem. The notification
-     * header and NotifyCleanItem2 are added only on JellyBean MR2 or later. The notify switch is
+     * header and MainSettingsNotifyCleanItem are added only on JellyBean MR2 or later. The notify switch is
      * always present.
      */
     private void addSettingItems() {
@@ -113,16 +113,16 @@ public class MainSettingsPage extends BaseListPage implements LocaleChangeListen
         if (AccessWizardPage.isJellyBeanMr2OrLater()) {
             NotificationHeadItem notificationHeadItem = new NotificationHeadItem(this);
             this.adapter.addItem(notificationHeadItem);
-            NotifyCleanItem2 notifyCleanItem2 = new NotifyCleanItem2(this);
-            this.adapter.addItem(notifyCleanItem2);
+            MainSettingsNotifyCleanItem notifyCleanItem = new MainSettingsNotifyCleanItem(this);
+            this.adapter.addItem(notifyCleanItem);
         }
         NotifyCleanSwitchItem notifyCleanSwitchItem = new NotifyCleanSwitchItem(this);
         this.adapter.addItem(notifyCleanSwitchItem);
         addShortcutItems();
         LanguageHeadItem languageHeadItem = new LanguageHeadItem(this);
         this.adapter.addItem(languageHeadItem);
-        LanguageSettingItem2 languageSettingItem2 = new LanguageSettingItem2(this);
-        this.adapter.addItem(languageSettingItem2);
+        MainSettingsLanguageItem languageItem = new MainSettingsLanguageItem(this);
+        this.adapter.addItem(languageItem);
     }
 
     private void addShortcutItems() {

@@ -6,7 +6,7 @@ import com.solviren.kingmaster.settings.list.item.HeaderSettingItem;
 import com.kingstudio.purify.R;
 
 /**
- * Added only on JellyBean MR2 or later, together with NotifyCleanItem2. Taps are ignored.
+ * Added only on JellyBean MR2 or later, together with MainSettingsNotifyCleanItem. Taps are ignored.
  */
 class NotificationHeadItem extends HeaderSettingItem {
     final MainSettingsPage page;

@@ -14,10 +14,10 @@ import com.kingstudio.purify.R;
  * Row state is the live readiness of the notification service. Nothing is cached, so each redraw
  * asks again.
  */
-class NotifyCleanItem2 extends IconSettingItem {
+class MainSettingsNotifyCleanItem extends IconSettingItem {
     final MainSettingsPage page;
 
-    NotifyCleanItem2(MainSettingsPage page) {
+    MainSettingsNotifyCleanItem(MainSettingsPage page) {
         this.page = page;
     }
 

@@ -10,10 +10,10 @@ import com.solviren.master.settings.language.LanguageActivity;
  * Language row. The title is the display name of LocaleManager's current default item, so it shows
  * the chosen language rather than a fixed label. Tapping opens LanguageActivity.
  */
-class LanguageSettingItem2 extends ClickableSettingItem {
+class MainSettingsLanguageItem extends ClickableSettingItem {
     final MainSettingsPage page;
 
-    LanguageSettingItem2(MainSettingsPage page) {
+    MainSettingsLanguageItem(MainSettingsPage page) {
         this.page = page;
     }
 
