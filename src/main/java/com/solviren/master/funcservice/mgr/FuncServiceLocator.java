@@ -1,7 +1,7 @@
 package com.solviren.master.funcservice.mgr;
 
 import com.solviren.common.app.KApplication;
-import com.solviren.master.funcservice.notification.NotificationManager2;
+import com.solviren.master.funcservice.notification.NotificationFuncBase;
 import com.solviren.master.funcservice.procwall.ProcWallFuncBase;
 import com.solviren.master.funcservice.puremode.PureModeFuncBase;
 
@@ -33,7 +33,7 @@ public class FuncServiceLocator {
         return (ProcWallFuncBase)getProvider().get("proc_wall");
     }
 
-    public static NotificationManager2 getNotificationService() {
-        return (NotificationManager2)getProvider().get("notification");
+    public static NotificationFuncBase getNotificationService() {
+        return (NotificationFuncBase)getProvider().get("notification");
     }
 }

@@ -8,7 +8,7 @@ import com.solviren.master.funcservice.notifyclean.NotifyCleanLocalFunc;
 import com.solviren.master.funcservice.procwall.proxy.client.ProcWallRemoteFunc;
 import com.solviren.master.funcservice.procwall.proxy.stub.ProcWallService;
 import com.solviren.master.funcservice.puremode.impl.remote.PureModeFuncImpl;
-import com.solviren.master.funcservice.puremode.impl.local.PureModeService2;
+import com.solviren.master.funcservice.puremode.impl.local.PureModeLocalFunc;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class FuncServiceRegistry {
         // Mode 2 registers the local implementations. Any other mode registers the proxy or remote
         // ones under the same keys.
         if (KApplication.getMode() == 2) {
-            list.add(new PureModeService2(context, "pure_mode"));
+            list.add(new PureModeLocalFunc(context, "pure_mode"));
             list.add(new NotifyCleanLocalFunc(context, "notification"));
             list.add(new ProcWallService(context, "proc_wall"));
         } else {

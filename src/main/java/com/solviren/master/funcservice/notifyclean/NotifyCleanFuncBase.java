@@ -5,13 +5,13 @@ import android.content.Context;
 import com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService;
 import com.solviren.master.funcservice.mgr.FuncParam;
 import com.solviren.master.funcservice.mgr.FuncResult;
-import com.solviren.master.funcservice.notification.NotificationManager2;
+import com.solviren.master.funcservice.notification.NotificationFuncBase;
 
 /**
  * Notification clean as a function service: switches the notify-clean service on and off,
  * directly or through its binder (getService).
  */
-public abstract class NotifyCleanFuncBase extends NotificationManager2 {
+public abstract class NotifyCleanFuncBase extends NotificationFuncBase {
 
     public NotifyCleanFuncBase(Context context, String name) {
         super(context, name);

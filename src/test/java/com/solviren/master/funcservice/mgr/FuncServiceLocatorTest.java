@@ -12,7 +12,7 @@ import com.kingstudio.purify.R;
 import com.solviren.master.funcservice.notifyclean.NotifyCleanLocalFunc;
 import com.solviren.master.funcservice.procwall.ProcWallFuncBase;
 import com.solviren.master.funcservice.puremode.PureModeFuncBase;
-import com.solviren.master.funcservice.puremode.impl.local.PureModeService2;
+import com.solviren.master.funcservice.puremode.impl.local.PureModeLocalFunc;
 import com.solviren.master.main.ui.KmOpenEngineFailureActivity;
 import com.solviren.master.main.ui.qqpimsecure.MainActivityForQQpimSecure;
 import com.solviren.masterlib.settings.SettingsStore;
@@ -34,7 +34,7 @@ public class FuncServiceLocatorTest {
     @Test
     public void localServicesAndTheirRootRule() {
         PureModeFuncBase pure = FuncServiceLocator.getPureModeService();
-        assertTrue(pure instanceof PureModeService2);
+        assertTrue(pure instanceof PureModeLocalFunc);
         assertTrue(FuncServiceLocator.getNotificationService() instanceof NotifyCleanLocalFunc);
 
         // This host has no su: pure mode does not open and does not run.

@@ -3,7 +3,7 @@ package com.solviren.kingmaster.toolbox.notifyclean.ui;
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.master.funcservice.mgr.FuncResult;
 import com.solviren.master.funcservice.mgr.FuncServiceLocator;
-import com.solviren.master.funcservice.notification.NotificationManager2;
+import com.solviren.master.funcservice.notification.NotificationFuncBase;
 
 /**
  * Switches notification cleaning on through the notification function service (no accessibility
@@ -20,7 +20,7 @@ class CleanThread extends ManagedThread {
     @Override
     public void run() {
         int code = 100;
-        NotificationManager2 nm = FuncServiceLocator.getNotificationService();
+        NotificationFuncBase nm = FuncServiceLocator.getNotificationService();
         if (nm != null) {
             FuncResult result = nm.setEnabled(true);
             if (result != null)

@@ -2,7 +2,7 @@ package com.solviren.kingmaster.toolbox.notifyclean.ui;
 
 import com.solviren.common.thread.ManagedThread;
 import com.solviren.master.funcservice.mgr.FuncServiceLocator;
-import com.solviren.master.funcservice.notification.NotificationManager2;
+import com.solviren.master.funcservice.notification.NotificationFuncBase;
 
 /**
  * Started from onSettingsComplete to switch the notification service off.
@@ -18,7 +18,7 @@ class NotifyServiceThread extends ManagedThread {
     @Override
     public void run() {
 
-        NotificationManager2 nm = FuncServiceLocator.getNotificationService();
+        NotificationFuncBase nm = FuncServiceLocator.getNotificationService();
         // If no notification service is available, nothing is disabled.
         if (nm != null) {
             nm.setEnabled(false);

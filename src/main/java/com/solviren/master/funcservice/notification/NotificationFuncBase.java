@@ -7,9 +7,9 @@ import com.solviren.master.funcservice.base.FuncBase;
 /**
  * The notification-clean function service, registered as "notification".
  */
-public abstract class NotificationManager2 extends FuncBase {
+public abstract class NotificationFuncBase extends FuncBase {
 
-    public NotificationManager2(Context context, String name) {
+    public NotificationFuncBase(Context context, String name) {
         super(context, name);
     }
 }

@@ -7,9 +7,9 @@ import com.solviren.master.funcservice.puremode.PureModeFuncBase;
 /**
  * Pure mode run in this process (the app's local mode).
  */
-public class PureModeService2 extends PureModeFuncBase {
+public class PureModeLocalFunc extends PureModeFuncBase {
 
-    public PureModeService2(Context context, String name) {
+    public PureModeLocalFunc(Context context, String name) {
         super(context, name);
     }
 }
