@@ -26,8 +26,8 @@ public class SampleStats {
 		this.sampleCount = 0;
 	}
 
-	public SampleStats(long paramLong1, long paramLong2, int paramInt,
-			long paramLong3, long paramLong4, long paramLong5, long paramLong6) {
+	public SampleStats(long sampleLong, long latest, int sampleInt,
+			long sampleD, long sampleE, long sampleF, long increment) {
 		this.meanLong = 0L;
 		this.latestValue = 0L;
 		this.meanInt = 0;
@@ -37,51 +37,51 @@ public class SampleStats {
 		this.total = 0L;
 		this.sampleCount = 0;
 
-		accumulate(paramLong1, paramLong2, paramInt, paramLong3, paramLong4,
-				paramLong5, paramLong6);
+		accumulate(sampleLong, latest, sampleInt, sampleD, sampleE,
+				sampleF, increment);
 	}
 
-	public void accumulate(long paramLong1, long paramLong2, int paramInt,
-			long paramLong3, long paramLong4, long paramLong5, long paramLong6) {
+	public void accumulate(long sampleLong, long latest, int sampleInt,
+			long sampleD, long sampleE, long sampleF, long increment) {
 		this.sampleCount += 1;
 		// Zero or negative values do not overwrite the last positive one.
-		this.latestValue = (paramLong2 <= 0L ? this.latestValue : paramLong2);
+		this.latestValue = (latest <= 0L ? this.latestValue : latest);
 		// Incremental mean with integer division, so results truncate: samples 10 then 15 give 10
 		// + 5/2 = 12.
-		this.meanLong += (paramLong1 - this.meanLong) / this.sampleCount;
-		this.meanInt += (paramInt - this.meanInt) / this.sampleCount;
-		this.meanD += (paramLong3 - this.meanD) / this.sampleCount;
-		this.meanE += (paramLong4 - this.meanE) / this.sampleCount;
-		this.meanF += (paramLong5 - this.meanF) / this.sampleCount;
-		this.total += paramLong6;
+		this.meanLong += (sampleLong - this.meanLong) / this.sampleCount;
+		this.meanInt += (sampleInt - this.meanInt) / this.sampleCount;
+		this.meanD += (sampleD - this.meanD) / this.sampleCount;
+		this.meanE += (sampleE - this.meanE) / this.sampleCount;
+		this.meanF += (sampleF - this.meanF) / this.sampleCount;
+		this.total += increment;
 	}
 
-	public void loadFrom(StorageEvent paramRecord) {
-		String[] arrayOfString = paramRecord.values;
-		if (arrayOfString == null)
+	public void loadFrom(StorageEvent record) {
+		String[] values = record.values;
+		if (values == null)
 			return;
 		// A record that is too short or fails to parse is dropped whole. sampleCount stays
 		// unchanged because accumulate is never reached.
 		try {
-			accumulate(Long.parseLong(arrayOfString[0]),
-					Long.parseLong(arrayOfString[1]),
-					Integer.parseInt(arrayOfString[2]),
-					Long.parseLong(arrayOfString[5]),
-					Long.parseLong(arrayOfString[6]),
-					Long.parseLong(arrayOfString[3]),
-					Long.parseLong(arrayOfString[4]));
-		} catch (Throwable localThrowable) {
+			accumulate(Long.parseLong(values[0]),
+					Long.parseLong(values[1]),
+					Integer.parseInt(values[2]),
+					Long.parseLong(values[5]),
+					Long.parseLong(values[6]),
+					Long.parseLong(values[3]),
+					Long.parseLong(values[4]));
+		} catch (Throwable e) {
 		}
 	}
 
 	public StorageEvent toRecord() {
-		String[] arrayOfString = { String.valueOf(this.meanLong),
+		String[] values = { String.valueOf(this.meanLong),
 				String.valueOf(this.latestValue), String.valueOf(this.meanInt),
 				String.valueOf(this.meanF), String.valueOf(this.total),
 				String.valueOf(this.meanD), String.valueOf(this.meanE) };
 		// Stored under event id 180254, the same id that upload reads back.
-		StorageEvent localStorageEvent = new StorageEvent(180254,
-				System.currentTimeMillis(), arrayOfString, true);
-		return localStorageEvent;
+		StorageEvent event = new StorageEvent(180254,
+				System.currentTimeMillis(), values, true);
+		return event;
 	}
 }

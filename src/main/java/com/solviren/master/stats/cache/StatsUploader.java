@@ -13,9 +13,9 @@ import java.util.List;
 public class StatsUploader {
 	private static ManagedThread uploadTask = new UploadTask();
 
-	public static synchronized void save(SampleStats paramSampleStats) {
-		if (paramSampleStats != null)
-			FileStorage.getEventStore().addEvent(paramSampleStats.toRecord());
+	public static synchronized void save(SampleStats stats) {
+		if (stats != null)
+			FileStorage.getEventStore().addEvent(stats.toRecord());
 	}
 
 	/**
@@ -32,22 +32,22 @@ public class StatsUploader {
 			return;
 		
 		SampleStats stats = new SampleStats();
-		Iterator localIterator = records.iterator();
-		while (localIterator.hasNext()) {
-			StorageEvent localStorageEvent = (StorageEvent)localIterator.next();
-			if (localStorageEvent != null)
-				stats.loadFrom(localStorageEvent);				
+		Iterator iterator = records.iterator();
+		while (iterator.hasNext()) {
+			StorageEvent event = (StorageEvent)iterator.next();
+			if (event != null)
+				stats.loadFrom(event);				
 		}
 		
 		StorageEvent record = stats.toRecord();
-		List arrayOfString = new ArrayList();
-		arrayOfString.add(record.toUploadData());
+		List uploadData = new ArrayList();
+		uploadData.add(record.toUploadData());
 		
-		if (!arrayOfString.isEmpty()) {
-			boolean bool = ReportSender.getInstance().uploadRecords(arrayOfString);
+		if (!uploadData.isEmpty()) {
+			boolean uploaded = ReportSender.getInstance().uploadRecords(uploadData);
 			// Stored records are cleared when read. On failure only the merged record is put
 			// back, so the next pass averages it as a single sample.
-			if (!bool) {
+			if (!uploaded) {
 				dataCache.addEvent(record);
 			}
 		}
