@@ -60,8 +60,8 @@ class CellCheckRunnable implements Runnable
 				cellLayout.progressListener.onProgress(100);
 			}
 		} else {
-			View localView = cellLayout.getChildAt(cellLayout.checkCount);
-			localView.setBackgroundResource(R.drawable.battery_checking);
+			View cellView = cellLayout.getChildAt(cellLayout.checkCount);
+			cellView.setBackgroundResource(R.drawable.battery_checking);
 			cellLayout.focusIndex = cellLayout.getCellState(cellLayout
 					.checkCount);
 			// Worse cells pulse longer: 450 ms healthy, 800 low, 1200 inactive. The repost below
@@ -82,7 +82,7 @@ class CellCheckRunnable implements Runnable
 				break;
 			}
 			cellLayout.cellAnimation.setDuration(duration);
-			localView.startAnimation(cellLayout.cellAnimation);
+			cellView.startAnimation(cellLayout.cellAnimation);
 			cellLayout.checkCount =1 + cellLayout.checkCount;
 			cellLayout.postDelayed(cellLayout.checkTask, duration);
 		}

@@ -22,10 +22,10 @@ public class CellLayoutParams extends ViewGroup.LayoutParams
 		super(width, height);
 	}
 
-	CellLayoutParams(Context paramContext, AttributeSet paramAttributeSet)
+	CellLayoutParams(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
-		TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, StyleableIds.CellLayout);
+		super(context, attrs);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CellLayout);
 		this.cellX = typedArray.getInt(2, 0);
 		this.cellY = typedArray.getInt(3, 0);
 		// Spans read from XML default to -1 when unset, unlike the field defaults of 1.

@@ -33,10 +33,10 @@ class ListCheckRunnable implements Runnable
 		// repairCount counts cells already started, so the cell at repairCount - 1 is now shown
 		// healthy and its animation is cleared.
 		if ((cellLayout.repairCount > 0) && (cellLayout.repairCount <= cellLayout.sortedCells.size())) {
-			View localView = cellLayout.getChildAt(((Integer) cellLayout.sortedCells.get(cellLayout.repairCount - 1)).intValue());
-			if (localView != null) {
-				localView.setBackgroundResource(R.drawable.battery_ok);
-				localView.clearAnimation();
+			View cellView = cellLayout.getChildAt(((Integer) cellLayout.sortedCells.get(cellLayout.repairCount - 1)).intValue());
+			if (cellView != null) {
+				cellView.setBackgroundResource(R.drawable.battery_ok);
+				cellView.clearAnimation();
 			}
 			if (cellLayout.progressListener != null) {
 				int progress = cellLayout.repairCount == cellLayout.sortedCells.size()?100:(int)(100 * cellLayout.repairCount/(double)cellLayout.sortedCells.size());
@@ -45,29 +45,29 @@ class ListCheckRunnable implements Runnable
 		}
 		// Repeat count by state: low cells 2, inactive 3. The repost waits 800 ms per repeat, so
 		// 1600 or 2400 ms.
-		int i = 2;
+		int repeatCount = 2;
 		if ((cellLayout.repairCount >= 0) && (cellLayout.repairCount < cellLayout.sortedCells.size())) {
-			View localView = cellLayout.getChildAt(((Integer)cellLayout.sortedCells.get(cellLayout.repairCount)).intValue());
-			if (localView != null) {
-				localView.setBackgroundResource(R.drawable.battery_checking);
+			View cellView = cellLayout.getChildAt(((Integer)cellLayout.sortedCells.get(cellLayout.repairCount)).intValue());
+			if (cellView != null) {
+				cellView.setBackgroundResource(R.drawable.battery_checking);
 				switch (cellLayout.getCellState(((Integer)cellLayout.sortedCells.get(cellLayout.repairCount)).intValue()))
 				{
 				case 1:
-					i = 2;
+					repeatCount = 2;
 					break;
 				case 2:
-					i = 3;
+					repeatCount = 3;
 				    break;
 				default:
-					i = 2;
+					repeatCount = 2;
 				}
 
 				cellLayout.cellAnimation.setDuration(800);
-				cellLayout.cellAnimation.setRepeatCount(i);
-				localView.startAnimation(cellLayout.cellAnimation);
+				cellLayout.cellAnimation.setRepeatCount(repeatCount);
+				cellView.startAnimation(cellLayout.cellAnimation);
 			}
 			cellLayout.repairCount = 1 + cellLayout.repairCount;
-			cellLayout.postDelayed(cellLayout.repairTask, i * 800);
+			cellLayout.postDelayed(cellLayout.repairTask, repeatCount * 800);
 		} else {
 			cellLayout.runtimeState = 4;
 			if (cellLayout.progressListener != null)

@@ -9,20 +9,20 @@ import com.kingstudio.purify.R;
 public class RepairTemplateDialog extends PageTitleBar
 {
 
-	public RepairTemplateDialog(Context paramContext, String title) {
-		super(paramContext, title);
+	public RepairTemplateDialog(Context context, String title) {
+		super(context, title);
 	}
 
 	@Override
 	protected View createView() {
-		View localView = null;
+		View view = null;
 		try {
-			localView = getInflater().inflate(R.layout.battery_repair_template, null);
+			view = getInflater().inflate(R.layout.battery_repair_template, null);
 		} catch (Throwable te) {
-			localView = new View(getContext());
+			view = new View(getContext());
 		}
 
-		return localView;
+		return view;
 
 	}
 
