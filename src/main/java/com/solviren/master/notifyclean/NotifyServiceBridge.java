@@ -16,9 +16,9 @@ class NotifyServiceBridge implements NotifyCenterCore {
 
     final NotifyCenterManager manager;
 
-    NotifyServiceBridge(final NotifyCenterManager thisobj) {
+    NotifyServiceBridge(final NotifyCenterManager notifyCenterManager) {
         super();
-        manager = thisobj;
+        manager = notifyCenterManager;
     }
 
     /**
@@ -26,13 +26,13 @@ class NotifyServiceBridge implements NotifyCenterCore {
      */
     @Override
     public void onBinderConnected(final IBinder binder) {
-        final BinderThread cthread = new BinderThread(this, binder);
-        cthread.startThread();
+        final BinderThread binderThread = new BinderThread(this, binder);
+        binderThread.startThread();
     }
 
     @Override
-    public void cancelNotification(final String paramString, final int paramNum) {
-        NotifyCleanClient.getInstance().cancelNotification(paramString, paramNum);
+    public void cancelNotification(final String packageName, final int id) {
+        NotifyCleanClient.getInstance().cancelNotification(packageName, id);
     }
 
     @Override

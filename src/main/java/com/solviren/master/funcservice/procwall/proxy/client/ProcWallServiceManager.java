@@ -14,8 +14,8 @@ public class ProcWallServiceManager extends ServiceClientBase {
     private static volatile ProcWallServiceManager instance;
 
     @Override
-    protected IInterface asInterface(IBinder paramIBinder) {
-        return toService(paramIBinder);
+    protected IInterface asInterface(IBinder binder) {
+        return toService(binder);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Map;
  * 进程墙服务接口
  */
 public interface IProcWallService extends IInterface {
-    boolean checkAndSet(boolean paramBoolean, long paramLong);
+    boolean checkAndSet(boolean enable, long time);
 
     boolean isEnabled();
 
@@ -21,7 +21,7 @@ public interface IProcWallService extends IInterface {
 
     String getName();
 
-    void setConfig(Bundle paramBundle);
+    void setConfig(Bundle config);
 
     boolean isPaused();
 
