@@ -30,7 +30,7 @@ class CallbackTask implements Runnable
             retObj.put("err_msg", "ok");
             retObj.put("ret", "" + this.result);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
         }
         if (this.bridge.owner.webView != null)

@@ -333,7 +333,7 @@ class JsBridge
                 photoFile.getAbsoluteFile().getParentFile().mkdirs();
                 photoFile.createNewFile();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
             }
             owner.launchUri = Uri.fromFile(photoFile);

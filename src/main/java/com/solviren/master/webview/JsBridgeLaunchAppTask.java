@@ -51,7 +51,7 @@ class JsBridgeLaunchAppTask implements Runnable
             {
                 param = args.getString("param");
             }
-            catch (Exception e2)
+            catch (Exception e)
             {
                 param = null;
             }

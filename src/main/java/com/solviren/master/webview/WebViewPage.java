@@ -149,7 +149,7 @@ import java.lang.reflect.Method;
                 bridge = new WebViewBridge(this);
                 bridge.onStart();
 
-            } catch (Exception e1) {
+            } catch (Exception e) {
 
                 //ignore
             }
@@ -164,7 +164,7 @@ import java.lang.reflect.Method;
                                     new Class[]{String.class});
                     method.invoke(webView, new Object[]{"searchBoxJavaBridge_"});
                 }
-            } catch (Throwable e1) {
+            } catch (Throwable e) {
 
                 //ignore
             }
@@ -194,7 +194,7 @@ import java.lang.reflect.Method;
                 webView = null;
             }
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
         }
 
@@ -211,7 +211,7 @@ import java.lang.reflect.Method;
                 thread.quit();
             }
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
             //ignore
         }
