@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zalvovik.ad.model.AdItem;
 
 /**
- * Runs on handler2 after the delay and uses views bound in prepare; cancelPending removes it
+ * Runs on handler after the delay and uses views bound in prepare; cancelPending removes it
  * before those views are nulled.
  */
 class AdShowTask implements Runnable {

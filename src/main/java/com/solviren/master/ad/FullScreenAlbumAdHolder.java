@@ -39,7 +39,7 @@ public class FullScreenAlbumAdHolder extends ViewStaggerAnimator {
      * new Handler() binds to the constructing thread's Looper, so this class must be built on a
      * thread that has one.
      */
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
     private AdListener listener = new AlbumAdListener(this);
 
     public FullScreenAlbumAdHolder(AdEntry pageData){
@@ -118,9 +118,9 @@ public class FullScreenAlbumAdHolder extends ViewStaggerAnimator {
         }
 
         Runnable adRunnable = new AdShowTask(this, tadView, tadData, ctaView);
-        // The views are filled 10 ms later on handler2, but the visit and sendAd happen right
+        // The views are filled 10 ms later on handler, but the visit and sendAd happen right
         // away. cancelPending removes the task if it has not run yet.
-        handler2.postDelayed(adRunnable, 10L);
+        handler.postDelayed(adRunnable, 10L);
 
         visitCounter.recordVisit();
         adHolder.sendAd(tadData);
@@ -135,7 +135,7 @@ public class FullScreenAlbumAdHolder extends ViewStaggerAnimator {
     @Override
     public void cancelPending() {
         AdStatistics.reportAdEvent("[FullScreenAlbumAdHolder] onDestroy");
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
         adHolder.setListener(null);
         adIconView = null;
