@@ -14,10 +14,10 @@ class BinderThread extends ManagedThread {
 
     final NotifyServiceBridge bridge;
 
-    BinderThread(final NotifyServiceBridge thisobj, final IBinder param) {
+    BinderThread(final NotifyServiceBridge notifyServiceBridge, final IBinder serviceBinder) {
         super();
-        bridge = thisobj;
-        binder = param;
+        bridge = notifyServiceBridge;
+        binder = serviceBinder;
     }
 
     @Override

@@ -12,10 +12,10 @@ class CollectNumberCallback extends NotifyCleanObserverStub {
 
     final CountCollector owner;
 
-    CollectNumberCallback(final CountCollector thisobj, final CountHolder param) {
+    CollectNumberCallback(final CountCollector collector, final CountHolder holder) {
         super();
-        owner = thisobj;
-        result = param;
+        owner = collector;
+        result = holder;
     }
 
     /**

@@ -9,9 +9,9 @@ import com.solviren.masterlib.notifycenter.NotifyStateHolder;
 class CountCollector implements NotifyStateHolder {
     final NotifyCenterManager manager;
 
-    CountCollector(final NotifyCenterManager thisobj) {
+    CountCollector(final NotifyCenterManager notifyCenterManager) {
         super();
-        manager = thisobj;
+        manager = notifyCenterManager;
     }
 
     /**

@@ -9,8 +9,8 @@ class CountHolder {
 
     final NotifyCenterManager manager;
 
-    CountHolder(final NotifyCenterManager thisobj) {
+    CountHolder(final NotifyCenterManager notifyCenterManager) {
         super();
-        manager = thisobj;
+        manager = notifyCenterManager;
     }
 }
