@@ -11,9 +11,9 @@ class DownloadProgressItem extends ProgressSettingItem {
     final RelatedSettingPage page;
     final int progress;
 
-    DownloadProgressItem(RelatedSettingPage relatedSettingPage, int i, View.OnClickListener onClickListener) {
+    DownloadProgressItem(RelatedSettingPage relatedSettingPage, int progress, View.OnClickListener onClickListener) {
         this.page = relatedSettingPage;
-        this.progress = i;
+        this.progress = progress;
         this.clickListener = onClickListener;
     }
 

@@ -13,8 +13,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long id) {
-        SettingItem settingEntry = (SettingItem) this.page.adapter.getItem(i);
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        SettingItem settingEntry = (SettingItem) this.page.adapter.getItem(position);
         if (settingEntry != null) {
             settingEntry.onClick(this.page.getActivity());
         }

@@ -58,15 +58,15 @@ class MemoryShortcutItem extends IconSettingItem {
      */
     @Override
     public void refreshIcon() {
-        boolean z;
+        boolean showAddIcon;
         long confLong = ConfStore.getConfLong(KApplication.getContext(), "S09", 0L);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - confLong <= 10800000L) {
-            z = false;
+            showAddIcon = false;
         } else {
-            z = true;
+            showAddIcon = true;
         }
-        if (z) {
+        if (showAddIcon) {
             getViewHolder().actionView.setImageResource(R.drawable.memory_shortcut_add);
         } else {
             getViewHolder().actionView.setImageResource(R.drawable.memory_shortcut_tick);

@@ -68,14 +68,14 @@ public class RelatedSettingPage extends BaseSettingsPage {
     }
 
     @Override
-    protected boolean onKeyDown(int i, KeyEvent keyEvent) {
+    protected boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 4 = KeyEvent.KEYCODE_BACK
-        if (i == 4) {
+        if (keyCode == 4) {
             if (this.pageHolder != null && this.pageHolder.hideIfShowing()) {
                 return true;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class RelatedSettingPage extends BaseSettingsPage {
     }
 
     String getVersionName(Context context) {
-        String str = "";
+        String defaultName = "";
         PackageManager packageManager = SafePackageManager.getInstance();
         String packageName = context.getPackageName();
         PackageInfo packageInfo = null;
@@ -211,7 +211,7 @@ public class RelatedSettingPage extends BaseSettingsPage {
             packageInfo = packageManager.getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return "" + (packageInfo != null && !TextUtils.isEmpty(packageInfo.versionName) ? packageInfo.versionName : str);
+        return "" + (packageInfo != null && !TextUtils.isEmpty(packageInfo.versionName) ? packageInfo.versionName : defaultName);
     }
 
     final void openAppUpdate() {
@@ -238,7 +238,7 @@ public class RelatedSettingPage extends BaseSettingsPage {
     }
 
     private void refreshUpdateState() {
-        String str;
+        String statusText;
         boolean isDownloading = SafeUpdateManager.getInstance().isDownloading();
         boolean isReady = SafeUpdateManager.getInstance().isReady();
         Context context = getContext();
@@ -246,14 +246,14 @@ public class RelatedSettingPage extends BaseSettingsPage {
             UpdateTask updateTask = SafeUpdateManager.getInstance().getUpdateTask();
             if (updateTask != null) {
                 if (updateTask.isInstalled()) {
-                    str = context.getString(R.string.setting_update_new_version_pause);
+                    statusText = context.getString(R.string.setting_update_new_version_pause);
                 } else {
-                    str = context.getString(R.string.setting_updating_new_version);
+                    statusText = context.getString(R.string.setting_updating_new_version);
                 }
                 DownloadTask downloadTask = updateTask.getDownloadTask();
-                int i = downloadTask != null ? (int) (downloadTask.progress * 100.0f) : 0;
+                int progress = downloadTask != null ? (int) (downloadTask.progress * 100.0f) : 0;
                 DownloadToggleListener downloadToggleListener = new DownloadToggleListener(this);
-                this.adapter.insertItem(new UpdateProgressItem(this, i, downloadToggleListener), this.itemIndex);
+                this.adapter.insertItem(new UpdateProgressItem(this, progress, downloadToggleListener), this.itemIndex);
                 this.adapter.notifyDataSetChanged();
             }
         } else if (isDownloading) {
@@ -286,14 +286,14 @@ public class RelatedSettingPage extends BaseSettingsPage {
     }
 
     private void showUpdateDialog() {
-        String str;
+        String content;
         Context context = getContext();
         if (this.updateInfo == null || TextUtils.isEmpty(this.updateInfo.content)) {
-            str = getResources().getString(R.string.km_update_bar_content);
+            content = getResources().getString(R.string.km_update_bar_content);
         } else {
-            str = this.updateInfo.content;
+            content = this.updateInfo.content;
         }
-        DialogHelper.showConfirmDialog(context, str, null, true, new UpdateDialogListener(this));
+        DialogHelper.showConfirmDialog(context, content, null, true, new UpdateDialogListener(this));
     }
 
     private synchronized void dismissCheckingDialog() {

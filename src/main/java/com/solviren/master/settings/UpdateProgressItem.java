@@ -11,9 +11,9 @@ class UpdateProgressItem extends ProgressSettingItem {
     final RelatedSettingPage page;
     final int progress;
 
-    UpdateProgressItem(RelatedSettingPage relatedSettingPage, int i, View.OnClickListener onClickListener) {
+    UpdateProgressItem(RelatedSettingPage relatedSettingPage, int progress, View.OnClickListener onClickListener) {
         this.page = relatedSettingPage;
-        this.progress = i;
+        this.progress = progress;
         this.clickListener = onClickListener;
     }
 

@@ -23,25 +23,25 @@ public class UserAgreementPage extends BasePage {
 
     @Override
     protected View createContentView() {
-        View inflate = getInflater().inflate(R.layout.purify_user_agreement, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.user_agreement);
+        View view = getInflater().inflate(R.layout.purify_user_agreement, null);
+        TextView textView = (TextView) view.findViewById(R.id.user_agreement);
         try {
             textView.setText(readStream(getResources().openRawResource(R.raw.purify_user_agreement)));
         } catch (Throwable ignored) {
         }
-        return inflate;
+        return view;
     }
 
     @Override
-    protected void setData(Object obj) {
+    protected void setData(Object data) {
     }
 
     public static String readStream(InputStream inputStream) {
-        String str = "";
+        String text = "";
         try {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            StringBuffer stringBuffer = new StringBuffer(str);
+            StringBuffer stringBuffer = new StringBuffer(text);
             while (true) {
                 try {
                     String readLine = bufferedReader.readLine();
@@ -62,8 +62,8 @@ public class UserAgreementPage extends BasePage {
                         } catch (IOException ignored) {
                         }
                     }
-                    str = stringBuffer.toString();
-                    return str;
+                    text = stringBuffer.toString();
+                    return text;
                 } catch (Throwable th) {
                     if (inputStreamReader != null) {
                         try {
@@ -92,10 +92,10 @@ public class UserAgreementPage extends BasePage {
                 } catch (IOException ignored) {
                 }
             }
-            str = stringBuffer.toString();
+            text = stringBuffer.toString();
         } catch (UnsupportedEncodingException unsupported) {
         }
-        return str;
+        return text;
     }
 
     @Override
