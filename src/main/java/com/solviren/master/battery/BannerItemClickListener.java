@@ -10,10 +10,10 @@ class BannerItemClickListener implements android.view.View.OnClickListener
 {
     final BannerPagerAdapter adapter;
     final int position;
-    BannerItemClickListener(BannerPagerAdapter bannerpageradapter, int i)
+    BannerItemClickListener(BannerPagerAdapter bannerPagerAdapter, int cardPosition)
     {
-        adapter = bannerpageradapter;
-        position = i;
+        adapter = bannerPagerAdapter;
+        position = cardPosition;
     }
 
     public void onClick(View v)

@@ -94,9 +94,9 @@ import java.lang.reflect.Method;
     @SuppressLint("NewApi")
     @SuppressWarnings("deprecation")
     private void initWebView() {
-        Intent i = getActivity().getIntent();
+        Intent intent = getActivity().getIntent();
 
-        if (i == null) {
+        if (intent == null) {
             ToastUtil.show(getString((long)R.string.BP_WebView_DataError), Toast.LENGTH_SHORT);
             return;
         }
@@ -105,7 +105,7 @@ import java.lang.reflect.Method;
         webView = (WebView) rootView.findViewById(R.id.webView);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 
-        String url = i.getStringExtra("url");
+        String url = intent.getStringExtra("url");
 
         if (TextUtils.isEmpty(url) || webView == null) {
             ToastUtil.show(getString((long)R.string.BP_WebView_DataError), Toast.LENGTH_SHORT);
@@ -238,8 +238,8 @@ import java.lang.reflect.Method;
     }
     
     private boolean isSpecialModel() {
-        String str = Build.MODEL.toLowerCase();
-        return str.startsWith("");
+        String model = Build.MODEL.toLowerCase();
+        return model.startsWith("");
     }
 
     // reads the encrypted script, decrypts it and injects it into the page on the UI thread

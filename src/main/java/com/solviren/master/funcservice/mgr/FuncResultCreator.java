@@ -30,11 +30,11 @@ final class FuncResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return newResultArray(i);
+    public final Object[] newArray(int size) {
+        return newResultArray(size);
     }
 
-    public final FuncResult[] newResultArray(int i) {
-        return new FuncResult[i];
+    public final FuncResult[] newResultArray(int size) {
+        return new FuncResult[size];
     }
 }

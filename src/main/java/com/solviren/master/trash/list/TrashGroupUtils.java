@@ -120,8 +120,8 @@ public class TrashGroupUtils {
             } else if (nextState == 3) {
                 item.setCheckState(0);
             } else if (nextState == 2) {
-                int s = item.isSuggested() ? 1 : 0;
-                item.setCheckState(s);
+                int checkState = item.isSuggested() ? 1 : 0;
+                item.setCheckState(checkState);
             }
         }
 
