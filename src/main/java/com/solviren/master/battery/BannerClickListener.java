@@ -15,9 +15,9 @@ class BannerClickListener
 {
     final BatteryRepairPage page;
 
-    BannerClickListener(BatteryRepairPage batteryrepairpage)
+    BannerClickListener(BatteryRepairPage batteryRepairPage)
     {
-        page = batteryrepairpage;
+        page = batteryRepairPage;
     }
 
     public void onBannerClick(View view, int position)

@@ -10,9 +10,9 @@ class CloseButtonListener
 {
     final BatteryRepairPage page;
 
-    CloseButtonListener(BatteryRepairPage batteryrepairpage)
+    CloseButtonListener(BatteryRepairPage batteryRepairPage)
     {
-        page = batteryrepairpage;
+        page = batteryRepairPage;
     }
 
     public void onClick(View v)

@@ -15,9 +15,9 @@ class LeaveDialogButtonListener
     final CommonDialog dialog;
     final BatteryRepairPage page;
 
-    LeaveDialogButtonListener(BatteryRepairPage batteryrepairpage, CommonDialog commonDialog)
+    LeaveDialogButtonListener(BatteryRepairPage batteryRepairPage, CommonDialog commonDialog)
     {
-        page = batteryrepairpage;
+        page = batteryRepairPage;
         dialog = commonDialog;
     }
 

@@ -14,9 +14,9 @@ class RepairButtonListener
     implements android.view.View.OnClickListener
 {
     final BatteryRepairPage page;
-    RepairButtonListener(BatteryRepairPage batteryrepairpage)
+    RepairButtonListener(BatteryRepairPage batteryRepairPage)
     {
-        page = batteryrepairpage;
+        page = batteryRepairPage;
     }
 
     public void onClick(View v)

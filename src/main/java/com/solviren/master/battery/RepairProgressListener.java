@@ -14,9 +14,9 @@ class RepairProgressListener
 {
     final BatteryRepairPage page;
 
-    RepairProgressListener(BatteryRepairPage batteryrepairpage)
+    RepairProgressListener(BatteryRepairPage batteryRepairPage)
     {
-        page = batteryrepairpage;
+        page = batteryRepairPage;
     }
 
     public void onProgress(int progress)

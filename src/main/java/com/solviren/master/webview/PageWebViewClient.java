@@ -41,18 +41,18 @@ class PageWebViewClient extends WebViewClient {
         new Thread(new PageFinishedRunnable(this)).start();
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webview, String cs) {
-        if (URLUtil.isNetworkUrl(cs)) {
-            webview.loadUrl(cs);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (URLUtil.isNetworkUrl(url)) {
+            view.loadUrl(url);
         } else {
             try {
-                if (cs.startsWith("")) {
+                if (url.startsWith("")) {
                     Intent intent = new Intent("android.intent.action.DIAL",
-                                    Uri.parse(cs));
+                                    Uri.parse(url));
 
                     this.owner.getActivity().startActivity(intent);
-                } else if (cs.startsWith("sms:")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(cs));
+                } else if (url.startsWith("sms:")) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     this.owner.hostContext.startActivity(intent);
                 }
             } catch (Exception e) {
