@@ -23,7 +23,7 @@ public class AdSdk {
 	/**
 	 * Sdk的初始化方法, 第三方调用该方法当作SDK的入口。最后一个参数为true时会初始化第三方广告SDK。
 	 */
-	public static void init(Context application, boolean debuggable) {
+	public static void init(Context application, boolean fromLocker) {
 		// A CHANNEL_ID string resource in the host app overrides the channel. Without one, the
 		// field keeps its current value.
 		int baseId = application.getResources().getIdentifier("CHANNEL_ID", "string", application.getPackageName());
@@ -35,9 +35,9 @@ public class AdSdk {
 		ReportManager.reportUsage(true);
 
 
-		// The debuggable argument reaches initInternal as fromLocker and only decides whether the
+		// The fromLocker argument reaches initInternal and only decides whether the
 		// third-party ad SDK is initialized.
-		initInternal(application, debuggable);
+		initInternal(application, fromLocker);
 	}
 
 	/**
@@ -70,15 +70,15 @@ public class AdSdk {
 
 		// 设置配置开始
 		String sdkLc = getSdkLc(application);
-		String SDK_VERSION = getSdkVersion(application);
+		String sdkVersion = getSdkVersion(application);
 		// Expects three dot-separated numbers, e.g. "2.4.1" gives {2, 4, 1}. Anything else keeps
 		// {1, 3, 0}.
-		int[] ints = parseVersion(SDK_VERSION);
-		int BUILD_NO = getBuildNo(application);
-		AppEnvironment appEnvironment = new AppEnvironment(application, appDebug, 66, channelId, sdkLc, SDK_VERSION, ints[0], ints[1], ints[2], BUILD_NO);
+		int[] versionParts = parseVersion(sdkVersion);
+		int buildNo = getBuildNo(application);
+		AppEnvironment appEnvironment = new AppEnvironment(application, appDebug, 66, channelId, sdkLc, sdkVersion, versionParts[0], versionParts[1], versionParts[2], buildNo);
 		LockerLog.debug("AdApplication", appEnvironment.toString());
 		LockerLog.info("AdApplication", "sdkLc : " + sdkLc + " , CON_CHANNEL : "
-				           + channelId + " , sdkVersion : " + SDK_VERSION + " , buildNo : " + BUILD_NO);
+				           + channelId + " , sdkVersion : " + sdkVersion + " , buildNo : " + buildNo);
 
 		// 设置渠道信息等
 		UserActionReporter.registerChannel(appEnvironment);
@@ -101,14 +101,14 @@ public class AdSdk {
 	 */
 	public static String getSdkLc(Context context) {
 		int baseId = context.getResources().getIdentifier("AD_SDK_LC", "string", context.getPackageName());
-		String stringVersion = null;
+		String sdkLc = null;
 		if (baseId != 0) {
-			stringVersion = context.getResources().getString(baseId);
+			sdkLc = context.getResources().getString(baseId);
 		} else {
 			// Fallback when the host app defines no AD_SDK_LC resource.
-			stringVersion = "9999999999";
+			sdkLc = "9999999999";
 		}
-		return stringVersion;
+		return sdkLc;
 	}
 
 	/**

@@ -127,11 +127,11 @@ public class Creative implements Comparable {
      * 比较图标的width的大小
      * */
     @Override
-    public int compareTo(Object creative1) {
-        Integer width1 = width;
+    public int compareTo(Object other) {
+        Integer ownWidth = width;
         // Orders by width only, ascending. Creatives of equal width compare as 0 whatever their
         // other fields.
-        return width1.compareTo(((Creative) creative1).getWidth());
+        return ownWidth.compareTo(((Creative) other).getWidth());
     }
 
     //原样抛出异常，不需要声明受检异常

@@ -92,21 +92,21 @@ public class UtilTools {
       }
    }
 
-   public static void openInGooglePlay(Context mContext, String id) {
+   public static void openInGooglePlay(Context context, String id) {
       Intent intent = new Intent(Intent.ACTION_VIEW);
       Uri uri = Uri.parse("market://details?id=" + id);
       intent.setData(uri);
       // Required because the activity is started from the application context, not from an
       // activity.
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      mContext.getApplicationContext().startActivity(intent);
+      context.getApplicationContext().startActivity(intent);
    }
 
-   public static void openUrl(Context mContext, String url) {
+   public static void openUrl(Context context, String url) {
       Uri uri = Uri.parse(url);
       Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      mContext.getApplicationContext().startActivity(intent);
+      context.getApplicationContext().startActivity(intent);
    }
 
    /**

@@ -21,8 +21,8 @@ public final class TipsReqInfo extends JceStruct implements Cloneable {
         setPkgname(this.pkgname);
     }
 
-    public TipsReqInfo(String s) {
-        setPkgname(s);
+    public TipsReqInfo(String pkgname) {
+        setPkgname(pkgname);
     }
 
     public void setPkgname(String pkgname) {
