@@ -28,23 +28,23 @@ public class BatteryViewPager extends ViewPager
 
     public boolean onTouchEvent(MotionEvent event)
     {
-        boolean flag;
+        boolean handled;
         // Returning false here makes the pager neither consume nor intercept touches.
         if(swipeEnabled)
-            flag = super.onTouchEvent(event);
+            handled = super.onTouchEvent(event);
         else
-            flag = false;
-        return flag;
+            handled = false;
+        return handled;
     }
 
     public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        boolean flag;
+        boolean handled;
         if(swipeEnabled)
-            flag = super.onInterceptTouchEvent(event);
+            handled = super.onInterceptTouchEvent(event);
         else
-            flag = false;
-        return flag;
+            handled = false;
+        return handled;
     }
 
 
