@@ -83,8 +83,7 @@ public class UtilTools {
 
          // Needed to invoke private or protected methods such as attachBaseContext.
          method.setAccessible(true);
-         Object ret = method.invoke(sub, params);
-         return ret;
+         return method.invoke(sub, params);
       } catch (Throwable ex) {
          // Every failure is rethrown unchecked, including the exception that wraps an error thrown
          // by the invoked method.

@@ -80,8 +80,7 @@ public class SampleStats {
 				String.valueOf(this.meanF), String.valueOf(this.total),
 				String.valueOf(this.meanD), String.valueOf(this.meanE) };
 		// Stored under event id 180254, the same id that upload reads back.
-		StorageEvent event = new StorageEvent(180254,
+		return new StorageEvent(180254,
 				System.currentTimeMillis(), values, true);
-		return event;
 	}
 }

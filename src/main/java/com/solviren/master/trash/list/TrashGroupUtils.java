@@ -20,8 +20,7 @@ import java.util.List;
 public class TrashGroupUtils {
 
     public static TrashGroup getGroup(int groupPosition, List data) {
-        TrashGroup group = (TrashGroup) data.get(groupPosition);
-        return group;
+        return (TrashGroup) data.get(groupPosition);
     }
 
     /**
