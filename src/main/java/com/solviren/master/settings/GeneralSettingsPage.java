@@ -101,32 +101,21 @@ public class GeneralSettingsPage extends BaseListPage implements LocaleChangeLis
      * the shortcut rows, the language rows, then EmptySettingItem and the exit row last.
      */
     private void addSettingItems() {
-        NormalSettingItem normalSettingItem = new NormalSettingItem(this);
-        this.adapter.addItem(normalSettingItem);
-        RootWizardSwitchItem rootWizardSwitchItem = new RootWizardSwitchItem(this);
-        this.adapter.addItem(rootWizardSwitchItem);
-        SecondRootWizardSwitchItem secondRootWizardSwitchItem = new SecondRootWizardSwitchItem(this);
-        this.adapter.addItem(secondRootWizardSwitchItem);
-        PureNotificationItem pureNotificationItem = new PureNotificationItem(this);
-        this.adapter.addItem(pureNotificationItem);
-        NotifyAccessSwitchItem notifyAccessSwitchItem = new NotifyAccessSwitchItem(this);
-        this.adapter.addItem(notifyAccessSwitchItem);
+        this.adapter.addItem(new NormalSettingItem(this));
+        this.adapter.addItem(new RootWizardSwitchItem(this));
+        this.adapter.addItem(new SecondRootWizardSwitchItem(this));
+        this.adapter.addItem(new PureNotificationItem(this));
+        this.adapter.addItem(new NotifyAccessSwitchItem(this));
         addShortcutItems();
-        LanguageSettingItem languageSettingItem = new LanguageSettingItem(this);
-        this.adapter.addItem(languageSettingItem);
-        LanguageEntryItem languageEntryItem = new LanguageEntryItem(this);
-        this.adapter.addItem(languageEntryItem);
-        EmptySettingItem emptySettingItem = new EmptySettingItem(this);
-        this.adapter.addItem(emptySettingItem);
-        ExitKmItem exitKmItem = new ExitKmItem(this);
-        this.adapter.addItem(exitKmItem);
+        this.adapter.addItem(new LanguageSettingItem(this));
+        this.adapter.addItem(new LanguageEntryItem(this));
+        this.adapter.addItem(new EmptySettingItem(this));
+        this.adapter.addItem(new ExitKmItem(this));
     }
 
     private void addShortcutItems() {
-        ShortcutItem shortcutItem = new ShortcutItem(this);
-        this.adapter.addItem(shortcutItem);
-        InstallShortcutItem installShortcutItem = new InstallShortcutItem(this);
-        this.adapter.addItem(installShortcutItem);
+        this.adapter.addItem(new ShortcutItem(this));
+        this.adapter.addItem(new InstallShortcutItem(this));
     }
 
     /**

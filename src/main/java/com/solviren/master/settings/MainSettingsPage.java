@@ -98,38 +98,27 @@ public class MainSettingsPage extends BaseListPage implements LocaleChangeListen
      * always present.
      */
     private void addSettingItems() {
-        MemoryBoosterHeadItem memoryBoosterHeadItem = new MemoryBoosterHeadItem(this);
-        this.adapter.addItem(memoryBoosterHeadItem);
+        this.adapter.addItem(new MemoryBoosterHeadItem(this));
         if (AccessSettings.isAccess15Enabled(getContext())) {
-            SuperBoosterItem superBoosterItem = new SuperBoosterItem(this);
-            this.adapter.addItem(superBoosterItem);
+            this.adapter.addItem(new SuperBoosterItem(this));
         }
         if (!AccessSettings.isAccess15Enabled(getContext())) {
-            AccessibilitySwitchItem accessibilitySwitchItem = new AccessibilitySwitchItem(this);
-            this.adapter.addItem(accessibilitySwitchItem);
+            this.adapter.addItem(new AccessibilitySwitchItem(this));
         }
-        AccessCleanSettingItem accessCleanSettingItem = new AccessCleanSettingItem(this);
-        this.adapter.addItem(accessCleanSettingItem);
+        this.adapter.addItem(new AccessCleanSettingItem(this));
         if (AccessWizardPage.isJellyBeanMr2OrLater()) {
-            NotificationHeadItem notificationHeadItem = new NotificationHeadItem(this);
-            this.adapter.addItem(notificationHeadItem);
-            MainSettingsNotifyCleanItem notifyCleanItem = new MainSettingsNotifyCleanItem(this);
-            this.adapter.addItem(notifyCleanItem);
+            this.adapter.addItem(new NotificationHeadItem(this));
+            this.adapter.addItem(new MainSettingsNotifyCleanItem(this));
         }
-        NotifyCleanSwitchItem notifyCleanSwitchItem = new NotifyCleanSwitchItem(this);
-        this.adapter.addItem(notifyCleanSwitchItem);
+        this.adapter.addItem(new NotifyCleanSwitchItem(this));
         addShortcutItems();
-        LanguageHeadItem languageHeadItem = new LanguageHeadItem(this);
-        this.adapter.addItem(languageHeadItem);
-        MainSettingsLanguageItem languageItem = new MainSettingsLanguageItem(this);
-        this.adapter.addItem(languageItem);
+        this.adapter.addItem(new LanguageHeadItem(this));
+        this.adapter.addItem(new MainSettingsLanguageItem(this));
     }
 
     private void addShortcutItems() {
-        ShortcutTitleItem shortcutTitleItem = new ShortcutTitleItem(this);
-        this.adapter.addItem(shortcutTitleItem);
-        MemoryShortcutItem memoryShortcutItem = new MemoryShortcutItem(this);
-        this.adapter.addItem(memoryShortcutItem);
+        this.adapter.addItem(new ShortcutTitleItem(this));
+        this.adapter.addItem(new MemoryShortcutItem(this));
     }
 
     @Override

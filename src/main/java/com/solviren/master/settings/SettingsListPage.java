@@ -57,13 +57,11 @@ public class SettingsListPage extends BaseListPage
 
     private void setupItems()
     {
-        AccessCleanItem accessCleanEntry = new AccessCleanItem(this);
-        adapter.addItem(accessCleanEntry);
+        adapter.addItem(new AccessCleanItem(this));
 
         // NotifyCleanItem is added only when this version check passes.
         if (AccessWizardPage.isJellyBeanMr2OrLater()) {
-            NotifyCleanItem notifyCleanEntry = new NotifyCleanItem(this);
-            adapter.addItem(notifyCleanEntry);
+            adapter.addItem(new NotifyCleanItem(this));
         }
     }
 
