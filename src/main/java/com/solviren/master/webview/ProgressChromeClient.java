@@ -18,7 +18,7 @@ class ProgressChromeClient extends WebChromeClient {
 
     }
 
-    public void onProgressChanged(WebView mywebview, int progress) {
+    public void onProgressChanged(WebView view, int progress) {
         if (progress == 100) {
 
             this.owner.progressBar.setProgress(100);
@@ -34,7 +34,7 @@ class ProgressChromeClient extends WebChromeClient {
         }
         this.owner.progressBar.setProgress(progress);
 
-        super.onProgressChanged(mywebview, progress);
+        super.onProgressChanged(view, progress);
     }
 
     public boolean onJsConfirm(WebView view, String url,

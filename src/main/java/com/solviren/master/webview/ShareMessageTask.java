@@ -29,7 +29,7 @@ class ShareMessageTask implements Runnable
         String title = null;
         String desc = null;
         String url = "";
-        String img_url = "";
+        String imageUrl = "";
         if (this.params == null)
         {
             this.bridge.sendError(this.sessionId, this.callbackId, "check_arg:params is null");
@@ -55,7 +55,7 @@ class ShareMessageTask implements Runnable
         try
         {
             JSONObject args = new JSONObject(this.params);
-            img_url = args.getString("img_url");
+            imageUrl = args.getString("img_url");
         }
         catch (JSONException e) {}
         if (title == null)
