@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface OnBannerClickListener
 {
-    public abstract void onBannerClick(View view, int i);
+    public abstract void onBannerClick(View view, int position);
 }
