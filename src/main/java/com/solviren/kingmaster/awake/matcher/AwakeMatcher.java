@@ -3,7 +3,7 @@ package com.solviren.kingmaster.awake.matcher;
 import android.text.TextUtils;
 
 import com.solviren.kingmaster.awake.cloud.CloudAppInfo;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class AwakeMatcher {
 
-    public static boolean matches(List cloudList, PureModeLog2 log) {
+    public static boolean matches(List cloudList, PureModeLog log) {
         if (cloudList == null || log == null) {
             return false;
         }

@@ -13,7 +13,7 @@ import android.os.Looper;
 import com.solviren.common.app.KApplication;
 import com.solviren.kingmaster.toolbox.accessibility.control.ProcessAccessManager;
 import com.solviren.kingmaster.toolbox.killer.AppKillListener;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 import com.solviren.master.main.puremode.service.log.PureModeLogService;
 
 import org.junit.Test;
@@ -91,6 +91,6 @@ public class AppKillerTest {
         assertTrue(freed[0] >= 40L * 1024 * 1024);
         List logs = PureModeLogService.getInstance().queryLogs(6, "com.example.game");
         assertEquals(1, logs.size());
-        assertEquals("com.example.game", ((PureModeLog2) logs.get(0)).getPackages()[0]);
+        assertEquals("com.example.game", ((PureModeLog) logs.get(0)).getPackages()[0]);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import com.kingstudio.purify.R;
 import com.solviren.kingmaster.toolbox.accessibility.config.AccessSettings;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 import com.solviren.master.main.puremode.service.log.PureModeLogService;
 
 import java.time.Duration;
@@ -46,8 +46,8 @@ public class KMLogcatActivityTest {
                 new ComponentName(context, PureModeLogService.class),
                 Robolectric.buildService(PureModeLogService.class).create().get().onBind(new Intent()));
         long now = System.currentTimeMillis();
-        PureModeLogService.getInstance().addLog(new PureModeLog2(5, now - 60000, new String[]{"com.example.reader"}, true));
-        PureModeLogService.getInstance().addLog(new PureModeLog2(6, now, new String[]{"com.example.reader"}, false));
+        PureModeLogService.getInstance().addLog(new PureModeLog(5, now - 60000, new String[]{"com.example.reader"}, true));
+        PureModeLogService.getInstance().addLog(new PureModeLog(6, now, new String[]{"com.example.reader"}, false));
     }
 
     private static ListView load(Activity activity) throws InterruptedException {
@@ -61,7 +61,7 @@ public class KMLogcatActivityTest {
 
     private static boolean listsStop(ListView list) {
         for (int i = 0; i < list.getCount(); i++) {
-            PureModeLog2 log = (PureModeLog2) list.getItemAtPosition(i);
+            PureModeLog log = (PureModeLog) list.getItemAtPosition(i);
             if (log.getAction() == 6 && "com.example.reader".equals(log.getPackages()[0])) {
                 return true;
             }

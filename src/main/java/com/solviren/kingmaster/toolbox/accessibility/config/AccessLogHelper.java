@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solviren.common.filesystem.storage.FileStorage;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 
 /**
  * Builds the pure-mode log entries of the app's stops and notification records, and keeps the
@@ -18,19 +18,19 @@ public class AccessLogHelper {
     /** A notification of an app whose notifications are refused. */
     public static final int LOG_NOTIFY_REFUSED = 8;
 
-    private static PureModeLog2 create(int type, String pkg) {
-        return new PureModeLog2(type, System.currentTimeMillis(), new String[] {pkg}, false);
+    private static PureModeLog create(int type, String pkg) {
+        return new PureModeLog(type, System.currentTimeMillis(), new String[] {pkg}, false);
     }
 
-    public static PureModeLog2 createResultLog(String pkg) {
+    public static PureModeLog createResultLog(String pkg) {
         return create(LOG_APP_STOPPED, pkg);
     }
 
-    public static PureModeLog2 createOperationLog(String pkg) {
+    public static PureModeLog createOperationLog(String pkg) {
         return create(LOG_NOTIFY_KEPT, pkg);
     }
 
-    public static PureModeLog2 createErrorLog(String pkg) {
+    public static PureModeLog createErrorLog(String pkg) {
         return create(LOG_NOTIFY_REFUSED, pkg);
     }
 

@@ -1,7 +1,7 @@
 package com.solviren.kingmaster.toolbox.processwall.log;
 
 import com.solviren.master.main.puremode.client.PureModeLogClient;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 
 /**
  * Writes the process wall's events into the purify log: an action (3 the wall switched on,
@@ -10,7 +10,7 @@ import com.solviren.master.main.puremode.service.log.PureModeLog2;
 public class ProcWallLogger {
 
     public static void log(int action, String[] packages) {
-        PureModeLogClient.getInstance().addLog(new PureModeLog2(action, System.currentTimeMillis(), packages, action == 3));
+        PureModeLogClient.getInstance().addLog(new PureModeLog(action, System.currentTimeMillis(), packages, action == 3));
     }
 
     /** The start of the wall from the first-run guide; logged like log. */

@@ -10,7 +10,7 @@ import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.common.framework.service.client.ServiceClientBase;
 import com.solviren.masterlib.settings.SettingsStore;
 import com.solviren.master.main.puremode.service.log.IPureModeLog;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 import com.solviren.master.main.puremode.service.log.PureModeLogService;
 import com.solviren.master.main.puremode.service.log.PureModeLogStub;
 
@@ -61,7 +61,7 @@ public class PureModeLogClient extends ServiceClientBase {
 		return new Intent(AppContextHolder.getContext(), PureModeLogService.class);
 	}
 
-	public void addLog(PureModeLog2 log) {
+	public void addLog(PureModeLog log) {
 		// Failures are swallowed, so a lost log is silent.
 		try {
 			((IPureModeLog) getService()).addLog(log);
@@ -95,14 +95,14 @@ public class PureModeLogClient extends ServiceClientBase {
 	 * Never returns null. A failure or a null answer gives an empty list.
 	 */
 	public List getLogsOrEmpty() {
-		List<PureModeLog2> infoList = null;
+		List<PureModeLog> infoList = null;
 		try {
 			infoList = ((IPureModeLog) getService()).getRecentLogs();
 		}
 		catch (Throwable e) {
 		}
 		if (infoList == null) {
-			infoList = new ArrayList<PureModeLog2>();
+			infoList = new ArrayList<PureModeLog>();
 		}
 		return infoList;
 	}
@@ -133,7 +133,7 @@ public class PureModeLogClient extends ServiceClientBase {
 			List logs = getInstance().getLogsOrEmpty();
 			if (logs != null) {
 				for (int i = logs.size() - 1; i >= 0; i--) {
-					PureModeLog2 log = (PureModeLog2) logs.get(i);
+					PureModeLog log = (PureModeLog) logs.get(i);
 					if (log.getType() == 3 && time < log.getTime()) {
 						time = log.getTime();
 					}
@@ -163,7 +163,7 @@ public class PureModeLogClient extends ServiceClientBase {
 	 */
 	public static final int countTodayLogs() {
 		int count = 0;
-		List<PureModeLog2> logs = getInstance().getLogsOrEmpty();
+		List<PureModeLog> logs = getInstance().getLogsOrEmpty();
 		if (logs != null && !logs.isEmpty()) {
 			Time time = new Time();
 			time.setToNow();
@@ -173,7 +173,7 @@ public class PureModeLogClient extends ServiceClientBase {
 			// one day later
 			long tomorrowTime = todayTime + 86400000L;
 			for (int i=0; i<logs.size(); i++) {
-				PureModeLog2 log = logs.get(i);
+				PureModeLog log = logs.get(i);
 				if (log != null && log.getType() == 6) {
 					if (log.getTime() >= todayTime && log.getTime() <= tomorrowTime) {
 						count++;

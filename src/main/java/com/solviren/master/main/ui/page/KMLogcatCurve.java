@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class KMLogcatCurve extends View {
         clear();
         if (logs != null) {
             for (Object o : logs) {
-                PureModeLog2 log = (PureModeLog2) o;
+                PureModeLog log = (PureModeLog) o;
                 String[] pkgs = log.getPackages();
                 CurveItem item = new CurveItem(this, pkgs == null ? 0 : pkgs.length);
                 item.timestamp = log.getTimestamp();

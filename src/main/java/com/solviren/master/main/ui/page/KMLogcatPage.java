@@ -20,7 +20,7 @@ import com.solviren.common.utils.pm.AppContext;
 import com.solviren.common.utils.pm.SafePackageManager;
 import com.solviren.common.utils.ui.IconLoader;
 import com.solviren.kingmaster.baseui.PageTitleBar;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 import com.kingstudio.purify.R;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class KMLogcatPage extends BasePage implements ValueChangeListener, Horiz
 
     int pureTime = -1;
     for (int i = 0; i < this.logs.size(); i++) {
-      PureModeLog2 log = (PureModeLog2) this.logs.get(i);
+      PureModeLog log = (PureModeLog) this.logs.get(i);
       if (log == null) continue;
       if (log.getTimestamp() == start) {
         log.setHighlighted(true);

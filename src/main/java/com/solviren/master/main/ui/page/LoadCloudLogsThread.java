@@ -9,7 +9,7 @@ import com.solviren.kingmaster.awake.cloud.CloudAppInfo;
 import com.solviren.kingmaster.awake.cloud.CloudListManager;
 import com.solviren.kingmaster.awake.matcher.AwakeMatcher;
 import com.solviren.master.main.puremode.client.PureModeLogClient;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ class LoadCloudLogsThread extends ManagedThread {
     // Walks from the end. logs1 is built with add(0), so it keeps the source order, while logs2
     // ends up reversed.
     for (int i = size - 1; i >= 0; i--) {
-      PureModeLog2 log = (PureModeLog2) logs.get(i);
+      PureModeLog log = (PureModeLog) logs.get(i);
       if (log == null) continue;
       int action = log.getAction();
       String[] pkgs = log.getPackages();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solviren.common.uilib.IconListAdapter;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 import com.kingstudio.purify.R;
 
 /**
@@ -42,9 +42,9 @@ class LogAdapter extends IconListAdapter {
   public View getView(int position, View convertView, ViewGroup parent) {
     // For a position beyond logs, log stays null and the row is returned unbound, keeping whatever
     // a recycled view showed.
-    PureModeLog2 log = null;
+    PureModeLog log = null;
     if (position < this.page.logs.size()) {
-      log = (PureModeLog2) this.page.logs.get(position);
+      log = (PureModeLog) this.page.logs.get(position);
     }
 
     LogItemHolder holder;
@@ -96,7 +96,7 @@ class LogAdapter extends IconListAdapter {
     return convertView;
   }
 
-  private void bindLogItem(PureModeLog2 info, LogItemHolder holder) {
+  private void bindLogItem(PureModeLog info, LogItemHolder holder) {
     if ((info == null) || (holder == null)) {
       return;
     }
@@ -200,7 +200,7 @@ class LogAdapter extends IconListAdapter {
    * packages. For example, 11 packages fill all eight slots and show moreText. Other actions hide
    * every icon.
    */
-  private void bindIcons(PureModeLog2 info, LogItemHolder holder) {
+  private void bindIcons(PureModeLog info, LogItemHolder holder) {
     if ((info == null) || (holder == null)) {
       return;
     }

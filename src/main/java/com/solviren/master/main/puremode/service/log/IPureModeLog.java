@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IPureModeLog extends IInterface {
 
-    void addLog(PureModeLog2 log);
+    void addLog(PureModeLog log);
 
     void addLogs(List logs);
 

@@ -43,22 +43,22 @@ public class PureModeLogService extends Service {
 
     static class LogStore extends PureModeLogStub {
         private final File file;
-        private List<PureModeLog2> logs;
+        private List<PureModeLog> logs;
 
         LogStore(Context context) {
             file = new File(context.getFilesDir(), FILE_NAME);
         }
 
-        private List<PureModeLog2> logs() {
+        private List<PureModeLog> logs() {
             if (logs == null) {
-                logs = new ArrayList<PureModeLog2>();
+                logs = new ArrayList<PureModeLog>();
                 if (file.exists()) {
                     try {
                         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
                         try {
                             String line;
                             while ((line = in.readLine()) != null) {
-                                PureModeLog2 log = PureModeLog2.fromLine(line);
+                                PureModeLog log = PureModeLog.fromLine(line);
                                 if (log != null) {
                                     logs.add(log);
                                 }
@@ -77,7 +77,7 @@ public class PureModeLogService extends Service {
             try {
                 Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
                 try {
-                    for (PureModeLog2 log : logs()) {
+                    for (PureModeLog log : logs()) {
                         out.write(log.toLine());
                         out.write('\n');
                     }
@@ -89,7 +89,7 @@ public class PureModeLogService extends Service {
         }
 
         @Override
-        public void addLog(PureModeLog2 log) {
+        public void addLog(PureModeLog log) {
             if (log != null) {
                 addLogs(Arrays.asList(log));
             }
@@ -100,10 +100,10 @@ public class PureModeLogService extends Service {
             if (added == null || added.isEmpty()) {
                 return;
             }
-            List<PureModeLog2> all = logs();
+            List<PureModeLog> all = logs();
             for (Object log : added) {
                 if (log != null) {
-                    all.add((PureModeLog2) log);
+                    all.add((PureModeLog) log);
                 }
             }
             while (all.size() > MAX_LOGS) {
@@ -114,14 +114,14 @@ public class PureModeLogService extends Service {
 
         @Override
         public synchronized List getAllLogs() {
-            return new ArrayList<PureModeLog2>(logs());
+            return new ArrayList<PureModeLog>(logs());
         }
 
         @Override
         public synchronized List getRecentLogs() {
             long from = System.currentTimeMillis() - RECENT_MS;
-            List<PureModeLog2> recent = new ArrayList<PureModeLog2>();
-            for (PureModeLog2 log : logs()) {
+            List<PureModeLog> recent = new ArrayList<PureModeLog>();
+            for (PureModeLog log : logs()) {
                 if (log.getTime() >= from) {
                     recent.add(log);
                 }
@@ -131,8 +131,8 @@ public class PureModeLogService extends Service {
 
         @Override
         public synchronized List queryLogs(int type, String params) {
-            List<PureModeLog2> found = new ArrayList<PureModeLog2>();
-            for (PureModeLog2 log : logs()) {
+            List<PureModeLog> found = new ArrayList<PureModeLog>();
+            for (PureModeLog log : logs()) {
                 if (log.getType() == type && (params == null || Arrays.asList(log.getPackages()).contains(params))) {
                     found.add(log);
                 }

@@ -49,12 +49,12 @@ public abstract class PureModeLogStub extends Binder implements IPureModeLog {
                 return true;
             case TRANSACTION_addLog:
                 data.enforceInterface(DESCRIPTOR);
-                addLog(data.readInt() != 0 ? PureModeLog2.CREATOR.createFromParcel(data) : null);
+                addLog(data.readInt() != 0 ? PureModeLog.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
                 return true;
             case TRANSACTION_addLogs:
                 data.enforceInterface(DESCRIPTOR);
-                addLogs(data.createTypedArrayList(PureModeLog2.CREATOR));
+                addLogs(data.createTypedArrayList(PureModeLog.CREATOR));
                 reply.writeNoException();
                 return true;
             case TRANSACTION_getAllLogs:
@@ -98,7 +98,7 @@ public abstract class PureModeLogStub extends Binder implements IPureModeLog {
                 if (code == TRANSACTION_addLog || code == TRANSACTION_addLogs) {
                     return null;
                 }
-                return reply.createTypedArrayList(PureModeLog2.CREATOR);
+                return reply.createTypedArrayList(PureModeLog.CREATOR);
             } catch (RemoteException e) {
                 return null;
             } finally {
@@ -114,7 +114,7 @@ public abstract class PureModeLogStub extends Binder implements IPureModeLog {
         }
 
         @Override
-        public void addLog(PureModeLog2 log) {
+        public void addLog(PureModeLog log) {
             Parcel data = request();
             if (log != null) {
                 data.writeInt(1);
@@ -128,7 +128,7 @@ public abstract class PureModeLogStub extends Binder implements IPureModeLog {
         @Override
         public void addLogs(List logs) {
             Parcel data = request();
-            data.writeTypedList(logs == null ? new ArrayList<PureModeLog2>() : (List<PureModeLog2>) logs);
+            data.writeTypedList(logs == null ? new ArrayList<PureModeLog>() : (List<PureModeLog>) logs);
             call(TRANSACTION_addLogs, data);
         }
 

@@ -700,7 +700,7 @@ public class KmMemoryViewLayer extends BaseResultLayer
         }
         else
         {
-            BackgroundExecutor.execute( new AccessibilityCheckTask2( this ) );
+            BackgroundExecutor.execute( new CleanAccessibilityCheckTask( this ) );
         }
     }
 

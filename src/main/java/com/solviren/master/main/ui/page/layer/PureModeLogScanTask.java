@@ -3,7 +3,7 @@ package com.solviren.master.main.ui.page.layer;
 import android.os.Message;
 
 import com.solviren.master.main.puremode.client.PureModeLogClient;
-import com.solviren.master.main.puremode.service.log.PureModeLog2;
+import com.solviren.master.main.puremode.service.log.PureModeLog;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ class PureModeLogScanTask implements Runnable {
 
     @Override
     public void run() {
-        List<PureModeLog2> logs = PureModeLogClient.getInstance().getLogsOrEmpty();
+        List<PureModeLog> logs = PureModeLogClient.getInstance().getLogsOrEmpty();
         // Report the entry count of the newest log of type 4 or 5, if any
         for (int i = logs.size() - 1; i >= 0; i--) {
-            PureModeLog2 log = logs.get(i);
+            PureModeLog log = logs.get(i);
             // Null entries are skipped. The first match breaks the loop, so at most one message is
             // sent and none when nothing matches.
             if (log != null && (4 == log.getType() || 5 == log.getType())) {

@@ -1370,7 +1370,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             animator = ValueAnimator.ofFloat(new float[] {
                 0.0F, 5F
             });
-            animator.addUpdateListener(new ProgressUpdateListener2(this));
+            animator.addUpdateListener(new PurifyProgressUpdateListener(this));
             animator.addListener(new ResetAnimatorListener(this));
         }
         animator.setStartDelay(i);

@@ -1,10 +1,10 @@
 package com.solviren.master.main.ui.page.layer;
 
 class UpdateDialogTask implements Runnable {
-    final AccessibilityCheckTask2 parent;
+    final CleanAccessibilityCheckTask parent;
     final boolean access;
 
-    UpdateDialogTask(AccessibilityCheckTask2 parent, boolean access){
+    UpdateDialogTask(CleanAccessibilityCheckTask parent, boolean access){
         this.parent = parent;
         this.access = access;
     }

@@ -12,14 +12,14 @@ import java.util.Locale;
  * One entry of the pure-mode log: what happened (its action type), when, to which packages, and
  * whether it marks the start of a purify. The log page highlights entries while it shows them.
  */
-public class PureModeLog2 implements Parcelable {
+public class PureModeLog implements Parcelable {
     private int type;
     private long time;
     private String[] packages;
     private boolean start;
     private boolean highlighted;
 
-    public PureModeLog2(int type, long time, String[] packages, boolean start) {
+    public PureModeLog(int type, long time, String[] packages, boolean start) {
         this.type = type;
         this.time = time;
         this.packages = packages == null ? new String[0] : packages;
@@ -73,14 +73,14 @@ public class PureModeLog2 implements Parcelable {
         return type + "\t" + time + "\t" + (start ? 1 : 0) + "\t" + TextUtils.join(",", packages);
     }
 
-    static PureModeLog2 fromLine(String line) {
+    static PureModeLog fromLine(String line) {
         String[] parts = line.split("\t", -1);
         if (parts.length < 4) {
             return null;
         }
         try {
             String[] pkgs = parts[3].length() == 0 ? new String[0] : parts[3].split(",");
-            return new PureModeLog2(Integer.parseInt(parts[0]), Long.parseLong(parts[1]), pkgs, "1".equals(parts[2]));
+            return new PureModeLog(Integer.parseInt(parts[0]), Long.parseLong(parts[1]), pkgs, "1".equals(parts[2]));
         } catch (NumberFormatException e) {
             return null;
         }
@@ -100,17 +100,17 @@ public class PureModeLog2 implements Parcelable {
         dest.writeInt(highlighted ? 1 : 0);
     }
 
-    public static final Creator<PureModeLog2> CREATOR = new Creator<PureModeLog2>() {
+    public static final Creator<PureModeLog> CREATOR = new Creator<PureModeLog>() {
         @Override
-        public PureModeLog2 createFromParcel(Parcel in) {
-            PureModeLog2 log = new PureModeLog2(in.readInt(), in.readLong(), in.createStringArray(), in.readInt() != 0);
+        public PureModeLog createFromParcel(Parcel in) {
+            PureModeLog log = new PureModeLog(in.readInt(), in.readLong(), in.createStringArray(), in.readInt() != 0);
             log.highlighted = in.readInt() != 0;
             return log;
         }
 
         @Override
-        public PureModeLog2[] newArray(int size) {
-            return new PureModeLog2[size];
+        public PureModeLog[] newArray(int size) {
+            return new PureModeLog[size];
         }
     };
 }

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 import com.solviren.common.utils.misc.ThemeUtil;
 
-class ProgressUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+class PurifyProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final PurifyMainLayer layer;
 
-    ProgressUpdateListener2(PurifyMainLayer l) {
+    PurifyProgressUpdateListener(PurifyMainLayer l) {
         this.layer = l;
     }
 

@@ -7,9 +7,9 @@ import com.solviren.kingmaster.toolbox.accessibility.control.AccessibilityContro
  * Reads the accessibility state, then posts UpdateDialogTask to decide between cleaning at once
  * and asking first.
  */
-class AccessibilityCheckTask2 implements Runnable {
+class CleanAccessibilityCheckTask implements Runnable {
     final KmMemoryViewLayer layer;
-    AccessibilityCheckTask2(KmMemoryViewLayer layer){
+    CleanAccessibilityCheckTask(KmMemoryViewLayer layer){
         this.layer = layer;
     }
     @Override
