@@ -73,14 +73,14 @@ public class CleanResultView extends FrameLayout {
         view.updateAnimation(value);
     }
 
-    public CleanResultView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+    public CleanResultView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
-    public CleanResultView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext);
+    public CleanResultView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     /**
@@ -105,10 +105,10 @@ public class CleanResultView extends FrameLayout {
         resultText = text;
     }
 
-    private void init(Context paramContext) {
-        this.context = paramContext;
-        DisplayMetrics localDisplayMetrics = paramContext.getResources().getDisplayMetrics();
-        this.density = localDisplayMetrics.density;
+    private void init(Context ctx) {
+        this.context = ctx;
+        DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
+        this.density = metrics.density;
         // These dp-scaled values are reused below: frameCount, delayFrames and hideFrames are the
         // percent, unit and result text sizes, startY is the arrow width, and progress is the gap
         // above the button.
@@ -202,23 +202,23 @@ public class CleanResultView extends FrameLayout {
         }
         if(textWidth <= maxWidth)return text;
 
-        StringBuffer b2 = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         char[] temp = text.toCharArray();
         for(int i=0; i < temp.length; ++i){
-            b2.append(temp[i]);
+            buffer.append(temp[i]);
             // Width is checked only from the fourth character on, so at least three characters are
             // always kept. The loop stops at the first prefix whose ellipsized width reaches
             // maxWidth, and that prefix minus its last character is kept.
             if(i > 2){
-                String temp2 = b2.toString() + "...";
+                String temp2 = buffer.toString() + "...";
                 if(textPaint.measureText(temp2) >= maxWidth){
-                    b2.setLength(b2.length() - 1);
+                    buffer.setLength(buffer.length() - 1);
                     break;
                 }
             }
         }
-        b2.append("...");
-        text = b2.toString();
+        buffer.append("...");
+        text = buffer.toString();
         return text;
     }
 
@@ -294,10 +294,10 @@ public class CleanResultView extends FrameLayout {
         }
     }
 
-    private void updateAnimation(float paramFloat) {
+    private void updateAnimation(float value) {
         // From 0 to 5 the percent block moves up. For example, 2.5 gives a targetProgress of 0.5.
-        if(paramFloat <= 5.0F){
-            itemStates.targetProgress = (paramFloat / 5.0F);
+        if(value <= 5.0F){
+            itemStates.targetProgress = (value / 5.0F);
             setValue(itemStates.targetProgress);
         }else if (itemStates.targetProgress != 1.0F) {
             itemStates.targetProgress = 1.0F;
@@ -305,18 +305,18 @@ public class CleanResultView extends FrameLayout {
         }
 
         // From 5 to 10 the button icon rotates from 0 to -180 degrees.
-        if(paramFloat >= 5.0F && paramFloat <= 10.0F){
-            itemStates.startX = ((paramFloat - 5.0F) / 5.0F * -180.0F);
-        }else if (paramFloat < 5.0F) {
+        if(value >= 5.0F && value <= 10.0F){
+            itemStates.startX = ((value - 5.0F) / 5.0F * -180.0F);
+        }else if (value < 5.0F) {
             itemStates.startX = 0.0F;
-        }else if (paramFloat > 10.0F) {
+        }else if (value > 10.0F) {
             itemStates.startX = -180.0F;
         }
         // Rows exist only from 1 to 10, and nowPercent maps that range to 0 to 1. Each row's
         // offset is the sum of the spacings above it.
-        if(paramFloat >= 1.0F && paramFloat <= 10.0F){
+        if(value >= 1.0F && value <= 10.0F){
             itemsVisible = true;
-            float nowPercent = (paramFloat - 1.0F) / 9.0F;
+            float nowPercent = (value - 1.0F) / 9.0F;
             itemStates.firstPoint.update(nowPercent, 0.0F);
             float where = 0.0F;
             // Without auto icons the icon row is skipped and a shorter gap is used. The next row
@@ -354,16 +354,16 @@ public class CleanResultView extends FrameLayout {
         }
     }
 
-    private void setValue(float paramFloat){
+    private void setValue(float fraction){
         // Moves percentY from h/2 at 0 to h/6 at 1, where h is resultHeight. onLayout uses h/6 for
         // the expanded state to match.
-        float f1 = resultHeight / 3.0F * paramFloat;
-        itemStates.percentY = (resultHeight / 2.0F - f1);
+        float rise = resultHeight / 3.0F * fraction;
+        itemStates.percentY = (resultHeight / 2.0F - rise);
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
 
         viewWidth = getWidth();
         // Reserves 70dp at the bottom. Rows below resultHeight are clipped.
@@ -406,136 +406,136 @@ public class CleanResultView extends FrameLayout {
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
 
-        drawPercent(paramCanvas);
+        drawPercent(canvas);
 
-        drawImproveButton(paramCanvas);
+        drawImproveButton(canvas);
 
-        drawItemRows(paramCanvas);
+        drawItemRows(canvas);
     }
 
-    private void drawPercent(Canvas paramCanvas){
+    private void drawPercent(Canvas canvas){
         // The scale goes from 1 when collapsed down to 0.65 when expanded. It pivots about the
         // centre x and just below the number's baseline.
-        float f1 = 1.0F - itemStates.targetProgress;
-        float f3 = 0.65F + f1 * 0.35F;
-        float f5 = this.viewWidth / 2.0F;
-        float f6 = itemStates.percentY + itemStates.frameCount * 0.48F;
-        paramCanvas.save();
-        paramCanvas.scale(f3, f3, f5, f6);
+        float remaining = 1.0F - itemStates.targetProgress;
+        float scale = 0.65F + remaining * 0.35F;
+        float x = this.viewWidth / 2.0F;
+        float y = itemStates.percentY + itemStates.frameCount * 0.48F;
+        canvas.save();
+        canvas.scale(scale, scale, x, y);
 
-        f5 = this.viewWidth / 2.0F;
-        f6 = itemStates.percentY;
+        x = this.viewWidth / 2.0F;
+        y = itemStates.percentY;
         // Text size is reapplied only if it changed, so the paint is not touched on every frame.
         if (this.percentPaint.getTextSize() != itemStates.frameCount) {
             this.percentPaint.setTextSize(itemStates.frameCount);
         }
-        paramCanvas.drawText(String.valueOf(this.improvePercent), f5, f6, this.percentPaint);
+        canvas.drawText(String.valueOf(this.improvePercent), x, y, this.percentPaint);
 
-        float f2 = this.percentPaint.measureText("" + this.improvePercent);
+        float numberWidth = this.percentPaint.measureText("" + this.improvePercent);
         if (this.unitPaint.getTextSize() != itemStates.delayFrames)
             this.unitPaint.setTextSize(itemStates.delayFrames);
         // The unit is centred 0.65 × the number width to the right of centre, which puts it just
         // past the number's right edge.
-        f5 = this.viewWidth / 2.0F + 0.65F * f2;
-        f6 = itemStates.percentY;
-        paramCanvas.drawText(getString(R.string.result_unit_percent), f5, f6, this.unitPaint);
+        x = this.viewWidth / 2.0F + 0.65F * numberWidth;
+        y = itemStates.percentY;
+        canvas.drawText(getString(R.string.result_unit_percent), x, y, this.unitPaint);
 
-        float f4 = itemStates.frameCount * 0.7F;
+        float numberHeight = itemStates.frameCount * 0.7F;
         if (this.arrowDrawable != null) {
-            paramCanvas.save();
+            canvas.save();
             // The arrow sits to the left of the number and is raised by half its height above the
             // text middle.
-            paramCanvas.translate(this.viewWidth / 2.0F - 0.55F * f2 - itemStates.startY, itemStates.percentY - f4 / 2.0F - itemStates.startY * 1.8F / 2.0F);
-            this.arrowDrawable.draw(paramCanvas);
-            paramCanvas.restore();
+            canvas.translate(this.viewWidth / 2.0F - 0.55F * numberWidth - itemStates.startY, itemStates.percentY - numberHeight / 2.0F - itemStates.startY * 1.8F / 2.0F);
+            this.arrowDrawable.draw(canvas);
+            canvas.restore();
         }
 
         if (this.resultPaint.getTextSize() != itemStates.hideFrames)
             this.resultPaint.setTextSize(itemStates.hideFrames);
-        f5 = this.viewWidth / 2.0F;
-        f6 = f4 / 2.0F + itemStates.percentY;
-        paramCanvas.drawText(getResultText(), f5, f6, this.resultPaint);
-        paramCanvas.restore();
+        x = this.viewWidth / 2.0F;
+        y = numberHeight / 2.0F + itemStates.percentY;
+        canvas.drawText(getResultText(), x, y, this.resultPaint);
+        canvas.restore();
     }
 
-    private void drawImproveButton(Canvas paramCanvas){
+    private void drawImproveButton(Canvas canvas){
         // buttonRect is set only here, so touches are tested against the last drawn position.
         // Until the first draw it is empty and contains() is false.
         if(improveButtonVisible){
-            float f1 = itemStates.frameCount * 0.7F;
-            float f2 = 98.0F * this.density;
-            float f3 = 98.0F * this.density * 0.35F;
-            float f4 = this.viewWidth / 2.0F - f2 / 2.0F;
-            float f5 = f1 / 2.0F + itemStates.percentY + itemStates.progress;
-            float f6 = f4 + f2;
-            this.buttonRect.set(f4, f5, f6, f5 + f3);
+            float extent = itemStates.frameCount * 0.7F;
+            float dx = 98.0F * this.density;
+            float buttonHeight = 98.0F * this.density * 0.35F;
+            float left = this.viewWidth / 2.0F - dx / 2.0F;
+            float top = extent / 2.0F + itemStates.percentY + itemStates.progress;
+            float right = left + dx;
+            this.buttonRect.set(left, top, right, top + buttonHeight);
             if (this.buttonPressed) {
                 this.strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 this.strokePaint.setColor(this.accentColorPressed);
-                paramCanvas.drawRoundRect(this.buttonRect, 3.0F * this.density, 3.0F * this.density, this.strokePaint);
+                canvas.drawRoundRect(this.buttonRect, 3.0F * this.density, 3.0F * this.density, this.strokePaint);
             }else{
                 this.strokePaint.setStyle(Paint.Style.STROKE);
                 this.strokePaint.setColor(this.accentColor);
-                paramCanvas.drawRoundRect(this.buttonRect, 3.0F * this.density, 3.0F * this.density, this.strokePaint);
+                canvas.drawRoundRect(this.buttonRect, 3.0F * this.density, 3.0F * this.density, this.strokePaint);
             }
             if (this.buttonPressed)
                 this.textPaint.setColor(this.whiteColor);
             else{
                 this.textPaint.setColor(this.accentColor);
             }
-            f1 = this.textPaint.measureText(getString(R.string.result_improve_desc));
-            float f7 = 15.0F * this.density;
-            // f2 becomes the side padding that centres text plus icon in the 98dp button.
-            f2 = (f2 - f1 - f7) / 2.0F;
-            float f8 = f3 / 2.0F + f5 + this.textPaint.getTextSize() * 0.32F;
-            paramCanvas.drawText(getString(R.string.result_improve_desc), f6 - f1 - f2, f8, this.textPaint);
+            extent = this.textPaint.measureText(getString(R.string.result_improve_desc));
+            float iconSize = 15.0F * this.density;
+            // dx becomes the side padding that centres text plus icon in the 98dp button.
+            dx = (dx - extent - iconSize) / 2.0F;
+            float baseline = buttonHeight / 2.0F + top + this.textPaint.getTextSize() * 0.32F;
+            canvas.drawText(getString(R.string.result_improve_desc), right - extent - dx, baseline, this.textPaint);
             if ((this.openButtonDrawable != null) || (this.openClickDrawable != null)) {
-                f2 = f2 + f4 - 3.0F * this.density;
-                paramCanvas.save();
-                paramCanvas.translate(f2, f5 + f3 / 2.0F - f7 / 2.0F);
+                dx = dx + left - 3.0F * this.density;
+                canvas.save();
+                canvas.translate(dx, top + buttonHeight / 2.0F - iconSize / 2.0F);
                 // The icon turns with the expand animation about its own centre.
-                paramCanvas.rotate(itemStates.startX, f7 / 2.0F, f7 / 2.0F);
+                canvas.rotate(itemStates.startX, iconSize / 2.0F, iconSize / 2.0F);
                 if (this.buttonPressed) {
                     if (this.openClickDrawable != null) {
-                        this.openClickDrawable.setBounds(0, 0, (int)f7, (int)f7);
-                        this.openClickDrawable.draw(paramCanvas);
+                        this.openClickDrawable.setBounds(0, 0, (int)iconSize, (int)iconSize);
+                        this.openClickDrawable.draw(canvas);
                     }
                 } else if (this.openButtonDrawable != null) {
-                    this.openButtonDrawable.setBounds(0, 0, (int)f7, (int)f7);
-                    this.openButtonDrawable.draw(paramCanvas);
+                    this.openButtonDrawable.setBounds(0, 0, (int)iconSize, (int)iconSize);
+                    this.openButtonDrawable.draw(canvas);
                 }
-                paramCanvas.restore();
+                canvas.restore();
             }
         }
     }
 
-    private void drawItemRows(Canvas paramCanvas){
+    private void drawItemRows(Canvas canvas){
         if(itemsVisible){
-            paramCanvas.save();
+            canvas.save();
             // The clip runs from a button height above the rows' start down to resultHeight, so
             // rows that are sliding in do not draw over the header.
-            float f1 = this.getStartPosition() - 98.0F * this.density * 0.35F;
-            float f2 = this.resultHeight;
-            paramCanvas.clipRect(0.0F, f1, this.viewWidth, f2);
+            float offset = this.getStartPosition() - 98.0F * this.density * 0.35F;
+            float edge = this.resultHeight;
+            canvas.clipRect(0.0F, offset, this.viewWidth, edge);
 
-            // f1 is a quarter of the text size. It lifts each bullet to mid-text, and twice it
+            // offset is a quarter of the text size. It lifts each bullet to mid-text, and twice it
             // separates the bullet from the summary.
-            f1 = this.textPaint.getTextSize() * 0.25F;
-            f2 = this.noteOffset + 74.0F * this.density;
-            float f3;
+            offset = this.textPaint.getTextSize() * 0.25F;
+            edge = this.noteOffset + 74.0F * this.density;
+            float rowY;
             if(isItemVisible(itemStates.firstPoint.timestamp)) {
                 this.textPaint.setColor(this.grayColor);
-                paramCanvas.drawText(itemStates.firstPoint.title, this.noteOffset, itemStates.firstPoint.timestamp, this.textPaint);
-                paramCanvas.drawCircle(f2, itemStates.firstPoint.timestamp - f1, 2.0F * this.density, this.textPaint);
+                canvas.drawText(itemStates.firstPoint.title, this.noteOffset, itemStates.firstPoint.timestamp, this.textPaint);
+                canvas.drawCircle(edge, itemStates.firstPoint.timestamp - offset, 2.0F * this.density, this.textPaint);
                 this.textPaint.setColor(this.darkGrayColor);
-                paramCanvas.drawText(itemStates.firstPoint.summary, f1 * 2.0F + f2, itemStates.firstPoint.timestamp, this.textPaint);
+                canvas.drawText(itemStates.firstPoint.summary, offset * 2.0F + edge, itemStates.firstPoint.timestamp, this.textPaint);
             }
 
             if(isItemVisible(itemStates.autoAppsPoint.timestamp)){
-                f3 = itemStates.autoAppsPoint.timestamp;
+                rowY = itemStates.autoAppsPoint.timestamp;
                 int count = autoIconCount > 5 ? 5 : autoIconCount;
                 for(int i=0; i < count; i++){
                     Drawable drawable = null;
@@ -548,33 +548,33 @@ public class CleanResultView extends FrameLayout {
                     }
                     if(drawable != null){
                         // The pitch is 28dp per 20dp icon, so five icons span 132dp.
-                        float left = 28.0F * this.density * i + f2 + f1 * 2.0F;
-                        paramCanvas.save();
-                        paramCanvas.translate(left, f3);
+                        float left = 28.0F * this.density * i + edge + offset * 2.0F;
+                        canvas.save();
+                        canvas.translate(left, rowY);
                         drawable.setBounds(0, 0, (int)(this.density * 20.0F), (int)(this.density * 20.0F));
-                        drawable.draw(paramCanvas);
-                        paramCanvas.restore();
+                        drawable.draw(canvas);
+                        canvas.restore();
                     }
                 }
             }
 
             if(isItemVisible(itemStates.powerIconPoint.timestamp)) {
                 this.textPaint.setColor(this.grayColor);
-                paramCanvas.drawCircle(f2, itemStates.powerIconPoint.timestamp - f1, 2.0F * this.density, this.textPaint);
+                canvas.drawCircle(edge, itemStates.powerIconPoint.timestamp - offset, 2.0F * this.density, this.textPaint);
                 this.textPaint.setColor(this.darkGrayColor);
-                paramCanvas.drawText(itemStates.powerIconPoint.summary, f1 * 2.0F + f2, itemStates.powerIconPoint.timestamp, this.textPaint);
+                canvas.drawText(itemStates.powerIconPoint.summary, offset * 2.0F + edge, itemStates.powerIconPoint.timestamp, this.textPaint);
             }
 
             if(isItemVisible(itemStates.powerPoint.timestamp)) {
                 this.textPaint.setColor(this.grayColor);
-                paramCanvas.drawText(itemStates.powerPoint.title, this.noteOffset, itemStates.powerPoint.timestamp, this.textPaint);
-                paramCanvas.drawCircle(f2, itemStates.powerPoint.timestamp - f1, 2.0F * this.density, this.textPaint);
+                canvas.drawText(itemStates.powerPoint.title, this.noteOffset, itemStates.powerPoint.timestamp, this.textPaint);
+                canvas.drawCircle(edge, itemStates.powerPoint.timestamp - offset, 2.0F * this.density, this.textPaint);
                 this.textPaint.setColor(this.darkGrayColor);
-                paramCanvas.drawText(itemStates.powerPoint.summary, f1 * 2.0F + f2, itemStates.powerPoint.timestamp, this.textPaint);
+                canvas.drawText(itemStates.powerPoint.summary, offset * 2.0F + edge, itemStates.powerPoint.timestamp, this.textPaint);
             }
 
             if(isItemVisible(itemStates.powerAppsPoint.timestamp)){
-                f3 = itemStates.powerAppsPoint.timestamp;
+                rowY = itemStates.powerAppsPoint.timestamp;
                 int count = powerIconCount > 5 ? 5 : powerIconCount;
                 for(int i=0; i < count; i++){
                     Drawable drawable = null;
@@ -585,54 +585,54 @@ public class CleanResultView extends FrameLayout {
                         drawable = this.defaultIcon;
                     }
                     if(drawable != null){
-                        float left = 28.0F * this.density * i + f2 + f1 * 2.0F;
-                        paramCanvas.save();
-                        paramCanvas.translate(left, f3);
+                        float left = 28.0F * this.density * i + edge + offset * 2.0F;
+                        canvas.save();
+                        canvas.translate(left, rowY);
                         drawable.setBounds(0, 0, (int)(this.density * 20.0F), (int)(this.density * 20.0F));
-                        drawable.draw(paramCanvas);
-                        paramCanvas.restore();
+                        drawable.draw(canvas);
+                        canvas.restore();
                     }
                 }
             }
 
             if(isItemVisible(itemStates.noticePoint.timestamp)) {
                 this.textPaint.setColor(this.grayColor);
-                paramCanvas.drawText(itemStates.noticePoint.title, this.noteOffset, itemStates.noticePoint.timestamp, this.textPaint);
-                paramCanvas.drawCircle(f2, itemStates.noticePoint.timestamp - f1, 2.0F * this.density, this.textPaint);
+                canvas.drawText(itemStates.noticePoint.title, this.noteOffset, itemStates.noticePoint.timestamp, this.textPaint);
+                canvas.drawCircle(edge, itemStates.noticePoint.timestamp - offset, 2.0F * this.density, this.textPaint);
                 this.textPaint.setColor(this.darkGrayColor);
-                paramCanvas.drawText(itemStates.noticePoint.summary, f1 * 2.0F + f2, itemStates.noticePoint.timestamp, this.textPaint);
+                canvas.drawText(itemStates.noticePoint.summary, offset * 2.0F + edge, itemStates.noticePoint.timestamp, this.textPaint);
             }
 
             if(isItemVisible(itemStates.noticeRulesPoint.timestamp)) {
                 this.textPaint.setColor(this.grayColor);
-                paramCanvas.drawCircle(f2, itemStates.noticeRulesPoint.timestamp - f1, 2.0F * this.density, this.textPaint);
+                canvas.drawCircle(edge, itemStates.noticeRulesPoint.timestamp - offset, 2.0F * this.density, this.textPaint);
                 this.textPaint.setColor(this.darkGrayColor);
-                paramCanvas.drawText(itemStates.noticeRulesPoint.summary, f1 * 2.0F + f2, itemStates.noticeRulesPoint.timestamp, this.textPaint);
+                canvas.drawText(itemStates.noticeRulesPoint.summary, offset * 2.0F + edge, itemStates.noticeRulesPoint.timestamp, this.textPaint);
             }
 
             if(isItemVisible(itemStates.cleanPoint.timestamp)) {
                 this.textPaint.setColor(this.grayColor);
-                paramCanvas.drawText(itemStates.cleanPoint.title, this.noteOffset, itemStates.cleanPoint.timestamp, this.textPaint);
-                paramCanvas.drawCircle(f2, itemStates.cleanPoint.timestamp - f1, 2.0F * this.density, this.textPaint);
+                canvas.drawText(itemStates.cleanPoint.title, this.noteOffset, itemStates.cleanPoint.timestamp, this.textPaint);
+                canvas.drawCircle(edge, itemStates.cleanPoint.timestamp - offset, 2.0F * this.density, this.textPaint);
                 this.textPaint.setColor(this.darkGrayColor);
-                paramCanvas.drawText(itemStates.cleanPoint.summary, f1 * 2.0F + f2, itemStates.cleanPoint.timestamp, this.textPaint);
+                canvas.drawText(itemStates.cleanPoint.summary, offset * 2.0F + edge, itemStates.cleanPoint.timestamp, this.textPaint);
             }
 
 
             // Dividers are drawn last, across the full note width.
             this.textPaint.setColor(this.lightGrayColor);
-            f1 = this.noteOffset;
-            f2 = this.noteOffset + getNoteWidth();
+            offset = this.noteOffset;
+            edge = this.noteOffset + getNoteWidth();
             if(isItemVisible(itemStates.firstLinePoint.timestamp)) {
-                paramCanvas.drawLine(f1, itemStates.firstLinePoint.timestamp, f2, itemStates.firstLinePoint.timestamp, this.textPaint);
+                canvas.drawLine(offset, itemStates.firstLinePoint.timestamp, edge, itemStates.firstLinePoint.timestamp, this.textPaint);
             }
             if(isItemVisible(itemStates.secondLinePoint.timestamp)) {
-                paramCanvas.drawLine(f1, itemStates.secondLinePoint.timestamp, f2, itemStates.secondLinePoint.timestamp, this.textPaint);
+                canvas.drawLine(offset, itemStates.secondLinePoint.timestamp, edge, itemStates.secondLinePoint.timestamp, this.textPaint);
             }
             if(isItemVisible(itemStates.thirdLinePoint.timestamp)) {
-                paramCanvas.drawLine(f1, itemStates.thirdLinePoint.timestamp, f2, itemStates.thirdLinePoint.timestamp, this.textPaint);
+                canvas.drawLine(offset, itemStates.thirdLinePoint.timestamp, edge, itemStates.thirdLinePoint.timestamp, this.textPaint);
             }
-            paramCanvas.restore();
+            canvas.restore();
         }
     }
 
@@ -652,37 +652,37 @@ public class CleanResultView extends FrameLayout {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        boolean bool = true;
-        int i = (int)paramMotionEvent.getX();
-        int j = (int)paramMotionEvent.getY();
+	public boolean onTouchEvent(MotionEvent event) {
+        boolean result = true;
+        int x = (int)event.getX();
+        int y = (int)event.getY();
         // Action 0 is DOWN, 2 is MOVE and 1 is UP. A DOWN inside the button returns true so the
         // rest of the gesture arrives here.
-        if ((paramMotionEvent.getAction() == 0) && (this.buttonRect.contains(i, j))) {
+        if ((event.getAction() == 0) && (this.buttonRect.contains(x, y))) {
             this.buttonPressed = true;
             invalidate();
-        } else if ((paramMotionEvent.getAction() == 2) && (!this.buttonRect.contains(i, j))) {
+        } else if ((event.getAction() == 2) && (!this.buttonRect.contains(x, y))) {
             this.buttonPressed = false;
             invalidate();
-            bool = false;
-        } else if ((paramMotionEvent.getAction() == 2) && (this.buttonRect.contains(i, j))) {
+            result = false;
+        } else if ((event.getAction() == 2) && (this.buttonRect.contains(x, y))) {
             this.buttonPressed = true;
             invalidate();
-            bool = false;
+            result = false;
         } else {
-            if (paramMotionEvent.getAction() == 1) {
+            if (event.getAction() == 1) {
                 this.buttonPressed = false;
                 invalidate();
                 // Only a release inside the button toggles. Any other UP or DOWN falls through to
                 // super.
-                if (this.buttonRect.contains(i, j)) {
+                if (this.buttonRect.contains(x, y)) {
                     toggleExpand();
-                    return bool;
+                    return result;
                 }
             }
-            bool = super.onTouchEvent(paramMotionEvent);
+            result = super.onTouchEvent(event);
         }
-        return bool;
+        return result;
     }
 
     @Override
