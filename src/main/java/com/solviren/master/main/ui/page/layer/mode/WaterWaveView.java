@@ -102,12 +102,12 @@ public class WaterWaveView extends View {
         this(context, ((AttributeSet) (null)));
     }
 
-    public WaterWaveView(Context context, AttributeSet attributeset) {
-        this(context, attributeset, 0);
+    public WaterWaveView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public WaterWaveView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public WaterWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Must be set before `initialize`, because the time and unit paints take this color there.
         timeColor = 0xff009688;
         initialize(context);
@@ -121,11 +121,11 @@ public class WaterWaveView extends View {
         // Builds the wide-mode list, which matches `wideMode`'s default of true: 11 tap labels
         // plus the formatted duration, 12 entries.
         labels.clear();
-        String as[] = tapLabels;
-        int i = as.length;
-        for (int j = 0; j < i; j++) {
-            String s = as[j];
-            labels.add(s);
+        String source[] = tapLabels;
+        int count = source.length;
+        for (int index = 0; index < count; index++) {
+            String label = source[index];
+            labels.add(label);
         }
 
         labels.add(formatDuration(displaySeconds));
@@ -208,29 +208,27 @@ public class WaterWaveView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (drawWaterWave) {
-            int k = canvas.save();
+            int saveCount = canvas.save();
             // Shifts the canvas so the layer's rings sit against the bottom edge of this view.
             // `restoreToCount` undoes the shift before the text is drawn.
             canvas.translate(0.0F, (float) height - MagicBallLayer.getInstance().getLayerHeight());
             MagicBallLayer.getInstance().drawRingsAll(canvas);
-            canvas.restoreToCount(k);
+            canvas.restoreToCount(saveCount);
         }
         // 绘制标题
         canvas.drawText(percentLabel, (float) width * 0.5F, (float) height * 0.1F, titlePaint);
 
         // 绘制数字(剩余时间小时部分)
-        float f2 = (float) height * 0.4F;
-        float f4 = (float) height * 0.4F;
+        float digitY = (float) height * 0.4F;
+        float suffixY = (float) height * 0.4F;
         // Hours and minutes share one baseline. The x offsets place the digits left and right of
         // centre with room for the suffix width.
-        canvas.drawText(padTwoDigits(getHours(currentSeconds)), (float) width / 2.0F - unitWidth - timePaint.getTextSize() * 0.73F, f2, timePaint);
-        canvas.drawText(hourSuffix, (float) width / 2.0F - unitWidth - timePaint.getTextSize() * 0.15F, f4, unitPaint);
+        canvas.drawText(padTwoDigits(getHours(currentSeconds)), (float) width / 2.0F - unitWidth - timePaint.getTextSize() * 0.73F, digitY, timePaint);
+        canvas.drawText(hourSuffix, (float) width / 2.0F - unitWidth - timePaint.getTextSize() * 0.15F, suffixY, unitPaint);
 
         // 绘制数字(剩余时间分钟部分)
-        float f3 = f2;
-        float f5 = f4;
-        canvas.drawText(padTwoDigits(getMinutes(currentSeconds)), (float) width / 2.0F + timePaint.getTextSize() * 0.42F, f3, timePaint);
-        canvas.drawText(minuteSuffix, (float) width / 2.0F + timePaint.getTextSize() * 0.98F, f5, unitPaint);
+        canvas.drawText(padTwoDigits(getMinutes(currentSeconds)), (float) width / 2.0F + timePaint.getTextSize() * 0.42F, digitY, timePaint);
+        canvas.drawText(minuteSuffix, (float) width / 2.0F + timePaint.getTextSize() * 0.98F, suffixY, unitPaint);
 
         drawLines(canvas);
     }
@@ -285,19 +283,19 @@ public class WaterWaveView extends View {
     }
 
     private void drawLines(Canvas canvas) {
-        int i = canvas.save();
+        int saveCount = canvas.save();
         // Text outside this band is hidden, which lets a line scroll in from below and out above.
         canvas.clipRect(0.0F, clipTop, width, clipBottom);
         canvas.drawText(hourLine.text, (float) width / 2.0F, baseY + hourLine.offset, percentPaint);
         canvas.drawText(minuteLine.text, (float) width / 2.0F, baseY + minuteLine.offset, percentPaint);
-        canvas.restoreToCount(i);
+        canvas.restoreToCount(saveCount);
     }
 
-    final String getLabel(int i)
+    final String getLabel(int index)
     {
         // An out-of-range index yields an empty string, so a line scrolled past the end draws
         // nothing.
-        return i < 0 || i >= labels.size() ? "" : (String)labels.get(i);
+        return index < 0 || index >= labels.size() ? "" : (String)labels.get(index);
     }
 
     final boolean isFinished() {
@@ -330,22 +328,22 @@ public class WaterWaveView extends View {
 
     private void rebuildLabels() {
         labels.clear();
-        int i;
-        int j;
+        int count;
+        int index;
         if (wideMode) {
-            String as[] = tapLabels;
-            i = as.length;
-            for (j = 0; j < i; j++) {
-                String s1 = as[j];
-                labels.add(s1);
+            String source[] = tapLabels;
+            count = source.length;
+            for (index = 0; index < count; index++) {
+                String label = source[index];
+                labels.add(label);
             }
 
         } else {
-            String as1[] = bestTapLabels;
-            i = as1.length;
-            for (j = 0; j < i; j++) {
-                String s = as1[j];
-                labels.add(s);
+            String source[] = bestTapLabels;
+            count = source.length;
+            for (index = 0; index < count; index++) {
+                String label = source[index];
+                labels.add(label);
             }
 
         }
