@@ -9,13 +9,13 @@ class PowerIconSizeListener implements AnimatorUpdateListener {
     final boolean applyInverse;
 
     /**
-     * z applies the animated value to the radius and z2 applies 1 minus it. With both set, both
+     * applyDirect applies the animated value to the radius and applyInverse applies 1 minus it. With both set, both
      * updates run and the second one wins.
      */
-    PowerIconSizeListener(PowerEnterIcon powerEnterIcon, boolean z, boolean z2) {
+    PowerIconSizeListener(PowerEnterIcon powerEnterIcon, boolean applyDirect, boolean applyInverse) {
         this.icon = powerEnterIcon;
-        this.applyDirect = z;
-        this.applyInverse = z2;
+        this.applyDirect = applyDirect;
+        this.applyInverse = applyInverse;
     }
 
     @Override

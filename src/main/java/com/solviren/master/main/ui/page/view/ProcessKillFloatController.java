@@ -153,12 +153,12 @@ public class ProcessKillFloatController {
      * Does nothing while the float is visible, so a second call cannot restart a running progress.
      * Use setPurifyingValue to update it.
      */
-    public void showKillProgress(int i) {
+    public void showKillProgress(int progress) {
         if (!isFloatShowing()) {
             showFloat();
             ensurePurifyingView();
             setLayerVisibility(true);
-            setPurifyingProgress(i);
+            setPurifyingProgress(progress);
             if (this.purifyingView != null) {
                 this.purifyingView.startPurify();
             }
@@ -193,16 +193,16 @@ public class ProcessKillFloatController {
         BackgroundRunner.post(new PurifyThenRunTask(this, runnable));
     }
 
-    private void setPurifyingProgress(int i) {
+    private void setPurifyingProgress(int progress) {
         if (this.purifyingView != null) {
             // The same value feeds both the progress and its memory score.
-            this.purifyingView.setProgress(i, MemoryUtil.getMemoryScore(i), true);
+            this.purifyingView.setProgress(progress, MemoryUtil.getMemoryScore(progress), true);
         }
     }
 
-    public void setPurifyingValue(int i) {
+    public void setPurifyingValue(int progress) {
         if (this.purifyingView != null) {
-            this.purifyingView.updateProgress(i);
+            this.purifyingView.updateProgress(progress);
         }
     }
 
@@ -212,7 +212,7 @@ public class ProcessKillFloatController {
         }
     }
 
-    public void showResult(String str, String str2, String str3) {
+    public void showResult(String usedValue, String detail, String description) {
         // Hides the progress layer before the result is shown, so the two do not overlap.
         setLayerVisibility(false);
         if (!isFloatShowing()) {
@@ -220,7 +220,7 @@ public class ProcessKillFloatController {
         }
         ensureResultView();
         setResultVisible(true);
-        populateResult(str, str2, str3);
+        populateResult(usedValue, detail, description);
     }
 
     /**
@@ -315,12 +315,12 @@ public class ProcessKillFloatController {
     }
 
     /**
-     * Starts at x = -i and overshoots past 0 before settling, over 500 ms. For example, i = 1080
+     * Starts at x = -distance and overshoots past 0 before settling, over 500 ms. For example, distance = 1080
      * starts the view 1080 px left of its place.
      */
-    private void slideInView(View view, int i) {
+    private void slideInView(View view, int distance) {
         if (view != null) {
-            Animation translateAnimation = new TranslateAnimation((float) (-i), 0.0f, 0.0f, 0.0f);
+            Animation translateAnimation = new TranslateAnimation((float) (-distance), 0.0f, 0.0f, 0.0f);
             translateAnimation.setInterpolator(new OvershootInterpolator());
             translateAnimation.setDuration((long) 500);
             view.startAnimation(translateAnimation);

@@ -29,18 +29,18 @@ public class EaseAdapterHelper {
         this.parent = viewGroup;
     }
 
-    public EaseAdapterHelper setLayoutId(int i) {
-        this.layoutId = i;
+    public EaseAdapterHelper setLayoutId(int layoutId) {
+        this.layoutId = layoutId;
         return this;
     }
 
-    public EaseAdapterHelper setText(int i, String str) {
-        this.actions.add(new ActionValue(i, str, ActionEnum.SET_TEXT));
+    public EaseAdapterHelper setText(int viewId, String text) {
+        this.actions.add(new ActionValue(viewId, text, ActionEnum.SET_TEXT));
         return this;
     }
 
-    public EaseAdapterHelper setImage(int i, int i2) {
-        this.actions.add(new ActionValue(i, i2, ActionEnum.SET_IMAGE));
+    public EaseAdapterHelper setImage(int viewId, int resId) {
+        this.actions.add(new ActionValue(viewId, resId, ActionEnum.SET_IMAGE));
         return this;
     }
 
@@ -58,8 +58,8 @@ public class EaseAdapterHelper {
             // A recycled row must carry the ViewBinder set by an earlier build, or this cast
             // fails; layoutId plays no part here.
             ViewBinder binder = (ViewBinder) this.convertView.getTag();
-            for (Object obj2 : this.actions) {
-                binder.apply(Integer.valueOf(((ActionValue) obj2).id), ((ActionValue) obj2).value);
+            for (Object obj : this.actions) {
+                binder.apply(Integer.valueOf(((ActionValue) obj).id), ((ActionValue) obj).value);
             }
         }
         return this.convertView;
