@@ -15,7 +15,7 @@ class DialogCancelListener implements View.OnClickListener {
 	/**
 	 * Only closes the dialog. The score guide was already marked done when it was shown.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.cancel();
 		}

@@ -25,7 +25,7 @@ class GuideCheckTask extends ManagedThread {
 			try {
 				// Waits 1800 ms before reading the config. An interrupt just ends the wait early.
 				Thread.sleep(1800L);
-			} catch (Throwable localThrowable) {
+			} catch (Throwable e) {
 			}
 			boolean isGuideDone = GuideConfig.isScoreGuideDone(scoreGuide.activity);// 5星评分
 			if (isGuideDone) {

@@ -13,7 +13,7 @@ class GuideShowTask implements Runnable {
 		try {
 			// Any failure is swallowed. The ask count was already incremented.
 			guideTask.scoreGuide.checkMoodFeeling(guideTask.scoreGuide.activity, showType);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 }

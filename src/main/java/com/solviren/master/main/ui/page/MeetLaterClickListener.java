@@ -13,7 +13,7 @@ class MeetLaterClickListener implements View.OnClickListener {
 	 * Just closes the dialog. isMoodGood is already true, so the time recorded at the bad click
 	 * stays.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (owner.dialog != null && owner.dialog.isShowing()) {
 			owner.dialog.cancel();
 		}

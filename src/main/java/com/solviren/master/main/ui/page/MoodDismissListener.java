@@ -18,7 +18,7 @@ class MoodDismissListener implements DialogInterface.OnDismissListener {
 	 * Any close without a mood button, such as the back key, counts as "no good" and starts the
 	 * 3-day wait.
 	 */
-	public void onDismiss(DialogInterface paramDialogInterface) {
+	public void onDismiss(DialogInterface dialog) {
 		Logger.log("score_guide", "checkMoodFeeling dialog dismiss | mIsMoodGood = " + owner.isMoodGood);
 		if (!owner.isMoodGood) {
 			GuideConfig.setLastNoGoodTime(activity, System.currentTimeMillis());

@@ -19,7 +19,7 @@ class MoodGoodClickListener implements View.OnClickListener {
 		this.type = type;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Set before cancel() so the dismiss listener does not record a "no good" time.
 		owner.isMoodGood = true;
 		StatsReporter.report(382003);

@@ -22,7 +22,7 @@ class RateClickListener implements View.OnClickListener {
 	 * The rate dialog is created once and then reused. When canRate is false, the only effect is
 	 * that the guide closes.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		StatsReporter.report(382004);
 		if (MarketUtils.canRate(this.activity)) {
 			if (owner.rateDialog == null) {

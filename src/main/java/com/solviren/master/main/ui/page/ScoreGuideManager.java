@@ -63,15 +63,15 @@ public class ScoreGuideManager {
 		// Window features must be requested before setContentView, so this call has to come first.
 		dialog.requestWindowFeature(1);
 		dialog.setCanceledOnTouchOutside(false);
-		View localView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
-		Button btn1 = (Button) localView.findViewById(R.id.confirm);
-		btn1.setOnClickListener(new MoodGoodClickListener(this, dialog, activity, type));
+		View dialogView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
+		Button confirmButton = (Button) dialogView.findViewById(R.id.confirm);
+		confirmButton.setOnClickListener(new MoodGoodClickListener(this, dialog, activity, type));
 
-		Button btn2 = (Button) localView.findViewById(R.id.cancel);
-		btn2.setOnClickListener(new MoodBadClickListener(this, activity, localView, btn2, btn1, dialog));
+		Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
+		cancelButton.setOnClickListener(new MoodBadClickListener(this, activity, dialogView, cancelButton, confirmButton, dialog));
 
 		dialog.setOnDismissListener(new MoodDismissListener(this, activity));
-		dialog.setContentView(localView);
+		dialog.setContentView(dialogView);
 		dialog.show();
 	}
 
@@ -83,35 +83,35 @@ public class ScoreGuideManager {
 		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
 		dialog.requestWindowFeature(1);
 		dialog.setCanceledOnTouchOutside(false);
-		View localView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
+		View dialogView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
 
-		TextView title = (TextView) localView.findViewById(R.id.title);
+		TextView title = (TextView) dialogView.findViewById(R.id.title);
 		title.setText(R.string.score_guide_great);
-		View star = localView.findViewById(R.id.star);
+		View star = dialogView.findViewById(R.id.star);
 		star.setVisibility(View.VISIBLE);
-		ImageView iv1 = (ImageView) localView.findViewById(R.id.icon);
-		TextView text = (TextView) localView.findViewById(R.id.text_desc);
+		ImageView icon = (ImageView) dialogView.findViewById(R.id.icon);
+		TextView text = (TextView) dialogView.findViewById(R.id.text_desc);
 		text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 		text.setGravity(Gravity.LEFT);
-		ImageView iv2 = (ImageView) localView.findViewById(R.id.top_bg);
+		ImageView topBackground = (ImageView) dialogView.findViewById(R.id.top_bg);
 		// Types 0, 1 and 2 match the auto-start, freed-RAM and open-days triggers in
 		// GuideCheckTask. Any other value keeps the layout's default image and text.
 		switch (type) {
 		case 0:
-			iv2.setBackgroundResource(R.drawable.guide_pop_bg_autostart);
-			iv1.setImageResource(R.drawable.guide_pop_icon_autostart);
+			topBackground.setBackgroundResource(R.drawable.guide_pop_bg_autostart);
+			icon.setImageResource(R.drawable.guide_pop_icon_autostart);
 			text.setText(activity.getString(R.string.score_guide_blocked_start_notice)
 					+ activity.getString(R.string.score_guide_star_on_store));
 			break;
 		case 1:
-			iv2.setBackgroundResource(R.drawable.guide_pop_bg_ram);
-			iv1.setImageResource(R.drawable.guide_pop_icon_ram);
+			topBackground.setBackgroundResource(R.drawable.guide_pop_bg_ram);
+			icon.setImageResource(R.drawable.guide_pop_icon_ram);
 			text.setText(activity.getString(R.string.score_guide_freed_up_ram_notice)
 					+ activity.getString(R.string.score_guide_star_on_store));
 			break;
 		case 2:
-			iv2.setBackgroundResource(R.drawable.guide_pop_bg_days);
-			iv1.setImageResource(R.drawable.guide_pop_icon_days);
+			topBackground.setBackgroundResource(R.drawable.guide_pop_bg_days);
+			icon.setImageResource(R.drawable.guide_pop_icon_days);
 			text.setText(activity.getString(R.string.score_guide_work_days_notice)
 					+ activity.getString(R.string.score_guide_star_on_store));
 			break;
@@ -119,15 +119,15 @@ public class ScoreGuideManager {
 			break;
 		}
 
-		Button btn1 = (Button) localView.findViewById(R.id.confirm);
-		btn1.setText(activity.getString(R.string.score_guide_let_go));
-		btn1.setOnClickListener(new RateClickListener(this, activity, dialog));
+		Button confirmButton = (Button) dialogView.findViewById(R.id.confirm);
+		confirmButton.setText(activity.getString(R.string.score_guide_let_go));
+		confirmButton.setOnClickListener(new RateClickListener(this, activity, dialog));
 
-		Button btn2 = (Button) localView.findViewById(R.id.cancel);
-		btn2.setText(activity.getString(R.string.score_guide_leave_alone));
-		btn2.setOnClickListener(new DialogCancelListener(this, dialog));
+		Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
+		cancelButton.setText(activity.getString(R.string.score_guide_leave_alone));
+		cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
 
-		dialog.setContentView(localView);
+		dialog.setContentView(dialogView);
 		dialog.show();
 
 	}
@@ -146,23 +146,23 @@ public class ScoreGuideManager {
 	final long getTotalPss() {
 		long totalMemory = 0;
 		try {
-			List<Map<String, ProcWallLogEntity>> localList = ProcWallLogManager.getInstance().getLogList();
-			for (int i = 0; i < localList.size(); i++) {
-				Map<String, ProcWallLogEntity> localMap1 = (Map<String, ProcWallLogEntity>) localList.get(i);
-				if (localMap1 == null)
+			List<Map<String, ProcWallLogEntity>> logList = ProcWallLogManager.getInstance().getLogList();
+			for (int i = 0; i < logList.size(); i++) {
+				Map<String, ProcWallLogEntity> logMap = (Map<String, ProcWallLogEntity>) logList.get(i);
+				if (logMap == null)
 					continue;
-				Iterator<String> localIterator = localMap1.keySet().iterator();
-				while (localIterator.hasNext()) {
-					String str = (String) localIterator.next();
-					ProcWallLogEntity localProcWallLogEntity = null;
-					if (!TextUtils.isEmpty(str))
-						localProcWallLogEntity = (ProcWallLogEntity) localMap1.get(str);
-					if (localProcWallLogEntity == null)
+				Iterator<String> keys = logMap.keySet().iterator();
+				while (keys.hasNext()) {
+					String key = (String) keys.next();
+					ProcWallLogEntity entity = null;
+					if (!TextUtils.isEmpty(key))
+						entity = (ProcWallLogEntity) logMap.get(key);
+					if (entity == null)
 						continue;
-					totalMemory += localProcWallLogEntity.totalPss;
+					totalMemory += entity.totalPss;
 				}
 			}
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 
 		}
 		return totalMemory;
@@ -181,29 +181,29 @@ public class ScoreGuideManager {
 		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
 		dialog.requestWindowFeature(1);
 		dialog.setCanceledOnTouchOutside(false);
-		View localView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
+		View dialogView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
 
-		TextView title = (TextView) localView.findViewById(R.id.title);
+		TextView title = (TextView) dialogView.findViewById(R.id.title);
 		title.setText(R.string.score_guide_hello);
-		ImageView iv = (ImageView) localView.findViewById(R.id.icon);
-		TextView text = (TextView) localView.findViewById(R.id.text_desc);
+		ImageView icon = (ImageView) dialogView.findViewById(R.id.icon);
+		TextView text = (TextView) dialogView.findViewById(R.id.text_desc);
 		text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 		text.setGravity(Gravity.LEFT);
 
-		ImageView iv2 = (ImageView) localView.findViewById(R.id.top_bg);
-		iv2.setBackgroundResource(R.drawable.guide_pop_bg_days);
-		iv.setImageResource(R.drawable.guide_pop_icon_in_welcome);
+		ImageView topBackground = (ImageView) dialogView.findViewById(R.id.top_bg);
+		topBackground.setBackgroundResource(R.drawable.guide_pop_bg_days);
+		icon.setImageResource(R.drawable.guide_pop_icon_in_welcome);
 		text.setText(activity.getString(R.string.score_guide_in_notice));
 
-		Button btn1 = (Button) localView.findViewById(R.id.confirm);
-		btn1.setText(activity.getString(R.string.score_guide_in_btn_left));
-		btn1.setOnClickListener(new WelcomeConfirmListener(this, activity, dialog));
+		Button confirmButton = (Button) dialogView.findViewById(R.id.confirm);
+		confirmButton.setText(activity.getString(R.string.score_guide_in_btn_left));
+		confirmButton.setOnClickListener(new WelcomeConfirmListener(this, activity, dialog));
 
-		Button btn2 = (Button) localView.findViewById(R.id.cancel);
-		btn2.setText(activity.getString(R.string.score_guide_in_btn_right));
-		btn2.setOnClickListener(new WelcomeCancelListener(this, dialog));
+		Button cancelButton = (Button) dialogView.findViewById(R.id.cancel);
+		cancelButton.setText(activity.getString(R.string.score_guide_in_btn_right));
+		cancelButton.setOnClickListener(new WelcomeCancelListener(this, dialog));
 
-		dialog.setContentView(localView);
+		dialog.setContentView(dialogView);
 		dialog.show();
 	}
 }

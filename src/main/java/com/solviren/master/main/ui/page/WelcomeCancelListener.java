@@ -15,7 +15,7 @@ class WelcomeCancelListener implements View.OnClickListener {
 	/**
 	 * Only closes the dialog. The shown flag is already set, so it does not appear again.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.cancel();
 		}

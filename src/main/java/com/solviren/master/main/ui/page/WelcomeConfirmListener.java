@@ -20,7 +20,7 @@ class WelcomeConfirmListener implements View.OnClickListener {
 	/**
 	 * The welcome handler runs first, and then the dialog closes.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
 		WelcomeHandler.handleConfirm(activity);
 

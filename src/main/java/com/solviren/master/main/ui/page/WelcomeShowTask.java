@@ -15,7 +15,7 @@ class WelcomeShowTask implements Runnable {
 			// The flag is set before showing, so a failed show is not retried.
 			GuideConfig.setWelcomeShown(owner.activity, true);
 			owner.showWelcomeGuide(owner.activity);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 }
