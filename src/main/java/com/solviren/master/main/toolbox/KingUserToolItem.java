@@ -14,8 +14,8 @@ import com.kingstudio.purify.R;
 class KingUserToolItem extends ToolboxItem {
     final ToolboxPage page;
 
-    KingUserToolItem(ToolboxPage paramToolboxPage) {
-        this.page = paramToolboxPage;
+    KingUserToolItem(ToolboxPage page) {
+        this.page = page;
     }
 
     /**
@@ -39,21 +39,21 @@ class KingUserToolItem extends ToolboxItem {
     }
 
     @Override
-    public int getProgressVisibility(int paramInt) {
+    public int getProgressVisibility(int defaultVisibility) {
         return View.GONE;
     }
 
     @Override
     public void execute() {
         if (this.page.isClickAllowed()) {
-            Intent localIntent = new Intent();
+            Intent intent = new Intent();
             // The title text comes from this app's resources and is passed as an extra.
-            localIntent.putExtra("main_page_title", AppContext.get().getString(R.string.kinguser_tittle));
-            localIntent.setClassName("com.solviren.kinguser", "com.solviren.kinguser.activitys.SliderMainActivity");
+            intent.putExtra("main_page_title", AppContext.get().getString(R.string.kinguser_tittle));
+            intent.setClassName("com.solviren.kinguser", "com.solviren.kinguser.activitys.SliderMainActivity");
             // 2097152 is 0x200000, Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED. setFlags replaces
             // any flags set earlier.
-            localIntent.setFlags(2097152);
-            this.page.getContext().startActivity(localIntent);
+            intent.setFlags(2097152);
+            this.page.getContext().startActivity(intent);
         }
     }
 }

@@ -22,9 +22,9 @@ class ToolAdapter extends BaseAdapter {
     final ToolboxPage page;
     private List items;
 
-    public ToolAdapter(ToolboxPage paramToolboxPage, List paramList) {
-        this.page = paramToolboxPage;
-        this.items = paramList;
+    public ToolAdapter(ToolboxPage page, List items) {
+        this.page = page;
+        this.items = items;
     }
 
     @Override
@@ -38,70 +38,70 @@ class ToolAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return getToolItem(paramInt);
+    public Object getItem(int position) {
+        return getToolItem(position);
     }
 
-    public ToolboxItem getToolItem(int paramInt) {
+    public ToolboxItem getToolItem(int position) {
         // Positions at or past the count return null. Negative positions are not checked.
-        if (paramInt < getCount()) {
-            return (ToolboxItem) this.items.get(paramInt);
+        if (position < getCount()) {
+            return (ToolboxItem) this.items.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        View localView = null;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = null;
 
         // Recycled views are reused; only a missing one is inflated.
-        if (paramView == null) {
-            localView = LayoutInflater.from(this.page.getContext()).inflate(R.layout.main_toolbox_item, paramViewGroup, false);
+        if (convertView == null) {
+            view = LayoutInflater.from(this.page.getContext()).inflate(R.layout.main_toolbox_item, parent, false);
         } else {
-            localView = paramView;
+            view = convertView;
         }
-        ToolboxItem localToolItem = getToolItem(paramInt);
-        ImageView iconImageView = (ImageView) BaseUiItem.findView(localView, R.id.tool_icon);
-        TextView titleTextView = (TextView) BaseUiItem.findView(localView, R.id.tool_title);
-        LinearLayout progressLinearLayout = (LinearLayout) BaseUiItem.findView(localView, R.id.progress_layout);
-        ProgressBar progressBar = (ProgressBar) BaseUiItem.findView(localView, R.id.progress);
-        View noticeView = BaseUiItem.findView(localView, R.id.tool_notice);
-        View toolItemView = BaseUiItem.findView(localView, R.id.tool_item);
+        ToolboxItem item = getToolItem(position);
+        ImageView iconImageView = (ImageView) BaseUiItem.findView(view, R.id.tool_icon);
+        TextView titleTextView = (TextView) BaseUiItem.findView(view, R.id.tool_title);
+        LinearLayout progressLinearLayout = (LinearLayout) BaseUiItem.findView(view, R.id.progress_layout);
+        ProgressBar progressBar = (ProgressBar) BaseUiItem.findView(view, R.id.progress);
+        View noticeView = BaseUiItem.findView(view, R.id.tool_notice);
+        View toolItemView = BaseUiItem.findView(view, R.id.tool_item);
 
         try {
-            if (localToolItem != null) {
-                localToolItem.bindViews(toolItemView, titleTextView, progressLinearLayout, progressBar);
+            if (item != null) {
+                item.bindViews(toolItemView, titleTextView, progressLinearLayout, progressBar);
                 // Sets the key to the value getKey already returns, which is null in the base
                 // item.
-                localToolItem.setKey(localToolItem.getKey());
+                item.setKey(item.getKey());
                 // icon--diplay
-                if (localToolItem.getIcon() != null) {
-                    iconImageView.setImageDrawable(localToolItem.getIcon());
+                if (item.getIcon() != null) {
+                    iconImageView.setImageDrawable(item.getIcon());
                 } else {
                     // URL icons go through the page's async loader, keyed by the URL's hash code.
-                    if (!TextUtils.isEmpty(localToolItem.getIconUrl()))
-                        this.page.imageLoader.display(localToolItem.getIconUrl(), iconImageView, Integer.valueOf(localToolItem.getIconUrl().hashCode()));
+                    if (!TextUtils.isEmpty(item.getIconUrl()))
+                        this.page.imageLoader.display(item.getIconUrl(), iconImageView, Integer.valueOf(item.getIconUrl().hashCode()));
                 }
-                titleTextView.setText(localToolItem.getTitle());
+                titleTextView.setText(item.getTitle());
                 // GONE is passed in, but the returned value decides visibility.
-                progressLinearLayout.setVisibility(localToolItem.getProgressVisibility(View.GONE));
-                if (localToolItem.hasNotice()) {
+                progressLinearLayout.setVisibility(item.getProgressVisibility(View.GONE));
+                if (item.hasNotice()) {
                     noticeView.setVisibility(View.VISIBLE);
                 } else {
                     noticeView.setVisibility(View.GONE);
                 }
 
                 // itemList --onclick
-                toolItemView.setOnClickListener(new ToolItemClickListener(this, localToolItem));
+                toolItemView.setOnClickListener(new ToolItemClickListener(this, item));
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
-        return localView;
+        return view;
 
     }
 }

@@ -29,41 +29,41 @@ import java.net.URL;
 class ToolIconLoader extends AsyncImageLoader {
     final ToolboxPage page;
 
-    ToolIconLoader(ToolboxPage paramToolboxPage, int paramInt, boolean paramBoolean) {
-        super(paramInt, paramBoolean);
-        this.page = paramToolboxPage;
+    ToolIconLoader(ToolboxPage page, int threads, boolean cached) {
+        super(threads, cached);
+        this.page = page;
     }
 
     @Override
-    public Object loadValue(Object paramObject) {
+    public Object loadValue(Object key) {
         // Expects a String URL; any other type throws ClassCastException.
-        return loadIcon((String) paramObject);
+        return loadIcon((String) key);
     }
 
     @Override
-    public void bindValue(View paramView, Object paramObject) {
-        setBitmap((ImageView) paramView, (Bitmap) paramObject);
+    public void bindValue(View view, Object value) {
+        setBitmap((ImageView) view, (Bitmap) value);
     }
 
     @Override
-    public int sizeOf(Object paramObject) {
+    public int sizeOf(Object value) {
         // Every bitmap counts as 5184 in the cache, which is 72 x 72, whatever its real size.
-        return getCacheSize((Bitmap) paramObject);
+        return getCacheSize((Bitmap) value);
     }
 
     /**
      * 各个工具的ICON--load
      *
-     * @param  paramString
+     * @param  url
      * @return            bitmap
      */
-    public Bitmap loadIcon(String paramString) {
-        Bitmap localObject = null;
+    public Bitmap loadIcon(String url) {
+        Bitmap icon = null;
         // imgurl为空 -- return null
-        if (!TextUtils.isEmpty(paramString)) {
+        if (!TextUtils.isEmpty(url)) {
 
             // url -- imagename
-            String imageName = paramString.substring(paramString.lastIndexOf("/") + 1, paramString.length()) + ".png";
+            String imageName = url.substring(url.lastIndexOf("/") + 1, url.length()) + ".png";
 
             // partpath
             String partPath;
@@ -79,10 +79,10 @@ class ToolIconLoader extends AsyncImageLoader {
                 try {
                     // Any download, decode or save failure is swallowed, and the decode below then
                     // falls back to the default icon.
-                    InputStream localInputStream = new URL(paramString).openConnection().getInputStream();
-                    Bitmap onlineBitmap = BitmapFactory.decodeStream(localInputStream);
-                    if (localInputStream != null) {
-                        localInputStream.close();
+                    InputStream input = new URL(url).openConnection().getInputStream();
+                    Bitmap onlineBitmap = BitmapFactory.decodeStream(input);
+                    if (input != null) {
+                        input.close();
                     }
                     //savebitmap
                     if (onlineBitmap != null) {
@@ -100,16 +100,16 @@ class ToolIconLoader extends AsyncImageLoader {
                 // The cast assumes the default drawable is a BitmapDrawable.
                 imageBitMap = ((BitmapDrawable) imgDefaultToolIcon).getBitmap();
             }
-            localObject = imageBitMap;
+            icon = imageBitMap;
         }
-        return localObject;
+        return icon;
     }
 
-    public void setBitmap(ImageView paramImageView, Bitmap paramBitmap) {
-        paramImageView.setImageBitmap(paramBitmap);
+    public void setBitmap(ImageView imageView, Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
     }
 
-    public int getCacheSize(Bitmap paramBitmap) {
+    public int getCacheSize(Bitmap bitmap) {
         return 5184;
     }
 
@@ -118,73 +118,73 @@ class ToolIconLoader extends AsyncImageLoader {
      * Creates the folder and file if they are missing, then writes a PNG. The quality of 100 has
      * no effect for lossless PNG. Any failure, including a null bitmap, is dropped silently.
      */
-    private void saveBitmap(Bitmap paramBitmap, String imageName) {
+    private void saveBitmap(Bitmap bitmap, String imageName) {
         try {
-            File localFile, dirFile;
+            File file, dirFile;
             if (StorageUtils.isSdcardMounted()) {
                 StringBuilder dirPath = new StringBuilder();
                 // The literal uses '/', which on Android matches the File.separator path built in
                 // loadIcon.
                 dirPath.append(StorageUtils.getSdcardPath()).append(File.separator).append("KingMaster/toolsPic");
                 dirFile = new File(dirPath.toString());
-                localFile = new File(dirFile + File.separator + imageName);
+                file = new File(dirFile + File.separator + imageName);
                 if (!dirFile.exists()) {
                     dirFile.mkdirs();
                 }
-                if (!localFile.exists()) {
-                    localFile.createNewFile();
+                if (!file.exists()) {
+                    file.createNewFile();
                 }
             } else {
                 dirFile = new File(KApplication.getInstance().getFilesDir().getAbsolutePath() + File.separator + "toolsPic");
-                localFile = new File(dirFile + File.separator + imageName);
+                file = new File(dirFile + File.separator + imageName);
                 if (!dirFile.exists()) {
                     dirFile.mkdirs();
                 }
-                if (!localFile.exists()) {
-                    localFile.createNewFile();
+                if (!file.exists()) {
+                    file.createNewFile();
                 }
             }
-            BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile));
+            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
             try {
-                paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localBufferedOutputStream);
-                localBufferedOutputStream.flush();
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
             } finally {
-                localBufferedOutputStream.close();
+                out.close();
             }
             return;
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
     }
 
     /**
-     * Decodes the file scaled toward paramInt1 x paramInt2; if either is 0, it decodes at full
+     * Decodes the file scaled toward width x height; if either is 0, it decodes at full
      * size. Returns null when the file cannot be opened.
      */
-    private Bitmap decodeScaled(String paramString, int paramInt1, int paramInt2) {
+    private Bitmap decodeScaled(String path, int width, int height) {
         int sampleSize = 1;
-        FileInputStream localFileInputStream = null;
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
-        localOptions.inTempStorage = new byte[16384];
-        localOptions.inInputShareable = true;
-        localOptions.inPurgeable = true;
+        FileInputStream input = null;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inTempStorage = new byte[16384];
+        options.inInputShareable = true;
+        options.inPurgeable = true;
 
         try {
 
-            localFileInputStream = new FileInputStream(paramString);
+            input = new FileInputStream(path);
 
-            if ((paramInt2 != 0) && (paramInt1 != 0)) {
+            if ((height != 0) && (width != 0)) {
                 // The first pass reads only the image dimensions.
-                localOptions.inJustDecodeBounds = true;
-                BitmapFactory.decodeFileDescriptor(localFileInputStream.getFD(), null, localOptions);
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFileDescriptor(input.getFD(), null, options);
 
-                localOptions.inJustDecodeBounds = false;
-                if ((localOptions.outWidth > paramInt1) || (localOptions.outHeight > paramInt2)) {
+                options.inJustDecodeBounds = false;
+                if ((options.outWidth > width) || (options.outHeight > height)) {
 
-                    int oriWidth = localOptions.outWidth;
-                    int oriHeight = localOptions.outHeight;
+                    int oriWidth = options.outWidth;
+                    int oriHeight = options.outHeight;
 
-                    int heightRatio = Math.round((float) oriHeight / paramInt2);
-                    int widthRatio = Math.round((float) oriWidth / paramInt1);
+                    int heightRatio = Math.round((float) oriHeight / height);
+                    int widthRatio = Math.round((float) oriWidth / width);
                     // Takes the smaller ratio, then raises it until the sampled area is at most
                     // twice the target area. Example: 300 x 200 into 72 x 72 gives ratios 4 and 3,
                     // so it starts at 3. Then 60000 / 9 = 6667, which is not above 10368, so 3
@@ -192,22 +192,22 @@ class ToolIconLoader extends AsyncImageLoader {
                     // area / 0 is infinite.
                     sampleSize = heightRatio >= widthRatio ? widthRatio : heightRatio;
                     float sourceArea = oriWidth * oriHeight;
-                    float maxArea = paramInt1 * paramInt2 * 2;
+                    float maxArea = width * height * 2;
                     while (sourceArea / (sampleSize * sampleSize) > maxArea) {
                         sampleSize++;
                     }
                 }
-                localOptions.inSampleSize = sampleSize;
+                options.inSampleSize = sampleSize;
             }
-            Bitmap bitmap = BitmapFactory.decodeFileDescriptor(localFileInputStream.getFD(), null, localOptions);
+            Bitmap bitmap = BitmapFactory.decodeFileDescriptor(input.getFD(), null, options);
             return bitmap;
-        } catch (IOException localbitmap) {
+        } catch (IOException e) {
             return null;
         } finally {
-            if (localFileInputStream != null) {
+            if (input != null) {
                 try {
-                    localFileInputStream.close();
-                } catch (IOException localIOException2) {
+                    input.close();
+                } catch (IOException e) {
                 }
             }
         }

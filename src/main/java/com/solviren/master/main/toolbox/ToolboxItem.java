@@ -37,7 +37,7 @@ public class ToolboxItem
 	/**
 	 * Returns 0, which is View.VISIBLE, unless a subclass overrides it.
 	 */
-	public int getProgressVisibility(int paramInt)
+	public int getProgressVisibility(int defaultVisibility)
 	{
 		return 0;
 	}
@@ -52,17 +52,17 @@ public class ToolboxItem
 		return null;
 	}
 
-	public void setKey(String paramString)
+	public void setKey(String key)
 	{
-		this.key = paramString;
+		this.key = key;
 	}
 
-	public void bindViews(View paramView, TextView paramTextView, LinearLayout paramLinearLayout, ProgressBar paramProgressBar)
+	public void bindViews(View itemView, TextView titleView, LinearLayout progressLayout, ProgressBar progressBar)
 	{
-		this.itemView = paramView;
-		this.titleView = paramTextView;
-		this.progressLayout = paramLinearLayout;
-		this.progressBar = paramProgressBar;
+		this.itemView = itemView;
+		this.titleView = titleView;
+		this.progressLayout = progressLayout;
+		this.progressBar = progressBar;
 	}
 
 	public boolean hasNotice()

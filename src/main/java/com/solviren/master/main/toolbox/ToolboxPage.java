@@ -64,9 +64,9 @@ public class ToolboxPage extends BasePage
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ToolboxPage extends BasePage
 
 
 	@Override
-	protected void setData(Object paramObject)
+	protected void setData(Object data)
 	{
 	}
 
@@ -120,13 +120,13 @@ public class ToolboxPage extends BasePage
 	{
 		boolean bGotDesired = false;
 		
-		PackageInfo localRootPackageInfo = null;
+		PackageInfo packageInfo = null;
 		try {
-			localRootPackageInfo = SafePackageManager.getInstance().getPackageInfo( "com.solviren.kinguser", 0);
+			packageInfo = SafePackageManager.getInstance().getPackageInfo( "com.solviren.kinguser", 0);
 		} catch (PackageManager.NameNotFoundException e) {
 
 		}
-		if (localRootPackageInfo != null) {
+		if (packageInfo != null) {
 			bGotDesired = true;
 		}
 		return bGotDesired;

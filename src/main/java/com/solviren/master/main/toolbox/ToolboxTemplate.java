@@ -9,9 +9,9 @@ import com.kingstudio.purify.R;
 class ToolboxTemplate extends PageTitleBar {
     final ToolboxPage page;
 
-    public ToolboxTemplate(ToolboxPage paramToolboxPage, Context paramContext, String paramString) {
-        super(paramContext, paramString);
-        this.page = paramToolboxPage;
+    public ToolboxTemplate(ToolboxPage page, Context context, String title) {
+        super(context, title);
+        this.page = page;
     }
 
     /**
@@ -23,7 +23,7 @@ class ToolboxTemplate extends PageTitleBar {
         try {
             View layout = getLayoutInflater().inflate(R.layout.kmtools_template, null);
             return layout;
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
         return new View(getContext());
     }

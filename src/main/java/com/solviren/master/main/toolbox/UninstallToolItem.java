@@ -14,8 +14,8 @@ import com.kingstudio.purify.R;
 class UninstallToolItem extends ToolboxItem {
     final ToolboxPage page;
 
-    UninstallToolItem(ToolboxPage paramToolboxPage) {
-        this.page = paramToolboxPage;
+    UninstallToolItem(ToolboxPage page) {
+        this.page = page;
     }
 
     /**
@@ -42,7 +42,7 @@ class UninstallToolItem extends ToolboxItem {
      * This tool never shows a progress row.
      */
     @Override
-    public int getProgressVisibility(int paramInt) {
+    public int getProgressVisibility(int defaultVisibility) {
         return View.GONE;
     }
 
