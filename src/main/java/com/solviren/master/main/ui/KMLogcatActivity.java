@@ -27,12 +27,12 @@ public class KMLogcatActivity extends BaseActivity {
 
 
     /**
-     * The entry extra is added only for a non-empty str, so the receiver must handle its absence.
+     * The entry extra is added only for a non-empty entry, so the receiver must handle its absence.
      */
-    public static Intent newIntent(final Context context, final String str) {
+    public static Intent newIntent(final Context context, final String entry) {
         Intent intent = new Intent();
-        if (!TextUtils.isEmpty(str)) {
-            intent.putExtra("intent_entry", str);
+        if (!TextUtils.isEmpty(entry)) {
+            intent.putExtra("intent_entry", entry);
         }
         intent.setClass(context, KMLogcatActivity.class);
         return intent;

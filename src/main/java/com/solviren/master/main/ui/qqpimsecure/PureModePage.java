@@ -104,11 +104,11 @@ public class PureModePage extends BasePage {
 
     /**
      * After the base handling, it enters the enabling state and starts the thread, whatever value
-     * i holds.
+     * code holds.
      */
     @Override
-    public void onResult(int i) {
-        super.onResult(i);
+    public void onResult(int code) {
+        super.onResult(code);
         setPureModeState(true);
         startEnableTask();
     }

@@ -12,8 +12,8 @@ class AppListCallback implements AccessListener {
         this.layer = layer;
     }
     @Override
-    public void onAccessChanged(final List list, boolean b) {
-        // The package list is resolved on BackgroundRunner, not in this callback. The flag b is
+    public void onAccessChanged(final List list, boolean kept) {
+        // The package list is resolved on BackgroundRunner, not in this callback. The flag kept is
         // not read.
         BackgroundRunner.post(new ResolveAppsTask(this, list));
     }

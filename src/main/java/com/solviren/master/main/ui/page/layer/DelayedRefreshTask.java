@@ -10,10 +10,10 @@ class DelayedRefreshTask implements Runnable
     final BatteryModeLayer layer;
     final long delay;
 
-    DelayedRefreshTask(BatteryModeLayer batterymodelayer, long l)
+    DelayedRefreshTask(BatteryModeLayer batterymodelayer, long value)
     {
         layer = batterymodelayer;
-        delay = l;
+        delay = value;
     }
 
     @Override
@@ -22,11 +22,11 @@ class DelayedRefreshTask implements Runnable
         layer.waterWaveView.playTransition();
         layer.tapView.stopRotation();
         // For example, a selection of 300 with 500 passed in uses 500.
-        long t = (layer.selectedAppsSize > delay) ? layer.selectedAppsSize : delay;
-        if (t > 0)
+        long time = (layer.selectedAppsSize > delay) ? layer.selectedAppsSize : delay;
+        if (time > 0)
         {
             // 有效值，才显示剩余续航时间
-            layer.applyRemainingTime(t);
+            layer.applyRemainingTime(time);
         }
     }
 

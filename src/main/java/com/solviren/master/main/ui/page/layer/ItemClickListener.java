@@ -13,10 +13,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         this.layer = layer;
     }
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int mode, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int mode, long id) {
         // Only the row with id 0 opens a screen. In root mode it opens the whitelist, otherwise
         // the accessibility clean settings.
-        if (l == 0) {
+        if (id == 0) {
             Intent intent = new Intent();
             if (layer.isRootMode) {
                 intent.setClass(layer.getContext(), CleanWhiteListActivity.class);

@@ -458,30 +458,30 @@ public class KmMemoryViewLayer extends BaseResultLayer
     }
 
     /**
-     * Scrolling is frozen first so the children being animated keep their positions. Child j
-     * starts its slide at j*100 ms, but only when selectedApps has an entry at index j, whose
+     * Scrolling is frozen first so the children being animated keep their positions. The child at
+     * index starts its slide at index*100 ms, but only when selectedApps has an entry there, whose
      * checked flag is read now.
      */
     private synchronized void animateItemsOut( RecyclerView recyclerView )
     {
         layoutManager.setScrollEnabled( false );
-        int i = recyclerView.getChildCount();
-        for ( int j = 0; j < i; j++ )
+        int count = recyclerView.getChildCount();
+        for ( int index = 0; index < count; index++ )
         {
-            View view = recyclerView.getChildAt( j );
-            if ( selectedApps.size() > j )
+            View view = recyclerView.getChildAt( index );
+            if ( selectedApps.size() > index )
             {
-                boolean checked = ( (AppEntity) selectedApps.get( j ) ).isCheck();
+                boolean checked = ( (AppEntity) selectedApps.get( index ) ).isCheck();
                 if ( view != null )
                 {
                     final Animation animationSet = createItemAnimation();
-                    uiHandler.postDelayed( new StartAnimationTask( this, checked, view, animationSet ), j * 100L );
+                    uiHandler.postDelayed( new StartAnimationTask( this, checked, view, animationSet ), index * 100L );
                 }
             }
         }
         // The resume task runs after the last item's 500 ms animation. For example, 6 children
         // give 100*6+500 = 1100 ms.
-        uiHandler.postDelayed( new ResumeTask( this ), 100L * i + 500L );
+        uiHandler.postDelayed( new ResumeTask( this ), 100L * count + 500L );
 
         AppEntity tempItem;
         // Checked entries leave selectedApps right away. The posted tasks already hold their own

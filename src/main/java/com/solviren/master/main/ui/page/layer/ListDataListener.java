@@ -20,12 +20,12 @@ class ListDataListener implements KillCallback, SceneListener {
         this.layer = layer;
     }
     @Override
-    public void onKillUpdate(int i) {
+    public void onKillUpdate(int position) {
 
     }
 
     @Override
-    public void onKillFinished(int i, long startTime) {
+    public void onKillFinished(int position, long startTime) {
         // startTime is stored first because launchType 3 passes it to the squeeze update. Other
         // types pass 0 and true.
         layer.startTime = startTime;

@@ -1117,7 +1117,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     }
 
     @Override
-    public void onKillUpdate(int i)
+    public void onKillUpdate(int position)
     {
     }
 
@@ -1360,7 +1360,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         return (2.0F * (t - 1.0F) + 1.0F) * (t - 1.0F) * (t - 1.0F) + 1.0F;
     }
 
-    void animateProgress(float progress, long duration, long i)
+    void animateProgress(float progress, long duration, long startDelay)
     {
         updateOffset(progress);
         // The animator runs 0 to 5 and is built once; later calls only restart it. Cancelling
@@ -1373,7 +1373,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             animator.addUpdateListener(new PurifyProgressUpdateListener(this));
             animator.addListener(new ResetAnimatorListener(this));
         }
-        animator.setStartDelay(i);
+        animator.setStartDelay(startDelay);
         animator.cancel();
         animator.setDuration(duration);
         animator.start();
@@ -1555,11 +1555,11 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             String cardOrderArray[] = cardOrderString.split("\\|");
             if (cardOrderArray != null && cardOrderArray.length > 0)
             {
-                List localList = new ArrayList(cardOrderArray.length);
+                List ids = new ArrayList(cardOrderArray.length);
                 String arr[] = cardOrderArray;
                 for (int i = 0; i < arr.length; i++)
-                    localList.add(arr[i].trim());
-                cardIdList = localList;
+                    ids.add(arr[i].trim());
+                cardIdList = ids;
             }
         }
         return cardIdList;

@@ -91,9 +91,9 @@ class AccessKillController
     }
 
     @Override
-    public void onFinishKill(int i)
+    public void onFinishKill(int killedNum)
     {
-        Logger.log("km_main_page_ScenesKillProcController", (new StringBuilder("[method: onFinishKill ] i : ")).append(i).append(", isUseDefaultFloatView : ").append(isUseDefaultView()).toString());
+        Logger.log("km_main_page_ScenesKillProcController", (new StringBuilder("[method: onFinishKill ] i : ")).append(killedNum).append(", isUseDefaultFloatView : ").append(isUseDefaultView()).toString());
         // With the float view, the report waits for resetTask after the finish animation. Without
         // it, the report is sent at once.
         if(isUseDefaultView())

@@ -31,8 +31,8 @@ public class MemoryScene extends SceneBase
         {
             // The description shows available memory read now. The ball value comes from the
             // caller's percent.
-            long l = MemoryUtil.getAvailMemory();
-            CalculateUtil.SizeAndUnit sizeAndUnit = CalculateUtil.toSizeAndUnit(l);
+            long availMemory = MemoryUtil.getAvailMemory();
+            CalculateUtil.SizeAndUnit sizeAndUnit = CalculateUtil.toSizeAndUnit(availMemory);
             String desc = AppContext.get().getString(R.string.main_page_ball_memory_desc, new Object[] {
                 sizeAndUnit.toString()
             });

@@ -175,21 +175,21 @@ public class PowerEnterIcon extends View {
      * then runs 500 ms.
      */
     public void setPromoteValue(int val) {
-        boolean p2 = false;
+        boolean applyInverse = false;
 
         if (promoteValue != val) {
             promoteValue = val;
             previousPercent = promotePercent;
-            boolean p1 = promotePercent == 0 && val > 0;
+            boolean applyDirect = promotePercent == 0 && val > 0;
             if (promotePercent > 0 && val == 0) {
-                p2 = true;
+                applyInverse = true;
             }
 
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
             valueAnimator.setDuration(500);
             valueAnimator.setInterpolator(new LinearInterpolator());
             valueAnimator.setStartDelay(500);
-            valueAnimator.addUpdateListener(new PowerIconSizeListener(this, p1, p2));
+            valueAnimator.addUpdateListener(new PowerIconSizeListener(this, applyDirect, applyInverse));
             valueAnimator.start();
         }
     }

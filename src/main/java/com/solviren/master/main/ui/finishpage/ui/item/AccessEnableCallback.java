@@ -18,8 +18,8 @@ class AccessEnableCallback extends AccessResultCallback {
     }
 
     @Override // com.solviren.kingmaster.toolbox.accessibility.callback.AccessResultCallback
-    public void onResult(int i) {
-        if (i == 0) {
+    public void onResult(int code) {
+        if (code == 0) {
             // Two settings are enabled and the show is reported before any follow-up task is
             // posted.
             AccessSettings.setAccess15Enabled(this.accessTask.item.context, true);

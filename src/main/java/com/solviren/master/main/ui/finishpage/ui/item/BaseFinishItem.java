@@ -161,22 +161,22 @@ public abstract class BaseFinishItem extends FinishPageItem {
     /**
      * commit writes synchronously, so a following isIntervalElapsed call sees the new value.
      */
-    public void saveTimestamp(String str) {
+    public void saveTimestamp(String key) {
         SharedPreferences.Editor edit = GlobalPrefs.getPrefs().edit();
-        edit.putLong(str, System.currentTimeMillis());
+        edit.putLong(key, System.currentTimeMillis());
         edit.commit();
     }
 
-    private long getTimestamp(String str) {
-        return GlobalPrefs.getPrefs().getLong(str, 0L);
+    private long getTimestamp(String key) {
+        return GlobalPrefs.getPrefs().getLong(key, 0L);
     }
 
     /**
      * An unset key reads as 0, so it counts as elapsed. abs makes a clock set backwards count too.
-     * Example: saved 1,000,000, now 1,060,000, j 60,000 gives true.
+     * Example: saved 1,000,000, now 1,060,000, interval 60,000 gives true.
      */
-    public boolean isIntervalElapsed(String str, long j) {
-        return Math.abs(System.currentTimeMillis() - getTimestamp(str)) >= j;
+    public boolean isIntervalElapsed(String key, long interval) {
+        return Math.abs(System.currentTimeMillis() - getTimestamp(key)) >= interval;
     }
 
     public abstract int getBackgroundRes();

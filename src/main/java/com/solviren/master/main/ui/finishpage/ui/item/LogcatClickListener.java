@@ -18,7 +18,7 @@ class LogcatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The activity is started with an empty string argument, using the context given to the
         // row's getView.
-        Intent i = KMLogcatActivity.newIntent(context, "");
-        context.startActivity(i);
+        Intent intent = KMLogcatActivity.newIntent(context, "");
+        context.startActivity(intent);
     }
 }

@@ -360,8 +360,8 @@ public class BatteryModeManager {
     /**
      * Does nothing when the file does not exist.
      */
-    private void deleteFile(String str) {
-        File file = new File(str);
+    private void deleteFile(String path) {
+        File file = new File(path);
         if (file.exists()) {
             FileUtils.delete(file.getAbsolutePath());
         }
@@ -557,11 +557,11 @@ public class BatteryModeManager {
     /**
      * An empty command returns null and runs nothing.
      */
-    VTCmdResult execRootCommand(String str) {
-        if (TextUtils.isEmpty(str)) {
+    VTCmdResult execRootCommand(String command) {
+        if (TextUtils.isEmpty(command)) {
             return null;
         }
-        return RootCommandExecutor.getInstance().execute(str);
+        return RootCommandExecutor.getInstance().execute(command);
     }
 
     /**
@@ -646,10 +646,10 @@ public class BatteryModeManager {
      * Replaces any existing file of that name. Nothing is written if the directory cannot be
      * created.
      */
-    void saveMode(BatteryModeBean batteryModeBean, String str) {
+    void saveMode(BatteryModeBean batteryModeBean, String fileName) {
         File file = new File(MODE_DIR);
         if (file.exists() || file.mkdirs()) {
-            String path = MODE_DIR + File.separator + str;
+            String path = MODE_DIR + File.separator + fileName;
             File modeFile = new File(path);
             if (modeFile.exists()) {
                 FileUtils.delete(modeFile.getAbsolutePath());
@@ -661,8 +661,8 @@ public class BatteryModeManager {
     /**
      * Returns null when the file does not exist.
      */
-    BatteryModeBean loadMode(String str) {
-        String path = MODE_DIR + File.separator + str;
+    BatteryModeBean loadMode(String fileName) {
+        String path = MODE_DIR + File.separator + fileName;
         if (!new File(path).exists()) {
             return null;
         }

@@ -21,10 +21,10 @@ class AccessWizardItemAction implements MenuItemAction
 	{
 		if (LocaleUtils.isCountry(""))
 		{
-			Intent i = new Intent(page.getContext(), AccessWizardActivity.class);
+			Intent intent = new Intent(page.getContext(), AccessWizardActivity.class);
             if(page.getData()!=null)
             {
-            page.getData().startActivityForResult2(i, 0);
+            page.getData().startActivityForResult2(intent, 0);
             }
 		}
 		else

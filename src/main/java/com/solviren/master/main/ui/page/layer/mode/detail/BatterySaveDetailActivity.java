@@ -15,18 +15,18 @@ public class BatterySaveDetailActivity extends BaseActivity {
     public BasePage createPage() {
         // Entry defaults to 1 when the intent has none; the page opens tab two for 2, tab three
         // for 3, and the first tab for anything else.
-        int i = getIntent().getIntExtra("entry", 1);
+        int entry = getIntent().getIntExtra("entry", 1);
         BatterySaveDetailPage detailPage = new BatterySaveDetailPage(this);
-        detailPage.setEntry(i);
+        detailPage.setEntry(entry);
         return detailPage;
     }
 
     /**
      * This builds the intent whose "entry" extra createPage reads back.
      */
-    public static Intent createIntent(Context context, int i) {
+    public static Intent createIntent(Context context, int entry) {
         Intent intent = new Intent(context, BatterySaveDetailActivity.class);
-        intent.putExtra("entry", i);
+        intent.putExtra("entry", entry);
         return intent;
     }
 

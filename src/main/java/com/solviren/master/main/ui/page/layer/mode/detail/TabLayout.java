@@ -124,8 +124,8 @@ public class TabLayout extends LinearLayout {
         updateScroll(position, positionOffset, false);
     }
 
-    final void updateScroll(int position, float positionOffset, boolean z) {
-        if (!z) {
+    final void updateScroll(int position, float positionOffset, boolean tabClicked) {
+        if (!tabClicked) {
             // A negative x moves the content right: position 1, offset 0.5 and tabWidth 360 scroll
             // to -540.
             indicatorPager.scrollTo(-(int) ((position + positionOffset) * tabWidth), 0);
@@ -134,7 +134,7 @@ public class TabLayout extends LinearLayout {
                 currentPosition = position;
             }
         } else {
-            // With z set, the pager and listener move to the position instead, and the indicator
+            // With tabClicked set, the pager and listener move to the position instead, and the indicator
             // is not scrolled.
             if (associatedPager != null) {
                 associatedPager.setCurrentItem(position);
