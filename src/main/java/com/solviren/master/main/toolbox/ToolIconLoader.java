@@ -199,8 +199,7 @@ class ToolIconLoader extends AsyncImageLoader {
                 }
                 options.inSampleSize = sampleSize;
             }
-            Bitmap bitmap = BitmapFactory.decodeFileDescriptor(input.getFD(), null, options);
-            return bitmap;
+            return BitmapFactory.decodeFileDescriptor(input.getFD(), null, options);
         } catch (IOException e) {
             return null;
         } finally {

@@ -21,8 +21,7 @@ class ToolboxTemplate extends PageTitleBar {
     @Override
     protected View createTitleView() {
         try {
-            View layout = getLayoutInflater().inflate(R.layout.kmtools_template, null);
-            return layout;
+            return getLayoutInflater().inflate(R.layout.kmtools_template, null);
         } catch (Throwable e) {
         }
         return new View(getContext());

@@ -383,7 +383,7 @@ public class CleanResultView extends FrameLayout {
         // rows.
         float topHeight = resultHeight / 6.0F + 120.0F * density * 0.55F * 0.7F / 2.0F + 20.0F * density * 0.68F + 48.4F * density;
         // The extra 17.2dp is added if either icon list is non-empty.
-        int aCount = autoIconCount == 0 && (powerIconCount + 0) == 0 ? 0 : 1;
+        int aCount = autoIconCount == 0 && powerIconCount == 0 ? 0 : 1;
         float contentHeight = 17.2F * density * aCount + 191.8F * density;
         float freeHeight = (resultHeight - topHeight - contentHeight) / 2.0F;
         // This is half of the leftover vertical space, used to centre the rows. It is 0 when they

@@ -148,15 +148,15 @@ public class ScoreGuideManager {
 		try {
 			List<Map<String, ProcWallLogEntity>> logList = ProcWallLogManager.getInstance().getLogList();
 			for (int i = 0; i < logList.size(); i++) {
-				Map<String, ProcWallLogEntity> logMap = (Map<String, ProcWallLogEntity>) logList.get(i);
+				Map<String, ProcWallLogEntity> logMap = logList.get(i);
 				if (logMap == null)
 					continue;
 				Iterator<String> keys = logMap.keySet().iterator();
 				while (keys.hasNext()) {
-					String key = (String) keys.next();
+					String key = keys.next();
 					ProcWallLogEntity entity = null;
 					if (!TextUtils.isEmpty(key))
-						entity = (ProcWallLogEntity) logMap.get(key);
+						entity = logMap.get(key);
 					if (entity == null)
 						continue;
 					totalMemory += entity.totalPss;
@@ -171,8 +171,7 @@ public class ScoreGuideManager {
 	public void checkWelcomeGuide() {
 		// Only for the "in" language, and only until WelcomeShowTask sets the shown flag. The
 		// dialog appears 2500 ms after this call.
-		boolean bool = LocaleUtils.isLanguage("in");
-		if (bool && !GuideConfig.isWelcomeShown(activity)) {
+		if (LocaleUtils.isLanguage("in") && !GuideConfig.isWelcomeShown(activity)) {
 			BackgroundRunner.postDelayed(new WelcomeShowTask(this), 2500);
 		}
 	}

@@ -1556,9 +1556,8 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             if (cardOrderArray != null && cardOrderArray.length > 0)
             {
                 List ids = new ArrayList(cardOrderArray.length);
-                String arr[] = cardOrderArray;
-                for (int i = 0; i < arr.length; i++)
-                    ids.add(arr[i].trim());
+                for (int i = 0; i < cardOrderArray.length; i++)
+                    ids.add(cardOrderArray[i].trim());
                 cardIdList = ids;
             }
         }

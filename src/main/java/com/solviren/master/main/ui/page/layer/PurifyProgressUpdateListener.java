@@ -26,7 +26,7 @@ class PurifyProgressUpdateListener implements ValueAnimator.AnimatorUpdateListen
             if (layer.offsetDelta <= 0.0F) {
                 layer.progress = 100.0F;
             }
-        } else if (percent <= 3.0F * 1.0F) {
+        } else if (percent <= 3.0F) {
             layer.progress = 99.9F - layer.offsetDelta;
             if (layer.offsetDelta <= 0.0F) {
                 layer.progress = 100.0F;

@@ -322,7 +322,7 @@ public class ProcessKillFloatController {
         if (view != null) {
             Animation translateAnimation = new TranslateAnimation((float) (-distance), 0.0f, 0.0f, 0.0f);
             translateAnimation.setInterpolator(new OvershootInterpolator());
-            translateAnimation.setDuration((long) 500);
+            translateAnimation.setDuration(500L);
             view.startAnimation(translateAnimation);
         }
     }

@@ -99,7 +99,7 @@ public class WaterWaveView extends View {
     }
 
     public WaterWaveView(Context context) {
-        this(context, ((AttributeSet) (null)));
+        this(context, null);
     }
 
     public WaterWaveView(Context context, AttributeSet attrs) {
