@@ -50,9 +50,8 @@ class KingUserToolItem extends ToolboxItem {
             // The title text comes from this app's resources and is passed as an extra.
             intent.putExtra("main_page_title", AppContext.get().getString(R.string.kinguser_tittle));
             intent.setClassName("com.solviren.kinguser", "com.solviren.kinguser.activitys.SliderMainActivity");
-            // 2097152 is 0x200000, Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED. setFlags replaces
-            // any flags set earlier.
-            intent.setFlags(2097152);
+            // setFlags replaces any flags set earlier.
+            intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             this.page.getContext().startActivity(intent);
         }
     }

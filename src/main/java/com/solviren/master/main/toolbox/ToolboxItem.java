@@ -35,11 +35,11 @@ public class ToolboxItem
 	}
 
 	/**
-	 * Returns 0, which is View.VISIBLE, unless a subclass overrides it.
+	 * Returns View.VISIBLE unless a subclass overrides it.
 	 */
 	public int getProgressVisibility(int defaultVisibility)
 	{
-		return 0;
+		return View.VISIBLE;
 	}
 
 	public String getKey()

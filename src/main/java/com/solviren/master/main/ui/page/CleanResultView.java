@@ -134,28 +134,28 @@ public class CleanResultView extends FrameLayout {
         itemStates.noticeRulesPoint.delay = (8.0F * this.scaleRatio * 0.18F);
         itemStates.thirdLinePoint.delay = (9.0F * this.scaleRatio * 0.18F);
         itemStates.cleanPoint.delay = (10.0F * this.scaleRatio * 0.18F);
-        this.percentPaint = new Paint(1);
+        this.percentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         percentPaint.setTextSize(itemStates.frameCount);
         percentPaint.setTextAlign(Paint.Align.CENTER);
         percentPaint.setColor(this.accentColor);
 
-        this.unitPaint = new Paint(1);
+        this.unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setTextSize(itemStates.delayFrames);
         unitPaint.setTextAlign(Paint.Align.CENTER);
         unitPaint.setColor(this.accentColor);
 
-        this.resultPaint = new Paint(1);
+        this.resultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         resultPaint.setTextSize(itemStates.hideFrames);
         resultPaint.setTextAlign(Paint.Align.CENTER);
         resultPaint.setColor(this.accentColor);
 
         // textPaint must be created and sized before the ellipsize calls below, because ellipsize
         // measures with it.
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(14.0F * this.density);
         textPaint.setTextAlign(Paint.Align.LEFT);
 
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStrokeWidth(this.density);
         this.buttonRect = new RectF();
 
@@ -656,21 +656,20 @@ public class CleanResultView extends FrameLayout {
         boolean result = true;
         int x = (int)event.getX();
         int y = (int)event.getY();
-        // Action 0 is DOWN, 2 is MOVE and 1 is UP. A DOWN inside the button returns true so the
-        // rest of the gesture arrives here.
-        if ((event.getAction() == 0) && (this.buttonRect.contains(x, y))) {
+        // A DOWN inside the button returns true so the rest of the gesture arrives here.
+        if ((event.getAction() == MotionEvent.ACTION_DOWN) && (this.buttonRect.contains(x, y))) {
             this.buttonPressed = true;
             invalidate();
-        } else if ((event.getAction() == 2) && (!this.buttonRect.contains(x, y))) {
+        } else if ((event.getAction() == MotionEvent.ACTION_MOVE) && (!this.buttonRect.contains(x, y))) {
             this.buttonPressed = false;
             invalidate();
             result = false;
-        } else if ((event.getAction() == 2) && (this.buttonRect.contains(x, y))) {
+        } else if ((event.getAction() == MotionEvent.ACTION_MOVE) && (this.buttonRect.contains(x, y))) {
             this.buttonPressed = true;
             invalidate();
             result = false;
         } else {
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.buttonPressed = false;
                 invalidate();
                 // Only a release inside the button toggles. Any other UP or DOWN falls through to

@@ -127,12 +127,12 @@ public class KMLogcatPage extends BasePage implements ValueChangeListener, Horiz
   void loadAppIcon(IconLoader iconLoader, String pkgName, ImageView icon) {
     if ((iconLoader == null) || (TextUtils.isEmpty(pkgName)) || (icon == null)) {
       if (icon != null) {
-        icon.setVisibility(8);
+        icon.setVisibility(View.GONE);
       }
       return;
     }
 
-    icon.setVisibility(0);
+    icon.setVisibility(View.VISIBLE);
     iconLoader.loadIcon(pkgName, icon, AppContext.get().getDrawable(R.drawable.default_icon));
   }
 

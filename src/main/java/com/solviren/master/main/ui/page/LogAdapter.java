@@ -120,63 +120,63 @@ class LogAdapter extends IconListAdapter {
     String pkgName2 = size > 1 ? (String) this.page.appLabelCache.get(pkgs[1]) : "";
 
     // Everything action-specific goes back to GONE before the switch shows what this action needs.
-    holder.iconsContent.setVisibility(8);
-    holder.openAutoCleanView.setVisibility(8);
-    holder.app1Text.setVisibility(8);
-    holder.app2Text.setVisibility(8);
-    holder.icons[0].setVisibility(8);
-    holder.icons[1].setVisibility(8);
+    holder.iconsContent.setVisibility(View.GONE);
+    holder.openAutoCleanView.setVisibility(View.GONE);
+    holder.app1Text.setVisibility(View.GONE);
+    holder.app2Text.setVisibility(View.GONE);
+    holder.icons[0].setVisibility(View.GONE);
+    holder.icons[1].setVisibility(View.GONE);
 
     int action = info.getAction();
     switch (action) {
       case 3:
         holder.dealText.setText(this.page.getString(2131165396L));
-        holder.openAutoCleanView.setVisibility(0);
-        holder.notifyCleanView.setVisibility(8);
-        holder.adCleanView.setVisibility(8);
+        holder.openAutoCleanView.setVisibility(View.VISIBLE);
+        holder.notifyCleanView.setVisibility(View.GONE);
+        holder.adCleanView.setVisibility(View.GONE);
         break;
       case 4:
         holder.dealText.setText(this.page.getString(2131165398L));
-        holder.iconsContent.setVisibility(0);
-        holder.app1Text.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
+        holder.app1Text.setVisibility(View.VISIBLE);
         holder.app1Text.setText(pkgName1);
         break;
       case 5:
         // The count is the number of packages, not capped at the eight icon slots.
         holder.dealText.setText(this.page.formatString(R.string.logcat_deep_clean, new Object[] {Integer.valueOf(size)}));
-        holder.iconsContent.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
         holder.icons[0].setVisibility(size > 0 ? 0 : 8);
         holder.icons[1].setVisibility(size > 1 ? 0 : 8);
         break;
       case 6:
         holder.dealText.setText(this.page.getString(2131165418L));
-        holder.iconsContent.setVisibility(0);
-        holder.app1Text.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
+        holder.app1Text.setVisibility(View.VISIBLE);
         holder.app1Text.setText(pkgName1);
         break;
       case 7:
         holder.dealText.setText(this.page.getString(2131165413L));
-        holder.iconsContent.setVisibility(0);
-        holder.app1Text.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
+        holder.app1Text.setVisibility(View.VISIBLE);
         holder.app1Text.setText(pkgName1);
         break;
       case 8:
         holder.dealText.setText(this.page.getString(2131165414L));
-        holder.iconsContent.setVisibility(0);
-        holder.app1Text.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
+        holder.app1Text.setVisibility(View.VISIBLE);
         holder.app1Text.setText(pkgName1);
         break;
       case 9:
         holder.dealText.setText(this.page.getString(2131165417L));
-        holder.iconsContent.setVisibility(0);
-        holder.app1Text.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
+        holder.app1Text.setVisibility(View.VISIBLE);
         holder.app1Text.setText(pkgName1);
         break;
       case 10:
         holder.dealText.setText(this.page.getString(2131165419L));
-        holder.iconsContent.setVisibility(0);
-        holder.app1Text.setVisibility(0);
-        holder.app2Text.setVisibility(0);
+        holder.iconsContent.setVisibility(View.VISIBLE);
+        holder.app1Text.setVisibility(View.VISIBLE);
+        holder.app2Text.setVisibility(View.VISIBLE);
         holder.app1Text.setText((pkgName1 == null ? "" : pkgName1) + this.page.getString(2131165905L));
         holder.app2Text.setText(pkgName2);
     }
@@ -207,9 +207,9 @@ class LogAdapter extends IconListAdapter {
 
     if (info.getAction() != 5) {
       for (int i = 0; i < holder.icons.length; i++) {
-        holder.icons[i].setVisibility(8);
+        holder.icons[i].setVisibility(View.GONE);
       }
-      holder.moreText.setVisibility(8);
+      holder.moreText.setVisibility(View.GONE);
     } else {
       String[] pkgs = info.getPackages();
       if (this.page.hasItems(pkgs)) {
@@ -218,14 +218,14 @@ class LogAdapter extends IconListAdapter {
           if (i < size)
             this.page.loadAppIcon(getLoader(), pkgs[i], holder.icons[i]);
           else {
-            holder.icons[i].setVisibility(8);
+            holder.icons[i].setVisibility(View.GONE);
           }
         }
 
         if (pkgs.length > holder.icons.length)
-          holder.moreText.setVisibility(0);
+          holder.moreText.setVisibility(View.VISIBLE);
         else
-          holder.moreText.setVisibility(8);
+          holder.moreText.setVisibility(View.GONE);
       }
     }
   }

@@ -40,7 +40,7 @@ class MoodBadClickListener implements View.OnClickListener {
 		title.setText(R.string.score_guide_be_happy);
 		// The clicked cancel button is hidden, and the confirm button becomes the only "meet
 		// later" button.
-		cancelButton.setVisibility(8);
+		cancelButton.setVisibility(View.GONE);
 		confirmButton.setText(R.string.score_guide_meet_later);
 		// From now on, tapping outside also closes the dialog.
 		dialog.setCanceledOnTouchOutside(true);

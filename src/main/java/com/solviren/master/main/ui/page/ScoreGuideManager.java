@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class ScoreGuideManager {
 		Logger.log("score_guide", "checkMoodFeeling | type = " + type);
 		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
 		// Window features must be requested before setContentView, so this call has to come first.
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(false);
 		View dialogView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
 		Button confirmButton = (Button) dialogView.findViewById(R.id.confirm);
@@ -81,7 +82,7 @@ public class ScoreGuideManager {
 		// mood dialog again, whichever button is pressed or if showing fails.
 		GuideConfig.setScoreGuideDone(activity, true);
 		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(false);
 		View dialogView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
 
@@ -178,7 +179,7 @@ public class ScoreGuideManager {
 
 	public void showWelcomeGuide(final Activity activity) {
 		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(false);
 		View dialogView = inflater.inflate(R.layout.kmmain_score_guide_dialog, null);
 

@@ -1,5 +1,7 @@
 package com.solviren.master.main.ui.finishpage.ui.view;
 
+import android.view.View;
+
 /**
  * Hides the current item's view only if it exists and is VISIBLE (0).
  */
@@ -12,9 +14,9 @@ class HideCardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.checkRunnable.controller.currentItem != null && this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() == 0) {
-            // 8 is GONE, so the card also gives up its layout space.
-            this.checkRunnable.controller.currentItem.getItemView().setVisibility(8);
+        if (this.checkRunnable.controller.currentItem != null && this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() == View.VISIBLE) {
+            // GONE, not INVISIBLE, so the card also gives up its layout space.
+            this.checkRunnable.controller.currentItem.getItemView().setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.solviren.master.main.ui.finishpage.ui.view;
 
+import android.view.View;
+
 /**
  * Shows the current item's view only if it exists and is not already VISIBLE.
  */
@@ -12,9 +14,8 @@ class ShowCardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.checkRunnable.controller.currentItem != null && this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() != 0) {
-            // 0 is VISIBLE.
-            this.checkRunnable.controller.currentItem.getItemView().setVisibility(0);
+        if (this.checkRunnable.controller.currentItem != null && this.checkRunnable.controller.currentItem.getItemView() != null && this.checkRunnable.controller.currentItem.getItemView().getVisibility() != View.VISIBLE) {
+            this.checkRunnable.controller.currentItem.getItemView().setVisibility(View.VISIBLE);
         }
     }
 }

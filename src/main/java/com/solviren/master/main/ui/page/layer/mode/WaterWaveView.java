@@ -129,20 +129,19 @@ public class WaterWaveView extends View {
         }
 
         labels.add(formatDuration(displaySeconds));
-        // Flag 1 is `Paint.ANTI_ALIAS_FLAG`.
-        timePaint = new Paint(1);
+        timePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         timePaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         timePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         timePaint.setColor(timeColor);
-        unitPaint = new Paint(1);
+        unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unitPaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         unitPaint.setTextAlign(android.graphics.Paint.Align.LEFT);
         unitPaint.setColor(timeColor);
-        titlePaint = new Paint(1);
+        titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         titlePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         titlePaint.setColor(0xff1d2d41);
-        percentPaint = new Paint(1);
+        percentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         percentPaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         percentPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         percentPaint.setColor(0xff1d2d41);
