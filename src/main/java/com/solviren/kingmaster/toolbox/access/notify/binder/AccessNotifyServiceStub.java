@@ -69,161 +69,161 @@ public abstract class AccessNotifyServiceStub extends Binder implements INotifyS
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        switch (i) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
             case TRANSACTION_handlePosted /*1*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 // A leading int of 0 means null was sent. Any other value means a parcelled
                 // notification follows.
                 StatusBarNotification statusBarNotification = null;
-                if (parcel.readInt() != 0) {
-                    statusBarNotification = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    statusBarNotification = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
                 }
-                i2 = handlePosted(statusBarNotification);
+                int result = handlePosted(statusBarNotification);
                 // writeNoException must come before the result, because the proxy's readException
                 // consumes this header first.
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_checkCollect /*2*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                StatusBarNotification collectNotification = parcel.readInt() != 0 ? (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(parcel) : null;
-                i2 = checkCollect(collectNotification);
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                StatusBarNotification collectNotification = data.readInt() != 0 ? (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data) : null;
+                result = checkCollect(collectNotification);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_getNotifications /*3*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 List notifications = getNotifications();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // A null list is written as length -1, which the proxy's createTypedArrayList
                 // turns back into null.
-                parcel2.writeTypedList(notifications);
+                reply.writeTypedList(notifications);
                 return true;
             case TRANSACTION_addListener /*4*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = parcel.readInt();
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                int id = data.readInt();
                 // A null binder yields a null callback, which is passed on to addListener
                 // unchanged.
-                AccessNotifyServiceCallback asInterface = AccessNotifyServiceCallbackStub.asInterface(parcel.readStrongBinder());
-                i2 = addListener(i2, asInterface);
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                AccessNotifyServiceCallback callback = AccessNotifyServiceCallbackStub.asInterface(data.readStrongBinder());
+                result = addListener(id, callback);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_removeListener /*5*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = removeListener(parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = removeListener(data.readInt());
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_getCount /*6*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = getCount();
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = getCount();
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_onRecordRemoved /*7*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                NotificationRecord notificationRecord = parcel.readInt() != 0 ? (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(parcel) : null;
-                i2 = onRecordRemoved(notificationRecord);
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                NotificationRecord notificationRecord = data.readInt() != 0 ? (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(data) : null;
+                result = onRecordRemoved(notificationRecord);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_removeRecords /*8*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 // A null list sent by the proxy arrives here as null, and an empty list as empty.
-                i2 = removeRecords(parcel.createTypedArrayList(NotificationRecord.CREATOR));
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                result = removeRecords(data.createTypedArrayList(NotificationRecord.CREATOR));
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_clearAll /*9*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = clearAll();
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = clearAll();
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_setEnabled /*10*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = setEnabled(parcel.readInt() != 0);
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = setEnabled(data.readInt() != 0);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_isEnabled /*11*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 // isEnabled's scope is the whole switch, so cases 19 and 20 assign to this same
                 // variable. Moving or renaming this declaration breaks them.
                 boolean isEnabled = isEnabled();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // Booleans go out as 1 or 0, using the code-1 constant as the value 1.
-                parcel2.writeInt(isEnabled ? TRANSACTION_handlePosted : 0);
+                reply.writeInt(isEnabled ? TRANSACTION_handlePosted : 0);
                 return true;
             case TRANSACTION_setPackageState /*12*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 // The package name is read before the state int, matching the proxy's write order.
-                i2 = setPackageState(parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                result = setPackageState(data.readString(), data.readInt());
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_startRefresh /*13*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = startRefresh();
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = startRefresh();
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_getPackageStates /*14*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 Map packageStates = getPackageStates();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // writeMap writes keys and values with writeValue, so they must be types Parcel
                 // can write. The proxy reads this back as a HashMap.
-                parcel2.writeMap(packageStates);
+                reply.writeMap(packageStates);
                 return true;
             case TRANSACTION_refreshAll /*15*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = refreshAll();
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = refreshAll();
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_clearPackage /*16*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = clearPackage(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = clearPackage(data.readString());
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_scanActiveNotifications /*17*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                i2 = scanActiveNotifications();
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                result = scanActiveNotifications();
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_setSuspended /*18*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                boolean z = parcel.readInt() != 0;
-                i2 = setSuspended(z);
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                boolean suspended = data.readInt() != 0;
+                result = setSuspended(suspended);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case TRANSACTION_isUnavailable /*19*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 isEnabled = isUnavailable();
-                parcel2.writeNoException();
-                parcel2.writeInt(isEnabled ? TRANSACTION_handlePosted : 0);
+                reply.writeNoException();
+                reply.writeInt(isEnabled ? TRANSACTION_handlePosted : 0);
                 return true;
             case TRANSACTION_isAccessEnabled /*20*/:
-                parcel.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 isEnabled = isAccessEnabled();
-                parcel2.writeNoException();
-                parcel2.writeInt(isEnabled ? TRANSACTION_handlePosted : 0);
+                reply.writeNoException();
+                reply.writeInt(isEnabled ? TRANSACTION_handlePosted : 0);
                 return true;
             // IBinder.INTERFACE_TRANSACTION answers descriptor queries with the interface name.
             // There is no enforceInterface here because such queries carry no token.
             case 1598968902:
-                parcel2.writeString("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+                reply.writeString("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
                 return true;
             default:
                 // Unknown codes go to Binder, which handles the system codes and returns false for
                 // the rest.
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }
