@@ -34,427 +34,410 @@ class AccessNotifyServiceProxy implements INotifyService {
     public int handlePosted(StatusBarNotification statusBarNotification) {
         // Two pooled parcels are used, one for arguments and one for the reply. The finally block
         // recycles both whether the call succeeds or throws, so neither may be kept past return.
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
             if (statusBarNotification != null) {
                 // A flag of 1 is followed by the notification. A flag of 0 alone stands for null,
                 // which the stub rebuilds as null.
-                obtain.writeInt(AccessNotifyServiceStub.TRANSACTION_handlePosted);
-                statusBarNotification.writeToParcel(obtain, 0);
+                data.writeInt(AccessNotifyServiceStub.TRANSACTION_handlePosted);
+                statusBarNotification.writeToParcel(data, 0);
             } else {
-                obtain.writeInt(0);
+                data.writeInt(0);
             }
             // Flags 0 make this a two-way call, which blocks until the stub has written its reply.
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_handlePosted, obtain, obtain2, 0);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_handlePosted, data, reply, 0);
             // Throws any exception the remote side recorded. It must run before the result is
             // read.
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             // The RemoteException, for example a dead remote process, escapes undeclared. Callers
             // can't name RemoteException in a catch here and must catch Exception or Throwable to
             // handle it.
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int checkCollect(StatusBarNotification statusBarNotification) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
             if (statusBarNotification != null) {
                 // Same null-marker encoding as handlePosted, with the code-1 constant as the
                 // present flag.
-                obtain.writeInt(AccessNotifyServiceStub.TRANSACTION_handlePosted);
-                statusBarNotification.writeToParcel(obtain, 0);
+                data.writeInt(AccessNotifyServiceStub.TRANSACTION_handlePosted);
+                statusBarNotification.writeToParcel(data, 0);
             } else {
-                obtain.writeInt(0);
+                data.writeInt(0);
             }
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_checkCollect, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_checkCollect, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public List getNotifications() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_getNotifications, obtain, obtain2, 0);
-            obtain2.readException();
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_getNotifications, data, reply, 0);
+            reply.readException();
             // Returns null if the service sent a null list.
-            List createTypedArrayList = obtain2.createTypedArrayList(StatusBarNotification.CREATOR);
-            return createTypedArrayList;
+            return reply.createTypedArrayList(StatusBarNotification.CREATOR);
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int addListener(int i, AccessNotifyServiceCallback accessNotifyServiceCallback) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+    public int addListener(int id, AccessNotifyServiceCallback callback) {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            obtain.writeInt(i);
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInt(id);
             // A null callback is sent as a null binder, and the stub then hands null to
             // addListener.
-            obtain.writeStrongBinder(accessNotifyServiceCallback != null ? accessNotifyServiceCallback.asBinder() : null);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_addListener, obtain, obtain2, 0);
-            obtain2.readException();
-            i = obtain2.readInt();
-            return i;
+            data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_addListener, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int removeListener(int i) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+    public int removeListener(int id) {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            obtain.writeInt(i);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_removeListener, obtain, obtain2, 0);
-            obtain2.readException();
-            i = obtain2.readInt();
-            return i;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInt(id);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_removeListener, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int getCount() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_getCount, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_getCount, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int onRecordRemoved(NotificationRecord notificationRecord) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
             if (notificationRecord != null) {
                 // A flag of 1 means a record follows, and 0 means null. The stub reads it back
                 // with NotificationRecord.CREATOR.
-                obtain.writeInt(AccessNotifyServiceStub.TRANSACTION_handlePosted);
-                notificationRecord.writeToParcel(obtain, 0);
+                data.writeInt(AccessNotifyServiceStub.TRANSACTION_handlePosted);
+                notificationRecord.writeToParcel(data, 0);
             } else {
-                obtain.writeInt(0);
+                data.writeInt(0);
             }
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_onRecordRemoved, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_onRecordRemoved, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int removeRecords(List list) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
             // A null list reaches the service as null, and an empty list as empty.
-            obtain.writeTypedList(list);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_removeRecords, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeTypedList(list);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_removeRecords, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int clearAll() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_clearAll, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_clearAll, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int setEnabled(boolean z) {
+    public int setEnabled(boolean enable) {
         int i = 0;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            if (z) {
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            if (enable) {
                 // true is sent as 1 and false as 0, matching the stub's readInt() != 0 check.
                 i = AccessNotifyServiceStub.TRANSACTION_handlePosted;
             }
-            obtain.writeInt(i);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_setEnabled, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInt(i);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_setEnabled, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public boolean isEnabled() {
-        boolean z = false;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_isEnabled, obtain, obtain2, 0);
-            obtain2.readException();
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_isEnabled, data, reply, 0);
+            reply.readException();
             // Any non-zero reply counts as true.
-            if (obtain2.readInt() != 0) {
-                z = true;
+            if (reply.readInt() != 0) {
+                result = true;
             }
-            return z;
+            return result;
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int setPackageState(String str, int i) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+    public int setPackageState(String packageName, int state) {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
             // The string goes before the int because the stub reads them in this order.
-            obtain.writeString(str);
-            obtain.writeInt(i);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_setPackageState, obtain, obtain2, 0);
-            obtain2.readException();
-            i = obtain2.readInt();
-            return i;
+            data.writeString(packageName);
+            data.writeInt(state);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_setPackageState, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int startRefresh() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_startRefresh, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_startRefresh, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public Map getPackageStates() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_getPackageStates, obtain, obtain2, 0);
-            obtain2.readException();
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_getPackageStates, data, reply, 0);
+            reply.readException();
             // Values are rebuilt with this class's loader, so any custom parcelable in the map
             // must be loadable by it. A null map sent by the service comes back as null.
-            Map readHashMap = obtain2.readHashMap(getClass().getClassLoader());
-            return readHashMap;
+            return reply.readHashMap(getClass().getClassLoader());
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int refreshAll() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_refreshAll, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_refreshAll, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int clearPackage(String str) {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+    public int clearPackage(String packageName) {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            obtain.writeString(str);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_clearPackage, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            data.writeString(packageName);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_clearPackage, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public int scanActiveNotifications() {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_scanActiveNotifications, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_scanActiveNotifications, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int setSuspended(boolean z) {
+    public int setSuspended(boolean suspended) {
         int i = 0;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            if (z) {
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            if (suspended) {
                 // Same 1/0 boolean encoding as setEnabled.
                 i = AccessNotifyServiceStub.TRANSACTION_handlePosted;
             }
-            obtain.writeInt(i);
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_setSuspended, obtain, obtain2, 0);
-            obtain2.readException();
-            int readInt = obtain2.readInt();
-            return readInt;
+            data.writeInt(i);
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_setSuspended, data, reply, 0);
+            reply.readException();
+            return reply.readInt();
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public boolean isUnavailable() {
-        boolean z = false;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_isUnavailable, obtain, obtain2, 0);
-            obtain2.readException();
-            if (obtain2.readInt() != 0) {
-                z = true;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_isUnavailable, data, reply, 0);
+            reply.readException();
+            if (reply.readInt() != 0) {
+                result = true;
             }
-            return z;
+            return result;
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
     public boolean isAccessEnabled() {
-        boolean z = false;
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        boolean result = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_isAccessEnabled, obtain, obtain2, 0);
-            obtain2.readException();
-            if (obtain2.readInt() != 0) {
-                z = true;
+            data.writeInterfaceToken("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
+            this.mRemote.transact(AccessNotifyServiceStub.TRANSACTION_isAccessEnabled, data, reply, 0);
+            reply.readException();
+            if (reply.readInt() != 0) {
+                result = true;
             }
-            return z;
+            return result;
         } catch (RemoteException e) {
             throw rethrowUnchecked(e);
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
