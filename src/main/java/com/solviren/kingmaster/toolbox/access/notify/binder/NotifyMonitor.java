@@ -265,14 +265,14 @@ public class NotifyMonitor extends BaseService {
             if (!equal) {
                 lastCount = count;
                 lastPackages.clear();
-                Iterator it2 = arrayList.iterator();
-                while (it2.hasNext()) {
-                    lastPackages.add((String) it2.next());
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    lastPackages.add((String) it.next());
                 }
                 if (KApplication.isDebug()) {
-                    Iterator it3 = lastPackages.iterator();
-                    while (it3.hasNext()) {
-                        String s = (String) it3.next();
+                    Iterator lastIt = lastPackages.iterator();
+                    while (lastIt.hasNext()) {
+                        String s = (String) lastIt.next();
                     }
                     if (lastPackages.size() == 0) {
                     }
@@ -343,8 +343,7 @@ public class NotifyMonitor extends BaseService {
                 }
                 // Posts from this app itself never produce an operation log.
                 if (!TextUtils.equals(pkg, AppContextHolder.getPackageName())) {
-                    List list = pendingTasks;
-                    synchronized (list) {
+                    synchronized (pendingTasks) {
                         pendingTasks.add(AccessLogHelper.createOperationLog(pkg));
                     }
                 }
@@ -352,9 +351,9 @@ public class NotifyMonitor extends BaseService {
                 // the old one. The break after remove ends iteration before the modified list is
                 // walked again.
                 synchronized (notifications) {
-                    for (StatusBarNotification info2 : (List<StatusBarNotification>) notifications) {
-                        if (info2 != null && isSameNotification(info2, entry)) {
-                            notifications.remove(info2);
+                    for (StatusBarNotification tracked : (List<StatusBarNotification>) notifications) {
+                        if (tracked != null && isSameNotification(tracked, entry)) {
+                            notifications.remove(tracked);
                             break;
                         }
                     }
@@ -362,8 +361,7 @@ public class NotifyMonitor extends BaseService {
                 }
                 return 1;
             }
-            List list2 = pendingTasks;
-            synchronized (list2) {
+            synchronized (pendingTasks) {
                 pendingTasks.add(AccessLogHelper.createErrorLog(pkg));
             }
             return 2;
@@ -384,8 +382,8 @@ public class NotifyMonitor extends BaseService {
         return TextUtils.equals(record.packageName, entry.getPackageName()) && TextUtils.equals(record.tag, entry.getTag()) && record.id == entry.getId();
     }
 
-    public static boolean isSameNotification(StatusBarNotification info1, StatusBarNotification info2) {
-        return TextUtils.equals(info1.getPackageName(), info2.getPackageName()) && TextUtils.equals(info1.getTag(), info2.getTag()) && info1.getId() == info2.getId();
+    public static boolean isSameNotification(StatusBarNotification first, StatusBarNotification second) {
+        return TextUtils.equals(first.getPackageName(), second.getPackageName()) && TextUtils.equals(first.getTag(), second.getTag()) && first.getId() == second.getId();
     }
 
     private static void cacheNotification(StatusBarNotification info) {
@@ -402,11 +400,11 @@ public class NotifyMonitor extends BaseService {
             synchronized (notifications) {
                 ArrayList list = new ArrayList();
                 for (StatusBarNotification entry : (List<StatusBarNotification>) notifications) {
-                    String temp = null;
+                    String entryPkg = null;
                     if (entry != null) {
-                        temp = entry.getPackageName();
+                        entryPkg = entry.getPackageName();
                     }
-                    if (!TextUtils.isEmpty(temp) && TextUtils.equals(pkg, temp)) {
+                    if (!TextUtils.isEmpty(entryPkg) && TextUtils.equals(pkg, entryPkg)) {
                         list.add(entry);
                     }
                 }
