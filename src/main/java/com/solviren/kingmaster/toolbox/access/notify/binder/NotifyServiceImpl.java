@@ -3,7 +3,6 @@ package com.solviren.kingmaster.toolbox.access.notify.binder;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
-import android.util.SparseArray;
 
 import com.solviren.common.framework.app.AppContextHolder;
 import com.solviren.kingmaster.service.notifyclean.NotificationRecord;
@@ -72,16 +71,14 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
      */
     @Override
     public List getNotifications() {
-        List list = NotifyMonitor.notifications;
-        synchronized (list) {
+        synchronized (NotifyMonitor.notifications) {
             return NotifyMonitor.notifications;
         }
     }
 
     @Override
     public int getCount() {
-        List list = NotifyMonitor.notifications;
-        synchronized (list) {
+        synchronized (NotifyMonitor.notifications) {
             return NotifyMonitor.notifications.size();
         }
     }
@@ -93,12 +90,10 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
     @Override
     public int addListener(int id, AccessNotifyServiceCallback callback) {
         if (!isUnavailable() && callback != null) {
-            SparseArray sparseArray = NotifyMonitor.listeners;
-            synchronized (sparseArray) {
+            synchronized (NotifyMonitor.listeners) {
                 NotifyMonitor.listeners.put(id, callback);
             }
-            List list = NotifyMonitor.notifications;
-            synchronized (list) {
+            synchronized (NotifyMonitor.notifications) {
                 try {
                     callback.onBatchPosted(NotifyMonitor.notifications);
                 } catch (Throwable th) {
@@ -111,8 +106,7 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
     @Override
     public int removeListener(int id) {
         if (!isUnavailable()) {
-            SparseArray sparseArray = NotifyMonitor.listeners;
-            synchronized (sparseArray) {
+            synchronized (NotifyMonitor.listeners) {
                 NotifyMonitor.listeners.remove(id);
             }
         }
@@ -126,8 +120,7 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
     @Override
     public int onRecordRemoved(NotificationRecord record) {
         if (!isUnavailable() && record != null) {
-            List list = NotifyMonitor.notifications;
-            synchronized (list) {
+            synchronized (NotifyMonitor.notifications) {
                 Iterator it = NotifyMonitor.notifications.iterator();
                 while (it.hasNext()) {
                     StatusBarNotification info = (StatusBarNotification) it.next();
@@ -150,8 +143,7 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
     @Override
     public int removeRecords(List list) {
         if (!isUnavailable() && list != null && !list.isEmpty()) {
-            List infoList = NotifyMonitor.notifications;
-            synchronized (infoList) {
+            synchronized (NotifyMonitor.notifications) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     NotificationRecord record = (NotificationRecord) it.next();
@@ -174,8 +166,7 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
     @Override
     public int clearAll() {
         if (!isUnavailable()) {
-            List list = NotifyMonitor.notifications;
-            synchronized (list) {
+            synchronized (NotifyMonitor.notifications) {
                 NotifyMonitor.notifications.clear();
             }
             NotifyMonitor.refreshIfEnabled();
@@ -220,7 +211,6 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
     @Override
     public synchronized int setPackageState(String packageName, int state) {
         if (!isUnavailable() && !TextUtils.isEmpty(packageName)) {
-            List list;
             synchronized (NotifyMonitor.packageStates) {
                 NotifyMonitor.packageStates.put(packageName, Integer.valueOf(state));
             }
@@ -229,8 +219,7 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
                 case 0:
                 case 2:
                     List temps = new ArrayList();
-                    list = NotifyMonitor.notifications;
-                    synchronized (list) {
+                    synchronized (NotifyMonitor.notifications) {
                         for (StatusBarNotification entry : (List<StatusBarNotification>) NotifyMonitor.notifications) {
                             if (TextUtils.equals(entry.getPackageName(), packageName)) {
                                 temps.add(entry);
@@ -238,10 +227,9 @@ class NotifyServiceImpl extends AccessNotifyServiceStub {
                         }
                     }
                     if (!temps.isEmpty()) {
-                        list = NotifyMonitor.notifications;
-                        synchronized (list) {
-                            for (StatusBarNotification entry2 : (List<StatusBarNotification>) temps) {
-                                NotifyMonitor.notifications.remove(entry2);
+                        synchronized (NotifyMonitor.notifications) {
+                            for (StatusBarNotification entry : (List<StatusBarNotification>) temps) {
+                                NotifyMonitor.notifications.remove(entry);
                             }
                         }
                         NotifyMonitor.refreshIfEnabled();
