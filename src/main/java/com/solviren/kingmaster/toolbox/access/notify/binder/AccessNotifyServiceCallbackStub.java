@@ -46,31 +46,31 @@ public abstract class AccessNotifyServiceCallbackStub extends Binder implements 
         switch (code) {
             case TRANSACTION_onPosted /*1*/:
                 data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyServiceCallback");
-                StatusBarNotification _arg0 = null;
+                StatusBarNotification posted = null;
                 // A non-zero marker means a notification follows, and 0 means null.
                 if (data.readInt() != 0) {
-                    _arg0 = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
+                    posted = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
                 }
-                int _result = onPosted(_arg0);
+                int postedResult = onPosted(posted);
                 reply.writeNoException();
-                reply.writeInt(_result);
+                reply.writeInt(postedResult);
                 return true;
             case TRANSACTION_onBatchPosted /*2*/:
                 data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyServiceCallback");
                 // A null list from the sender arrives as null.
-                int _result2 = onBatchPosted(data.createTypedArrayList(StatusBarNotification.CREATOR));
+                int batchResult = onBatchPosted(data.createTypedArrayList(StatusBarNotification.CREATOR));
                 reply.writeNoException();
-                reply.writeInt(_result2);
+                reply.writeInt(batchResult);
                 return true;
             case TRANSACTION_onRemoved /*3*/:
                 data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyServiceCallback");
-                StatusBarNotification _arg02 = null;
+                StatusBarNotification removed = null;
                 if (data.readInt() != 0) {
-                    _arg02 = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
+                    removed = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
                 }
-                int _result3 = onRemoved(_arg02);
+                int removedResult = onRemoved(removed);
                 reply.writeNoException();
-                reply.writeInt(_result3);
+                reply.writeInt(removedResult);
                 return true;
             // INTERFACE_TRANSACTION reports the callback descriptor without checking a token.
             case 1598968902:
