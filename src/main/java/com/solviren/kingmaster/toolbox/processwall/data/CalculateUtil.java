@@ -15,117 +15,115 @@ public class CalculateUtil {
    * Integer mean of a list of Long values, with the remainder truncated: [3, 4] gives 3. An empty
    * list gives 0. Non-Long elements throw ClassCastException.
    */
-  public static long averageSize(List paramList) {
-    long l = 0L;
-    if (paramList.size() != 0) {
-      Iterator localIterator = paramList.iterator();
+  public static long averageSize(List sizes) {
+    long sum = 0L;
+    if (sizes.size() != 0) {
+      Iterator it = sizes.iterator();
       while (true) {
-        if (!localIterator.hasNext()) {
-          l /= paramList.size();
+        if (!it.hasNext()) {
+          sum /= sizes.size();
           break;
         }
-        l += ((Long) localIterator.next());
+        sum += ((Long) it.next());
       }
     }
-    return l;
+    return sum;
   }
 
   /**
    * Population variance in KB units, rounded to 4 places. Example: [1024, 3072] has mean 2 KB,
    * deviations -1 and 1, result 1.0. An empty list gives 0.
    */
-  public static double variance(List paramList) {
-    double d;
-    if (paramList.size() == 0) {
-      d = 0.0D;
+  public static double variance(List sizes) {
+    double result;
+    if (sizes.size() == 0) {
+      result = 0.0D;
     } else {
-      double d2 = 0.0D;
-      Iterator localIterator = paramList.iterator();
+      double mean = 0.0D;
+      Iterator it = sizes.iterator();
       while (true) {
-        if (!localIterator.hasNext()) {
-          d2 /= paramList.size();
-          double d1 = 0.0D;
-          Iterator localIterator2 = paramList.iterator();
+        if (!it.hasNext()) {
+          mean /= sizes.size();
+          double squares = 0.0D;
+          Iterator deviationIt = sizes.iterator();
           while (true) {
-            if (!localIterator2.hasNext()) {
-              d1 /= paramList.size();
-              // Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
-              return new BigDecimal(d1).setScale(4, 4).doubleValue();
+            if (!deviationIt.hasNext()) {
+              squares /= sizes.size();
+              return new BigDecimal(squares).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
             }
-            Long localLong3 = (Long) localIterator2.next();
-            Long localLong4 = Long.valueOf(localLong3.longValue() / 1024L);
+            Long size = (Long) deviationIt.next();
+            Long sizeKb = Long.valueOf(size.longValue() / 1024L);
             // Each value is truncated to whole KB (1500 becomes 1), while the mean is divided as a
             // double.
-            d1 += (localLong4.longValue() - d2 / 1024.0D) * (localLong3.longValue() / 1024L - d2 / 1024.0D);
+            squares += (sizeKb.longValue() - mean / 1024.0D) * (size.longValue() / 1024L - mean / 1024.0D);
           }
         }
-        d2 += ((Long) localIterator.next()).longValue();
+        mean += ((Long) it.next()).longValue();
       }
     }
-    return d;
+    return result;
   }
 
   /**
-   * If paramBoolean is true, paramLong is already in KB; otherwise it is bytes. Negative input
+   * If inKb is true, size is already in KB; otherwise it is bytes. Negative input
    * shows 0. Example: 1572864 bytes gives "1.5" plus the MB string.
    */
-  public static String formatSize(long paramLong, boolean paramBoolean) {
-    int i = 0;
-    float f1 = paramLong;
-    int j = StringResources.firewall_kilobyteShort;
-    float f2;
-    if (paramLong < 0L) {
-      f2 = 0.0F;
+  public static String formatSize(long size, boolean inKb) {
+    int twoDecimals = 0;
+    float value = size;
+    float kb;
+    if (size < 0L) {
+      kb = 0.0F;
     } else {
-      if (paramBoolean) {
-        f2 = f1;
+      if (inKb) {
+        kb = value;
       } else {
-        f2 = f1 / 1024.0F;
+        kb = value / 1024.0F;
       }
     }
-    float f3 = f2 / 1024.0F;
-    int n = StringResources.firewall_megabyteShort;
+    float amount = kb / 1024.0F;
+    int unit = StringResources.firewall_megabyteShort;
     // From 1000 MB up the value switches to GB with two decimals.
-    if (f3 >= 1000.0F) {
-      i = 1;
-      f3 /= 1024.0F;
-      n = StringResources.firewall_gigabyteShort;
+    if (amount >= 1000.0F) {
+      twoDecimals = 1;
+      amount /= 1024.0F;
+      unit = StringResources.firewall_gigabyteShort;
     }
-    return String.format((i != 0) ? "%.2f" : "%.1f", new Object[]{Float.valueOf(f3)}) + AppContext.get().getString(n);
+    return String.format((twoDecimals != 0) ? "%.2f" : "%.1f", new Object[]{Float.valueOf(amount)}) + AppContext.get().getString(unit);
   }
 
   /**
    * Each step divides by 1024 once the value reaches 1000. Example: 5000000 becomes 4882.8 KB,
    * then 4.77 MB, shown as "5" MB. Only GB shows two decimals.
    */
-  public static synchronized SizeAndUnit toSizeAndUnit(long paramLong) {
-    SizeAndUnit localSizeAndUnit = new SizeAndUnit();
-    float f1 = paramLong;
-    int i = StringResources.firewall_kilobyteShort;
-    if (paramLong < 0L) {
-      paramLong = 0L;
-      f1 = 0.0F;
+  public static synchronized SizeAndUnit toSizeAndUnit(long size) {
+    SizeAndUnit result = new SizeAndUnit();
+    float value = size;
+    int unit = StringResources.firewall_kilobyteShort;
+    if (size < 0L) {
+      size = 0L;
+      value = 0.0F;
     }
-    if (f1 > 1000.0F) {
-      f1 /= 1024.0F;
-      i = StringResources.firewall_kilobyteShort;
+    if (value > 1000.0F) {
+      value /= 1024.0F;
+      unit = StringResources.firewall_kilobyteShort;
     }
-    if (f1 >= 1000.0F) {
-      f1 /= 1024.0F;
-      i = StringResources.firewall_megabyteShort;
+    if (value >= 1000.0F) {
+      value /= 1024.0F;
+      unit = StringResources.firewall_megabyteShort;
     }
-    int j = 0;
-    if (f1 >= 1000.0F) {
-      f1 /= 1024.0F;
-      i = StringResources.firewall_gigabyteShort;
-      j = 1;
+    int twoDecimals = 0;
+    if (value >= 1000.0F) {
+      value /= 1024.0F;
+      unit = StringResources.firewall_gigabyteShort;
+      twoDecimals = 1;
     }
-    String formatSize = String.format((j != 0) ? "%.2f" : "%.0f", new Object[]{Float.valueOf(f1)});
+    String formatSize = String.format((twoDecimals != 0) ? "%.2f" : "%.0f", new Object[]{Float.valueOf(value)});
     // Keeps the input value, with negatives clamped to 0.
-    localSizeAndUnit.mSizeLong = paramLong;
-    localSizeAndUnit.mSize = formatSize;
-    localSizeAndUnit.mUnit = AppContext.get().getString(i);
-    return localSizeAndUnit;
+    result.mSizeLong = size;
+    result.mSize = formatSize;
+    result.mUnit = AppContext.get().getString(unit);
+    return result;
   }
 
   /**
