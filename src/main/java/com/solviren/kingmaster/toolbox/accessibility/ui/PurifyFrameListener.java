@@ -20,15 +20,15 @@ class PurifyFrameListener implements ValueAnimator.AnimatorUpdateListener
 	}
 
 	@Override
-	public void onAnimationUpdate( ValueAnimator valueanimator )
+	public void onAnimationUpdate( ValueAnimator animator )
 	{
 		// Rotation advances 2 degrees each frame, wrapping at 360.
 		owner.drawState.rotation = ( owner.drawState.rotation + 2F ) % 360F;
 		owner.updateRotation( );
-		float f = ( ( Float ) valueanimator.getAnimatedValue( ) ).floatValue( );
-		if( f < 1.0F )
+		float phase = ( ( Float ) animator.getAnimatedValue( ) ).floatValue( );
+		if( phase < 1.0F )
 		{
-			float f1 = f / 1.0F;
+			float grow = phase / 1.0F;
 			// An advance left over from the last cycle is applied on the first frame of the next,
 			// moving the base by 200.
 			if( owner.pendingAdvance )
@@ -38,35 +38,35 @@ class PurifyFrameListener implements ValueAnimator.AnimatorUpdateListener
 				owner.drawState.baseOffset = owner.drawState.baseOffset + 200F;
 				owner.drawState.currentOffset = owner.drawState.baseOffset;
 			}
-			owner.drawState.scanLength = f1 * 200F;
+			owner.drawState.scanLength = grow * 200F;
 			owner.drawState.expanded = false;
 		}
-		else if( f < 3F )
+		else if( phase < 3F )
 		{
-			// Maps 1–3 onto 0–1, e.g. f = 2 gives 0.5.
-			float f2 = ( f - 1.0F ) / 2.0F;
+			// Maps 1–3 onto 0–1, e.g. phase = 2 gives 0.5.
+			float progress = ( phase - 1.0F ) / 2.0F;
 			owner.drawState.scanLength = 200F;
 			owner.drawState.expanded = true;
-			PurifyItem purifyitem;
-			for( Iterator iterator = owner.drawState.inItems.iterator( ); iterator.hasNext( ); purifyitem.updateIn( f2 ) )
-				purifyitem = ( PurifyItem ) iterator.next( );
+			PurifyItem inItem;
+			for( Iterator inIt = owner.drawState.inItems.iterator( ); inIt.hasNext( ); inItem.updateIn( progress ) )
+				inItem = ( PurifyItem ) inIt.next( );
 
-			Iterator iterator1 = owner.drawState.outItems.iterator( );
+			Iterator outIt = owner.drawState.outItems.iterator( );
 			do
 			{
-				if( !iterator1.hasNext( ) )
+				if( !outIt.hasNext( ) )
 					break;
-				PurifyItem purifyitem1 = ( PurifyItem ) iterator1.next( );
-				purifyitem1.updateOut( f2 );
+				PurifyItem outItem = ( PurifyItem ) outIt.next( );
+				outItem.updateOut( progress );
 			}
 			while( true );
 		}
-		else if( f < 4F )
+		else if( phase < 4F )
 		{
-			// E.g. f = 3.5 gives 100, so the offset is base + 100 and the scan length is 100.
-			float f3 = ( ( f - 3F ) / 1.0F ) * 200F;
-			owner.drawState.currentOffset = owner.drawState.baseOffset + f3;
-			owner.drawState.scanLength = 200F - f3;
+			// E.g. phase = 3.5 gives 100, so the offset is base + 100 and the scan length is 100.
+			float shift = ( ( phase - 3F ) / 1.0F ) * 200F;
+			owner.drawState.currentOffset = owner.drawState.baseOffset + shift;
+			owner.drawState.scanLength = 200F - shift;
 			owner.drawState.expanded = false;
 			// Marks the 200 step to be applied exactly once, either past 4 or at the next cycle's
 			// start.
