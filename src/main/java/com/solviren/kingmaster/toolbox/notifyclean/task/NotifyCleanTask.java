@@ -63,15 +63,15 @@ public class NotifyCleanTask extends BaseTask {
                 // Notification 9 is cleared before the card is shown. When cleaning is disabled,
                 // the card (id 5) is removed instead.
                 cancelNotification(9);
-                List arrayList = bundle != null ? bundle.getStringArrayList("normal") : null;
-                List arrayList2 = bundle != null ? bundle.getStringArrayList("ongoing") : null;
+                List normalPackages = bundle != null ? bundle.getStringArrayList("normal") : null;
+                List ongoingPackages = bundle != null ? bundle.getStringArrayList("ongoing") : null;
                 Boolean change = bundle != null ? Boolean.valueOf(bundle.getBoolean("change")) : null;
                 // With no bundle, the previous value stays. A bundle without "change" gives false,
                 // the default of getBoolean.
                 if (change != null) {
                     changed = change.booleanValue();
                 }
-                showCleanCard(getContext(), arrayList, arrayList2);
+                showCleanCard(getContext(), normalPackages, ongoingPackages);
             } else {
                 cancelNotification(5);
             }
@@ -97,21 +97,21 @@ public class NotifyCleanTask extends BaseTask {
         }
         // LinkedHashSet keeps first-seen order, normal packages before ongoing ones, so the icons
         // follow that order.
-        LinkedHashSet<String> hashSet = new LinkedHashSet<>();
-        String string = AppContext.getContext().getString(StringRes.notify_center_setting_type_collect);
+        LinkedHashSet<String> iconPackages = new LinkedHashSet<>();
+        String title = AppContext.getContext().getString(StringRes.notify_center_setting_type_collect);
         if (size > 0) {
             for (String packageName : (List<String>) normalCleanPackage) {
-                hashSet.add(packageName);
+                iconPackages.add(packageName);
             }
             for (String packageName : (List<String>) ongoingCleanPackage) {
-                hashSet.add(packageName);
+                iconPackages.add(packageName);
             }
         }
         boolean lightTheme = NotifyCleanHelper.isLightTheme(context);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutResourceIds.aaaaa0_notify_clean_card);
         remoteViews.setImageViewResource(ViewResourceIds.nc_style_big_icon, DrawableIds.notification_common_selector);
         remoteViews.setImageViewResource(ViewResourceIds.title_count_bg, lightTheme ? DrawableIds.ic_notifyclean_ongoing_icon_w : DrawableIds.ic_notifyclean_ongoing_icon_b);
-        remoteViews.setTextViewText(ViewResourceIds.nc_style_title, string);
+        remoteViews.setTextViewText(ViewResourceIds.nc_style_title, title);
         // Text colours are ARGB ints chosen per theme.
         remoteViews.setTextColor(ViewResourceIds.nc_style_title, lightTheme ? -2130706433 : -9079435);
         remoteViews.setTextViewText(ViewResourceIds.title_count, String.valueOf(size));
@@ -123,11 +123,11 @@ public class NotifyCleanTask extends BaseTask {
         }
         remoteViews.setViewVisibility(ViewResourceIds.nc_style_text, 8);
         int index = 0;
-        for (String str : hashSet) {
+        for (String packageName : iconPackages) {
             try {
                 // A package whose icon fails to load leaves its slot hidden but still uses it up,
                 // so fewer than six icons may show.
-                remoteViews.setImageViewBitmap(iconIds[index], drawableToBitmap(SafePackageManager.getInstance().getApplicationIcon(str)));
+                remoteViews.setImageViewBitmap(iconIds[index], drawableToBitmap(SafePackageManager.getInstance().getApplicationIcon(packageName)));
                 remoteViews.setViewVisibility(iconIds[index], 0);
             } catch (Exception e) {
             }
@@ -139,7 +139,7 @@ public class NotifyCleanTask extends BaseTask {
         }
         // The ellipsis shows only when distinct packages outnumber slots; for example 7 packages
         // give 6 icons plus "...".
-        if (hashSet.size() > iconIds.length) {
+        if (iconPackages.size() > iconIds.length) {
             remoteViews.setTextViewText(ViewResourceIds.nc_style_text, "...");
             remoteViews.setViewVisibility(ViewResourceIds.nc_style_text, 0);
         } else {
@@ -149,27 +149,27 @@ public class NotifyCleanTask extends BaseTask {
         intent.setClassName(context, "com.solviren.kingmaster.toolbox.notifyclean.ui.NotifyCleanFloatingActivity");
         intent.addFlags(268435456);
         intent.putExtra("statics_enter_type", 1);
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
         setupClickAction(context, remoteViews);
         Notification notification = new Notification();
         notification.icon = DrawableIds.ic_notifyclean_ticker_icon;
         // ongoing event
         notification.flags |= 2;
         notification.contentView = remoteViews;
-        notification.contentIntent = activity;
+        notification.contentIntent = contentIntent;
         postNotification(5, notification);
     }
 
-    public static void postNotification(int i, Notification notification) {
+    public static void postNotification(int id, Notification notification) {
         try {
-            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).notify(i, notification);
+            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).notify(id, notification);
         } catch (Throwable th) {
         }
     }
 
-    private static void cancelNotification(int i) {
+    private static void cancelNotification(int id) {
         try {
-            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).cancel(i);
+            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).cancel(id);
         } catch (Throwable th) {
         }
     }
@@ -177,11 +177,11 @@ public class NotifyCleanTask extends BaseTask {
     public static Bitmap drawableToBitmap(Drawable drawable) {
         // Icons are drawn into a fixed 64x64 ARGB_8888 bitmap, and each drawable is stretched to
         // fill it whatever its own size.
-        Bitmap createBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
 
     private static void setupClickAction(Context context, RemoteViews remoteViews) {
@@ -199,41 +199,41 @@ public class NotifyCleanTask extends BaseTask {
             // FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses a running main activity and clears the
             // activities above it.
             intent.addFlags(67108864);
-            PendingIntent activity = PendingIntent.getActivity(context, 1, intent, 134217728);
-            remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, activity);
+            PendingIntent clickIntent = PendingIntent.getActivity(context, 1, intent, 134217728);
+            remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, clickIntent);
             remoteViews.setImageViewResource(ViewResourceIds.nc_style_big_icon, DrawableIds.notification_common_selector);
         } else {
-            NotificationIconEntity loadNotificationIcon = NotificationIconCache.loadNotificationIcon();
+            NotificationIconEntity icon = NotificationIconCache.loadNotificationIcon();
             // With no cached entity, no click action is set and the big icon keeps the default
             // image set in showCleanCard.
-            if (loadNotificationIcon != null) {
-                Intent intent2 = new Intent();
-                intent2.setClassName(context, "com.solviren.master.webview.OperationalActivity");
-                String title = loadNotificationIcon.getTitle();
-                String clickJumpUrl = loadNotificationIcon.getClickJumpUrl();
-                long taskId = loadNotificationIcon.getTaskId();
-                String picDownloadUrl = loadNotificationIcon.getPicDownloadUrl();
-                intent2.putExtra("title", title);
-                intent2.putExtra("url", clickJumpUrl);
+            if (icon != null) {
+                Intent operationalIntent = new Intent();
+                operationalIntent.setClassName(context, "com.solviren.master.webview.OperationalActivity");
+                String title = icon.getTitle();
+                String clickJumpUrl = icon.getClickJumpUrl();
+                long taskId = icon.getTaskId();
+                String picDownloadUrl = icon.getPicDownloadUrl();
+                operationalIntent.putExtra("title", title);
+                operationalIntent.putExtra("url", clickJumpUrl);
                 // taskId is sent as a String, so it has to be read with getStringExtra.
-                intent2.putExtra("taskId", String.valueOf(taskId));
-                intent2.addFlags(67108864);
-                PendingIntent activity2 = PendingIntent.getActivity(context, 1, intent2, 134217728);
-                remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, activity2);
+                operationalIntent.putExtra("taskId", String.valueOf(taskId));
+                operationalIntent.addFlags(67108864);
+                PendingIntent operationalClick = PendingIntent.getActivity(context, 1, operationalIntent, 134217728);
+                remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, operationalClick);
                 // The picture is decoded at up to 256x256. If it is missing, the same fallback as
                 // the non-floating branch applies.
-                Bitmap decodeSampledBitmap = NotifyPicUtils.decodeSampledBitmap(NotifyPicUtils.getPicPath(picDownloadUrl), 256, 256);
-                if (decodeSampledBitmap != null) {
-                    remoteViews.setImageViewBitmap(ViewResourceIds.nc_style_big_icon, decodeSampledBitmap);
+                Bitmap picture = NotifyPicUtils.decodeSampledBitmap(NotifyPicUtils.getPicPath(picDownloadUrl), 256, 256);
+                if (picture != null) {
+                    remoteViews.setImageViewBitmap(ViewResourceIds.nc_style_big_icon, picture);
                 } else if (PackageFlags.isMainPackage) {
                     setupProWallClick(context, remoteViews);
                 } else {
-                    Intent intent3 = new Intent();
-                    intent3.setClassName(context, "com.solviren.master.main.ui.KmMainActivity");
-                    intent3.putExtra("ongoing_notify_enter_static", true);
-                    intent3.addFlags(67108864);
-                    PendingIntent activity3 = PendingIntent.getActivity(context, 1, intent3, 134217728);
-                    remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, activity3);
+                    Intent intent = new Intent();
+                    intent.setClassName(context, "com.solviren.master.main.ui.KmMainActivity");
+                    intent.putExtra("ongoing_notify_enter_static", true);
+                    intent.addFlags(67108864);
+                    PendingIntent clickIntent = PendingIntent.getActivity(context, 1, intent, 134217728);
+                    remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, clickIntent);
                     remoteViews.setImageViewResource(ViewResourceIds.nc_style_big_icon, DrawableIds.notification_common_selector);
                 }
             }
@@ -245,8 +245,8 @@ public class NotifyCleanTask extends BaseTask {
         intent.setClassName(context, "com.solviren.masterlib.notifycenter.prowall.ui.ProWallFloatEmptyActivity");
         // 335544320 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(335544320);
-        PendingIntent activity = PendingIntent.getActivity(context, 1, intent, 134217728);
-        remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, activity);
+        PendingIntent clickIntent = PendingIntent.getActivity(context, 1, intent, 134217728);
+        remoteViews.setOnClickPendingIntent(ViewResourceIds.nc_style_big_icon, clickIntent);
         remoteViews.setImageViewResource(ViewResourceIds.nc_style_big_icon, DrawableIds.notification_common_selector);
     }
 }
