@@ -24,7 +24,7 @@ import java.util.List;
 final class NotifyServiceStub extends NotifyCleanListenerStub {
 
     @Override
-    public int onPackageQuery(String str) {
+    public int onPackageQuery(String packageName) {
         return 0;
     }
 
@@ -42,19 +42,19 @@ final class NotifyServiceStub extends NotifyCleanListenerStub {
     }
 
     @Override
-    public void onFilterPackage(String str) {
+    public void onFilterPackage(String packageName) {
         NotifyCleanFilterManager.getInstance();
-        NotifyCleanFilterManager.addFilterEntry(str);
+        NotifyCleanFilterManager.addFilterEntry(packageName);
     }
 
     @Override
-    public void onNotificationsCollected(List list, List list2) {
+    public void onNotificationsCollected(List normal, List ongoing) {
         NotifyCleanStatistics.reportCollectNumber();
         // A null list counts as zero, so two null lists give 0; for example 3 normal and 2 ongoing
         // give 5.
-        int size = list != null ? list.size() + 0 : 0;
-        if (list2 != null) {
-            size += list2.size();
+        int size = normal != null ? normal.size() + 0 : 0;
+        if (ongoing != null) {
+            size += ongoing.size();
         }
         // Stored before any task starts, so the observer and NotifyServiceClient below both see
         // this count.
@@ -64,12 +64,12 @@ final class NotifyServiceStub extends NotifyCleanListenerStub {
         if (PackageFlags.isMainPackage || !AccessSettings.isAccess21Enabled(AppContextHolder.getContext())) {
             Bundle bundle = new Bundle();
             // NotifyCleanTask reads these lists back under the same "normal" and "ongoing" keys.
-            bundle.putStringArrayList("normal", (ArrayList) list);
-            bundle.putStringArrayList("ongoing", (ArrayList) list2);
-            NotificationIconEntity loadNotificationIcon = NotificationIconCache.loadNotificationIcon();
+            bundle.putStringArrayList("normal", (ArrayList) normal);
+            bundle.putStringArrayList("ongoing", (ArrayList) ongoing);
+            NotificationIconEntity icon = NotificationIconCache.loadNotificationIcon();
             // "change" is true only when a cached icon entity exists and is active, and the
             // floating setting is kept equal to it.
-            if (loadNotificationIcon == null || !NotificationIconCache.isActive(loadNotificationIcon)) {
+            if (icon == null || !NotificationIconCache.isActive(icon)) {
                 SettingsStore.getInstance().setFloatingEnabled(false);
                 bundle.putBoolean("change", false);
             } else {
