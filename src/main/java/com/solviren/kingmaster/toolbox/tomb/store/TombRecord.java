@@ -17,28 +17,28 @@ public class TombRecord implements Comparable
         return compareWith((TombRecord) another);
     }
 
-    private TombRecord(String str, String str2, String str3)
+    private TombRecord(String name, String process, String time)
     {
-        fullName = str;
-        processName = str2;
+        fullName = name;
+        processName = process;
         // A digit string too large for a long throws here; parse() catches that and returns null.
-        timestamp = Long.valueOf(str3).longValue();
+        timestamp = Long.valueOf(time).longValue();
     }
 
-    public int compareWith(TombRecord sA8Process)
+    public int compareWith(TombRecord other)
     {
-        int i;
+        int result;
         // If either process name is empty the records compare as equal, so sorting leaves them in
         // their input order. Otherwise they sort by name, then by oldest timestamp first.
-        if (!TextUtils.isEmpty(processName) && !TextUtils.isEmpty(sA8Process.processName)) {
-            i = processName.compareTo(sA8Process.processName);
-            if (i == 0) {
-                i = timestamp < sA8Process.timestamp ? -1 : (timestamp == sA8Process.timestamp ? 0 : 1);
+        if (!TextUtils.isEmpty(processName) && !TextUtils.isEmpty(other.processName)) {
+            result = processName.compareTo(other.processName);
+            if (result == 0) {
+                result = timestamp < other.timestamp ? -1 : (timestamp == other.timestamp ? 0 : 1);
             }
         } else {
-            i = 0;
+            result = 0;
         }
-        return i;
+        return result;
     }
 
     // Dropbox entries are named "<process>@<timestamp>.<ext>".
