@@ -92,8 +92,8 @@ class NotifyListAdapter extends BaseIconAdapter {
             if (itemHolder.type != null) {
                 // The type label appears only for type 3 in the main package. Every other row
                 // hides it, which also resets reused rows.
-                boolean z2 = PackageFlags.isMainPackage && item.type == 3;
-                if (z2) {
+                boolean showType = PackageFlags.isMainPackage && item.type == 3;
+                if (showType) {
                     itemHolder.type.setVisibility(0);
                     itemHolder.type.setText(this.page.getString(R.string.notify_clean_setting_type_collectmsg));
                 } else {
