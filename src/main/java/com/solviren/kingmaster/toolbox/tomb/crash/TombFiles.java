@@ -37,7 +37,7 @@ public class TombFiles
     }
     
     // Replaces the stored tombs with the given list, one file per exception.
-    public static void saveTombs(List<BaseException> paramList)
+    public static void saveTombs(List<BaseException> exceptions)
     {
         // The whole tombs directory is deleted before writing, so each save replaces the previous
         // set completely.
@@ -48,9 +48,9 @@ public class TombFiles
         // If mkdirs fails, nothing is written. Files are named by list index, so a null entry
         // leaves a gap, for example files 0 and 2 with no 1.
         if (tombDir.mkdirs()) {
-            for (int index = 0; index < paramList.size(); index++)
+            for (int index = 0; index < exceptions.size(); index++)
             {
-                BaseException tombException = paramList.get(index);
+                BaseException tombException = exceptions.get(index);
                 if (tombException != null)
                 {
                     String dirName = tombsDir + File.separator + index;
@@ -150,22 +150,22 @@ public class TombFiles
     }
 
     // Reads up to readSize bytes (at most 10240), unpacking .gz files first.
-    public static String readTombHead(File paramLocalFile, int readSize)
+    public static String readTombHead(File tombFile, int readSize)
     {
         InputStream fis = null;
         String tombContent;
 
         try {
-            if (paramLocalFile.getName().endsWith(".gz"))
+            if (tombFile.getName().endsWith(".gz"))
             {
                 // Every ".gz" in the path is removed, so tomb_tmp.gz unpacks to tomb_tmp. A
                 // leftover file from an earlier call is deleted first.
-                File txtFile = new File(paramLocalFile.getAbsolutePath().replace(".gz", ""));
+                File txtFile = new File(tombFile.getAbsolutePath().replace(".gz", ""));
                 if (txtFile.exists()) {
                     txtFile.delete();
                 }
-                GzipUtils.decompress(paramLocalFile, txtFile, true);
-                paramLocalFile = txtFile;
+                GzipUtils.decompress(tombFile, txtFile, true);
+                tombFile = txtFile;
             }
 
             // Zero or more than 10240 becomes 10240. A negative size throws when the array is
@@ -173,7 +173,7 @@ public class TombFiles
             if (readSize == 0 || readSize > 10240) {
                 readSize = 10240;
             }
-            fis = new FileInputStream(paramLocalFile);
+            fis = new FileInputStream(tombFile);
             byte[] bytes = new byte[readSize];
             int readOffset = 0;
             int readLen = 0;
@@ -205,22 +205,22 @@ public class TombFiles
     }
 
     // Extracts the system_server header, the lines up to the backtrace and the backtrace itself.
-    public static String readSystemServerTrace(File paramLocalFile)
+    public static String readSystemServerTrace(File tombFile)
     {
         FileReader fileReader = null;
         BufferedReader bReader = null;
         String systemServerTrace;
         try {
-            if (paramLocalFile.getName().endsWith(".gz")) {
-                File txtFile = new File(paramLocalFile.getAbsolutePath().replace(".gz", ""));
+            if (tombFile.getName().endsWith(".gz")) {
+                File txtFile = new File(tombFile.getAbsolutePath().replace(".gz", ""));
                 if (txtFile.exists()) {
                     txtFile.delete();
                 }
-                GzipUtils.decompress(paramLocalFile, txtFile, true);
-                paramLocalFile = txtFile;
+                GzipUtils.decompress(tombFile, txtFile, true);
+                tombFile = txtFile;
             }
             StringBuffer traceBuffer = new StringBuffer();
-            fileReader = new FileReader(paramLocalFile);
+            fileReader = new FileReader(tombFile);
             bReader = new BufferedReader(fileReader);
 
             String curLine = null;

@@ -22,14 +22,14 @@ import java.util.List;
 
 public class RebootMonitor
 {
-    public static void ensureMonitorRunning(Context paramContext)
+    public static void ensureMonitorRunning(Context context)
     {
         try
         {
             // getProcessPids returns -1 for a process it cannot find, so any value at or below
             // zero means the monitor has to be started again.
-            int[] arrayOfInt = getProcessPids(new String[] { "p_monitor" });
-            if (arrayOfInt[0] <= 0)
+            int[] pids = getProcessPids(new String[] { "p_monitor" });
+            if (pids[0] <= 0)
             {
                 trimRebootLogs();
                 if (RootCommandExecutor.getInstance().tryAcquireRoot(true)) {
@@ -70,7 +70,7 @@ public class RebootMonitor
         }
     }
 
-    private static void deployMonitor(Context paramContext)
+    private static void deployMonitor(Context context)
     {
         int versionApiLevel = Build.VERSION.SDK_INT;
         String fileName = "p_monitor2_x";
@@ -93,7 +93,7 @@ public class RebootMonitor
             rootDir.mkdirs();
         }
         // If system_server is not found, -1 is passed to the monitor as its pid argument.
-        int[] arrayOfInt = getProcessPids(new String[] { "system_server" });
+        int[] pids = getProcessPids(new String[] { "system_server" });
 
         String systemDir = "/dev/" + fileName;
         List cmdList = new ArrayList();
@@ -102,7 +102,7 @@ public class RebootMonitor
         // copy. These commands must stay in this order.
         cmdList.add(String.format("cat %s > %s", new Object[] { filePath, systemDir }));
         cmdList.add(String.format("chmod %s %s", new Object[] { "755", systemDir }));
-        cmdList.add(String.format("%s \"%s\" \"%s\" \"%s\"", new Object[] { systemDir, Integer.valueOf(arrayOfInt[0]), "/mnt/sdcard/KingMaster/reboot_log", "p_monitor" }));
+        cmdList.add(String.format("%s \"%s\" \"%s\" \"%s\"", new Object[] { systemDir, Integer.valueOf(pids[0]), "/mnt/sdcard/KingMaster/reboot_log", "p_monitor" }));
         cmdList.add(String.format("rm %s", new Object[] { systemDir }));
         String message;
         if (RootCommandExecutor.getInstance().hasRootShell()) {
@@ -116,7 +116,7 @@ public class RebootMonitor
         else
         {
             // Without a root shell the binary runs in place from a plain shell.
-            message = String.format("%s \"%s\" \"%s\" \"%s\"", new Object[] { filePath, Integer.valueOf(arrayOfInt[0]), "/mnt/sdcard/KingMaster/reboot_log", "p_monitor" });
+            message = String.format("%s \"%s\" \"%s\" \"%s\"", new Object[] { filePath, Integer.valueOf(pids[0]), "/mnt/sdcard/KingMaster/reboot_log", "p_monitor" });
             if (ToastUtil.isEnabled())
             {
                 String shellMessage = "p_monitor run as shell permission";

@@ -29,7 +29,7 @@ public class TombWorkTask extends BaseTask
     }
 
     @Override
-    protected Bundle handleTask(Bundle paramBundle)
+    protected Bundle handleTask(Bundle bundle)
     {
         try
         {
@@ -41,7 +41,7 @@ public class TombWorkTask extends BaseTask
         }
         // The monitor flag is cleared even when reporting throws.
         TombPrefs.setMonitorEnabled(false);
-        return super.handleTask(paramBundle);
+        return super.handleTask(bundle);
     }
 
     // Collects one reportable exception per crashed process and stores them for reporting.
@@ -80,8 +80,8 @@ public class TombWorkTask extends BaseTask
     }
 
     @Override
-    protected Object onExecute(Object paramObject)
+    protected Object onExecute(Object param)
     {
-        return handleTask((Bundle)paramObject);
+        return handleTask((Bundle)param);
     }
 }
