@@ -31,38 +31,37 @@ public abstract class NotifyCenterCallbackStub extends Binder
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     {
-        NotificationRecord r;
-        boolean flag;
-        int b;
+        NotificationRecord record;
+        int result;
         try
         {
-            switch(i)
+            switch(code)
             {
             case 1598968902:
-                parcel1.writeString("com.solviren.kingmaster.service.notifyclean.INotifyCenterCallback");
+                reply.writeString("com.solviren.kingmaster.service.notifyclean.INotifyCenterCallback");
                 return true;
 
             case 1:
-                parcel.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCenterCallback");
-                if(parcel.readInt() != 0)
-                    r = NotificationRecord.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCenterCallback");
+                if(data.readInt() != 0)
+                    record = NotificationRecord.CREATOR.createFromParcel(data);
                 else
-                    r = null;
-                b = onNotificationPosted(r);
-                parcel1.writeNoException();
-                parcel1.writeInt(b);
+                    record = null;
+                result = onNotificationPosted(record);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             case 2:
-                parcel.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCenterCallback");
-                if(parcel.readInt() != 0)
-                    r = NotificationRecord.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCenterCallback");
+                if(data.readInt() != 0)
+                    record = NotificationRecord.CREATOR.createFromParcel(data);
                 else
-                    r = null;
-                b = onNotificationRemoved(r);
-                parcel1.writeNoException();
-                parcel1.writeInt(b);
+                    record = null;
+                result = onNotificationRemoved(record);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
 
             }
@@ -73,7 +72,7 @@ public abstract class NotifyCenterCallbackStub extends Binder
         }
         try
         {
-            return super.onTransact(i, parcel, parcel1, j);
+            return super.onTransact(code, data, reply, flags);
 
         } catch (Throwable throwable)
         {
