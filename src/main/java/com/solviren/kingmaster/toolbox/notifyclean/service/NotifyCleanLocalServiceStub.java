@@ -50,130 +50,130 @@ public abstract class NotifyCleanLocalServiceStub extends Binder implements INot
      * must be read in exactly the order the proxy writes them, and every reply starts with
      * writeNoException.
      */
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j) throws RemoteException
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
     {
-        switch(i)
+        switch(code)
         {
 
          case 1: // '\001'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            IBinder ibinder = getBinder();
-            parcel1.writeNoException();
-            parcel1.writeStrongBinder(ibinder);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            IBinder binder = getBinder();
+            reply.writeNoException();
+            reply.writeStrongBinder(binder);
             return true;
 
         case 2: // '\002'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
             // The boolean travels as an int, where nonzero means true. The int is read before the
             // long, so swapping the reads corrupts both values.
-            boolean temp1 = setEnabled(parcel.readInt()!=0,parcel.readLong());
-            parcel1.writeNoException();
-            parcel1.writeInt(temp1?1:0);
+            boolean setEnabledResult = setEnabled(data.readInt()!=0,data.readLong());
+            reply.writeNoException();
+            reply.writeInt(setEnabledResult?1:0);
             return true;
 
         case 3:
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            boolean temp2 = isServiceRunning();
-            parcel1.writeNoException();
-            parcel1.writeInt(temp2?1:0);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            boolean running = isServiceRunning();
+            reply.writeNoException();
+            reply.writeInt(running?1:0);
             return true;
 
         case 4:
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            Map temp3 = getNotificationMap();
-            parcel1.writeNoException();
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            Map notificationMap = getNotificationMap();
+            reply.writeNoException();
             // writeMap only accepts keys and values that Parcel can write. Any other value throws
             // at runtime.
-            parcel1.writeMap(temp3);
+            reply.writeMap(notificationMap);
             return true;
 
         case 5:
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            int temp4 = cancelNotification(parcel.readString(),parcel.readInt());
-            parcel1.writeNoException();
-            parcel1.writeInt(temp4);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            int cancelResult = cancelNotification(data.readString(),data.readInt());
+            reply.writeNoException();
+            reply.writeInt(cancelResult);
             return true;
 
         case 6:
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
             // The observer arrives as a strong binder and is wrapped by
             // NotifyCleanObserverStub.asInterface before registration.
-            registerCallback(NotifyCleanObserverStub.asInterface(parcel.readStrongBinder()));
-            parcel1.writeNoException();
+            registerCallback(NotifyCleanObserverStub.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
             return true;
 
         case 7: // '\007'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            boolean flag6 = isBlocked();
-            parcel1.writeNoException();
-            parcel1.writeInt(flag6 ? 1 : 0);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            boolean blocked = isBlocked();
+            reply.writeNoException();
+            reply.writeInt(blocked ? 1 : 0);
             return true;
 
         case 8: // '\b'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            String s2 = parcel.readString();
-            removeByPackage(s2);
-            parcel1.writeNoException();
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            String packageName = data.readString();
+            removeByPackage(packageName);
+            reply.writeNoException();
             return true;
 
         case 9: // '\t'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
             clearAll();
-            parcel1.writeNoException();
+            reply.writeNoException();
             return true;
 
         case 10: // '\n'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            long l3 = parcel.readLong();
-            setTimeout(l3);
-            parcel1.writeNoException();
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            long timeout = data.readLong();
+            setTimeout(timeout);
+            reply.writeNoException();
             return true;
 
         case 11: // '\013'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            Map map2 = getCachedMap();
-            parcel1.writeNoException();
-            parcel1.writeMap(map2);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            Map cachedMap = getCachedMap();
+            reply.writeNoException();
+            reply.writeMap(cachedMap);
             return true;
 
         case 12: // '\f'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            boolean flag5 = isCleanEnabled();
-            parcel1.writeNoException();
-            parcel1.writeInt(flag5 ? 1 : 0);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            boolean cleanEnabled = isCleanEnabled();
+            reply.writeNoException();
+            reply.writeInt(cleanEnabled ? 1 : 0);
             return true;
 
         case 13: // '\r'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            boolean flag4 = isSwitchOn();
-            parcel1.writeNoException();
-            parcel1.writeInt(flag4 ? 1 : 0);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            boolean switchOn = isSwitchOn();
+            reply.writeNoException();
+            reply.writeInt(switchOn ? 1 : 0);
             return true;
 
         case 14: // '\016'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            boolean flag3 = isAutoCleanEnabled();
-            parcel1.writeNoException();
-            parcel1.writeInt(flag3 ? 1 : 0);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            boolean autoCleanEnabled = isAutoCleanEnabled();
+            reply.writeNoException();
+            reply.writeInt(autoCleanEnabled ? 1 : 0);
             return true;
 
         case 15: // '\017'
-            parcel.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            boolean flag2 = isPaused();
-            parcel1.writeNoException();
-            parcel1.writeInt(flag2 ? 1 : 0);
+            data.enforceInterface("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            boolean paused = isPaused();
+            reply.writeNoException();
+            reply.writeInt(paused ? 1 : 0);
             return true;
 
         // This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor and needs no
         // enforceInterface.
         case 1598968902:
-            parcel1.writeString("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
+            reply.writeString("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
             return true;
 
         }
 
         // Unknown codes fall through to Binder.onTransact, which handles the system codes and
         // returns false for the rest.
-        return super.onTransact(i, parcel, parcel1, j);
+        return super.onTransact(code, data, reply, flags);
     }
 }
