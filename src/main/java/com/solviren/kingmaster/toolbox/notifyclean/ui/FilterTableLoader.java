@@ -74,7 +74,7 @@ class FilterTableLoader extends ManagedThread {
                 }
                 try {
                     Thread.sleep(800);
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                 }
                 if (PackageFlags.isMainPackage || !AccessSettings.isAccess15Enabled(this.page.getContext())) {
                     filterTable = NotifyCleanClient.getInstance().getNotificationMap();
@@ -88,17 +88,17 @@ class FilterTableLoader extends ManagedThread {
             }
         }
         if (filterTable != null) {
-            Boolean _isSystem;
+            Boolean isSystem;
             ApplicationInfo appInfo;
             ArrayList<NotifyAppItem> items = new ArrayList();
-            for (Entry<String, Integer> item2 : filterTable.entrySet()) {
+            for (Entry<String, Integer> entry : filterTable.entrySet()) {
                 String pName = null;
                 Integer type = null;
                 // An entry with a bad key or value is skipped instead of failing the whole list.
                 try {
-                    pName = (String) item2.getKey();
-                    type = (Integer) item2.getValue();
-                } catch (Throwable th3) {
+                    pName = (String) entry.getKey();
+                    type = (Integer) entry.getValue();
+                } catch (Throwable th) {
                 }
                 if (!(pName == null || type == null)) {
                     String label;
@@ -108,7 +108,7 @@ class FilterTableLoader extends ManagedThread {
                         // iconCache holds labels and labelCache holds system flags, both keyed by
                         // package name. The package manager is queried only when a cache misses.
                         label = (String) this.page.iconCache.get(pName);
-                        _isSystem = (Boolean) this.page.labelCache.get(pName);
+                        isSystem = (Boolean) this.page.labelCache.get(pName);
                         // Packages whose enabled setting is 2 (COMPONENT_ENABLED_STATE_DISABLED)
                         // are left out of the list.
                         if (SafePackageManager.getInstance().getApplicationEnabledSetting(pName) != 2) {
@@ -122,14 +122,14 @@ class FilterTableLoader extends ManagedThread {
                                     this.page.iconCache.put(pName, label);
                                 }
                             }
-                            if (_isSystem == null) {
+                            if (isSystem == null) {
                                 if (appInfo == null) {
                                     appInfo = SafePackageManager.getInstance().getApplicationInfo(pName, 0);
                                 }
                                 // flag bit 1 is ApplicationInfo.FLAG_SYSTEM
-                                _isSystem = Boolean.valueOf((appInfo.flags & 1) != 0);
-                                if (_isSystem != null) {
-                                    this.page.labelCache.put(pName, _isSystem);
+                                isSystem = Boolean.valueOf((appInfo.flags & 1) != 0);
+                                if (isSystem != null) {
+                                    this.page.labelCache.put(pName, isSystem);
                                 }
                             }
                             // A missing or non-numeric issuer value leaves time at 0. compareWith
@@ -137,11 +137,11 @@ class FilterTableLoader extends ManagedThread {
                             long time = 0;
                             try {
                                 time = Long.parseLong((String) issuerLocal.get(pName));
-                            } catch (Throwable th4) {
+                            } catch (Throwable th) {
                             }
-                            items.add(new NotifyAppItem(this.page, pName, label, type.intValue(), _isSystem.booleanValue(), time));
+                            items.add(new NotifyAppItem(this.page, pName, label, type.intValue(), isSystem.booleanValue(), time));
                         }
-                    } catch (Throwable th5) {
+                    } catch (Throwable th) {
                     }
                 }
             }
