@@ -105,10 +105,10 @@ class FilterTableLoader extends ManagedThread {
                     // Any failure while looking up one package, such as an uninstalled app, drops
                     // only that entry.
                     try {
-                        // iconCache holds labels and labelCache holds system flags, both keyed by
+                        // labelCache holds labels and systemCache holds system flags, both keyed by
                         // package name. The package manager is queried only when a cache misses.
-                        label = (String) this.page.iconCache.get(pName);
-                        isSystem = (Boolean) this.page.labelCache.get(pName);
+                        label = (String) this.page.labelCache.get(pName);
+                        isSystem = (Boolean) this.page.systemCache.get(pName);
                         // Packages whose enabled setting is 2 (COMPONENT_ENABLED_STATE_DISABLED)
                         // are left out of the list.
                         if (SafePackageManager.getInstance().getApplicationEnabledSetting(pName) != 2) {
@@ -119,7 +119,7 @@ class FilterTableLoader extends ManagedThread {
                                 if (!TextUtils.isEmpty(label)) {
                                     // Empty labels are not cached, so they are looked up again on
                                     // the next load.
-                                    this.page.iconCache.put(pName, label);
+                                    this.page.labelCache.put(pName, label);
                                 }
                             }
                             if (isSystem == null) {
@@ -129,7 +129,7 @@ class FilterTableLoader extends ManagedThread {
                                 // flag bit 1 is ApplicationInfo.FLAG_SYSTEM
                                 isSystem = Boolean.valueOf((appInfo.flags & 1) != 0);
                                 if (isSystem != null) {
-                                    this.page.labelCache.put(pName, isSystem);
+                                    this.page.systemCache.put(pName, isSystem);
                                 }
                             }
                             // A missing or non-numeric issuer value leaves time at 0. compareWith

@@ -545,6 +545,6 @@ public class NotifyCleanSettingPage extends NotifyPagerBase {
     /**
      * Caches keyed per item, kept for the page's lifetime.
      */
-    Hashtable iconCache = new Hashtable();
     Hashtable labelCache = new Hashtable();
+    Hashtable systemCache = new Hashtable();
 }

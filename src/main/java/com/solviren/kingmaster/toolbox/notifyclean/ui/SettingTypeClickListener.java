@@ -61,15 +61,15 @@ class SettingTypeClickListener implements View.OnClickListener {
             // gets collect_msg only when NotifyCleanClient handled the change. Types 0 and 2 get
             // their own texts, and any other case gets no toast.
             if (type == 1) {
-                ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_collect), new Object[]{(String) this.page.iconCache.get(this.packageName)}));
+                ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_collect), new Object[]{(String) this.page.labelCache.get(this.packageName)}));
             } else if ((!PackageFlags.isMainPackage && AccessSettings.isAccess15Enabled(this.page.getContext())) || type != 3) {
                 if (type == 0) {
-                    ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_normal), new Object[]{(String) this.page.iconCache.get(this.packageName)}));
+                    ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_normal), new Object[]{(String) this.page.labelCache.get(this.packageName)}));
                 } else if (type == 2) {
-                    ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_reject), new Object[]{(String) this.page.iconCache.get(this.packageName)}));
+                    ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_reject), new Object[]{(String) this.page.labelCache.get(this.packageName)}));
                 }
             } else {
-                ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_collect_msg), new Object[]{(String) this.page.iconCache.get(this.packageName)}));
+                ToastUtil.show(String.format(AppContext.getResources().getString(R.string.notify_clean_setting_type_changed_collect_msg), new Object[]{(String) this.page.labelCache.get(this.packageName)}));
             }
         }
     }
