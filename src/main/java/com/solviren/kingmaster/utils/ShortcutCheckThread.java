@@ -17,7 +17,7 @@ final class ShortcutCheckThread extends ManagedThread {
                 // The pause keeps the uninstall and install broadcasts apart. An interrupt only
                 // cuts it short; the add still runs.
                 Thread.sleep(2000);
-            } catch (InterruptedException ex1) {
+            } catch (InterruptedException e) {
             }
             ShortcutUtil.addAccelerationShortcut();
         }

@@ -234,8 +234,8 @@ public class RunningAppsFinder {
                     // For a subprocess the package is the part before ":", so
                     // "com.example.app:remote" becomes "com.example.app".
                     String processName = procInfo.name.split(":")[0];
-                    for (Iterator iterator1 = installed.iterator(); iterator1.hasNext(); ) {
-                        String pkgName = (String) iterator1.next();
+                    for (Iterator installedIt = installed.iterator(); installedIt.hasNext(); ) {
+                        String pkgName = (String) installedIt.next();
                         if (TextUtils.equals(processName, pkgName) && !isProtected(pkgName, accessibilityPkgs) && !tempMap.containsKey(pkgName)) {
                             resultList.add(pkgName);
                             tempMap.put(pkgName, pkgName);
@@ -250,10 +250,10 @@ public class RunningAppsFinder {
                     if (resultSet != null) {
                         for (Iterator resultItor = resultSet.iterator(); resultItor.hasNext(); ) {
                             String pkgName = (String) resultItor.next();
-                            for (Iterator iterator1 = installed.iterator(); iterator1.hasNext(); ) {
-                                String pkgName1 = (String) iterator1.next();
-                                if (TextUtils.equals(pkgName, pkgName1) && !isProtected(pkgName1, accessibilityPkgs) && !tempMap.containsKey(pkgName1))
-                                    resultList.add(pkgName1);
+                            for (Iterator installedIt = installed.iterator(); installedIt.hasNext(); ) {
+                                String installedPkg = (String) installedIt.next();
+                                if (TextUtils.equals(pkgName, installedPkg) && !isProtected(installedPkg, accessibilityPkgs) && !tempMap.containsKey(installedPkg))
+                                    resultList.add(installedPkg);
                             }
                         }
                     }

@@ -23,14 +23,14 @@ public class NotifyCleanNotifier {
         // FLAG_ACTIVITY_NEW_TASK is needed because the activity starts from a notification.
         // 134217728 below is FLAG_UPDATE_CURRENT.
         intent.addFlags(268435456);
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
-        String string = AppContext.getContext().getString(StringResources.notify_clean);
-        String string2 = AppContext.getContext().getString(StringResources.notify_clean_opend);
-        Notification.Builder contentIntent = new Notification.Builder(context).setContentTitle(string).setSmallIcon(DrawableResources.ic_launcher).setContentText(string2).setContentIntent(activity);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+        String title = AppContext.getContext().getString(StringResources.notify_clean);
+        String text = AppContext.getContext().getString(StringResources.notify_clean_opend);
+        Notification.Builder builder = new Notification.Builder(context).setContentTitle(title).setSmallIcon(DrawableResources.ic_launcher).setContentText(text).setContentIntent(pendingIntent);
         // Notification.Builder.build() exists only from API 16; older versions use
         // getNotification().
-        Notification build = Build.VERSION.SDK_INT >= 16 ? contentIntent.build() : contentIntent.getNotification();
-        postNotification(2147482649, build);
+        Notification notification = Build.VERSION.SDK_INT >= 16 ? builder.build() : builder.getNotification();
+        postNotification(2147482649, notification);
     }
 
     public static void hideNotification(Context context) {
@@ -40,16 +40,16 @@ public class NotifyCleanNotifier {
     /**
      * Notification manager errors are swallowed, so showing or hiding never throws.
      */
-    private static void postNotification(int i, Notification notification) {
+    private static void postNotification(int id, Notification notification) {
         try {
-            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).notify(i, notification);
+            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).notify(id, notification);
         } catch (Throwable th) {
         }
     }
 
-    private static void cancelNotification(int i) {
+    private static void cancelNotification(int id) {
         try {
-            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).cancel(i);
+            ((NotificationManager) KApplication.getInstance().getSystemService("notification")).cancel(id);
         } catch (Throwable th) {
         }
     }

@@ -16,7 +16,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions differ by package. In the main package, 0 opens the guide and 1 ends settings.
         // Elsewhere, 0 is the only item and ends settings.
         switch (position) {

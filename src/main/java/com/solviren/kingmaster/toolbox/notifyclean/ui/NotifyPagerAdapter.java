@@ -40,9 +40,9 @@ public class NotifyPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each view is its own key, so equals on the view matches a page to its object.
-        return arg0.equals(arg1);
+        return view.equals(object);
     }
 
     @Override

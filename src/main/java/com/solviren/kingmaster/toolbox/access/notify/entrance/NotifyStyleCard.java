@@ -242,9 +242,9 @@ public class NotifyStyleCard extends BundleTask {
         }
         view.setViewVisibility(IdResources.nc_style_text, 8);
         int validPkg = 0;
-        Iterator it2 = iconList.iterator();
-        while (it2.hasNext()) {
-            pkg = (String) it2.next();
+        Iterator iconIt = iconList.iterator();
+        while (iconIt.hasNext()) {
+            pkg = (String) iconIt.next();
             try {
                 view.setImageViewBitmap(iconIds[validPkg], drawableToBitmap(SafePackageManager.getInstance().getApplicationIcon(pkg)));
                 view.setViewVisibility(iconIds[validPkg], 0);

@@ -67,7 +67,7 @@ class NotifyToggleTask extends ManagedThread
 			}
 
 		}
-		catch ( Throwable localThrowable )
+		catch ( Throwable th )
 		{
 		}
 		finally
