@@ -44,7 +44,7 @@ public abstract class NotifyCleanCallbackStub extends Binder implements NotifyCl
                     // any argument is read.
                     data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCleanServiceCallback");
                     if (data.readInt() != 0) {
-                        notificationRecord = (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(data);
+                        notificationRecord = NotificationRecord.CREATOR.createFromParcel(data);
                     } else {
                         notificationRecord = null;
                     }
@@ -57,7 +57,7 @@ public abstract class NotifyCleanCallbackStub extends Binder implements NotifyCl
                     NotificationRecord notificationRecord;
                     data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCleanServiceCallback");
                     if (data.readInt() != 0) {
-                        notificationRecord = (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(data);
+                        notificationRecord = NotificationRecord.CREATOR.createFromParcel(data);
                     } else {
                         notificationRecord = null;
                     }
@@ -80,7 +80,7 @@ public abstract class NotifyCleanCallbackStub extends Binder implements NotifyCl
                     NotificationRecord notificationRecord;
                     data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCleanServiceCallback");
                     if (data.readInt() != 0) {
-                        notificationRecord = (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(data);
+                        notificationRecord = NotificationRecord.CREATOR.createFromParcel(data);
                     } else {
                         notificationRecord = null;
                     }

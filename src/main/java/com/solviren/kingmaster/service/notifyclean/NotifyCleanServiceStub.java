@@ -147,7 +147,7 @@ public abstract class NotifyCleanServiceStub extends Binder
                 data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCleanService");
                 NotificationRecord _arg1;
                 if(data.readInt() != 0)
-                    _arg1 = (NotificationRecord)NotificationRecord.CREATOR.createFromParcel(data);
+                    _arg1 = NotificationRecord.CREATOR.createFromParcel(data);
                 else
                     _arg1 = null;
                 int _reply17 = addRecord(_arg1);
@@ -194,7 +194,7 @@ public abstract class NotifyCleanServiceStub extends Binder
                 data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCleanService");
                 NotificationRecord _arg2;
                 if(data.readInt() != 0)
-                    _arg2 = (NotificationRecord)NotificationRecord.CREATOR.createFromParcel(data);
+                    _arg2 = NotificationRecord.CREATOR.createFromParcel(data);
                 else
                     _arg2 = null;
                 int _reply23 = removeRecord(_arg2);
@@ -220,7 +220,7 @@ public abstract class NotifyCleanServiceStub extends Binder
                 data.enforceInterface("com.solviren.kingmaster.service.notifyclean.INotifyCleanService");
                 NotificationRecord _arg3;
                 if(data.readInt() != 0)
-                    _arg3 = (NotificationRecord)NotificationRecord.CREATOR.createFromParcel(data);
+                    _arg3 = NotificationRecord.CREATOR.createFromParcel(data);
                 else
                     _arg3 = null;
                 int _reply26 = checkRecord(_arg3);

@@ -39,7 +39,7 @@ public abstract class RecordsIteratorStub extends Binder implements RecordsItera
                 case 1:
                     data.enforceInterface("com.solviren.kingmaster.service.notifyclean.IRecordsIterator");
                     if (data.readInt() != 0) {
-                        _arg0 = (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(data);
+                        _arg0 = NotificationRecord.CREATOR.createFromParcel(data);
                     }
                     // Java evaluates arguments left to right, so index is read before count. The
                     // sender must write record, index and count in that order.

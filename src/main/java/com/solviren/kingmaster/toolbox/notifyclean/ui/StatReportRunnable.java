@@ -14,6 +14,6 @@ class StatReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        StatsReporter.report((int) 180179);
+        StatsReporter.report(180179);
     }
 }

@@ -49,7 +49,7 @@ public abstract class AccessNotifyServiceCallbackStub extends Binder implements 
                 StatusBarNotification posted = null;
                 // A non-zero marker means a notification follows, and 0 means null.
                 if (data.readInt() != 0) {
-                    posted = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
+                    posted = StatusBarNotification.CREATOR.createFromParcel(data);
                 }
                 int postedResult = onPosted(posted);
                 reply.writeNoException();
@@ -66,7 +66,7 @@ public abstract class AccessNotifyServiceCallbackStub extends Binder implements 
                 data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyServiceCallback");
                 StatusBarNotification removed = null;
                 if (data.readInt() != 0) {
-                    removed = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
+                    removed = StatusBarNotification.CREATOR.createFromParcel(data);
                 }
                 int removedResult = onRemoved(removed);
                 reply.writeNoException();

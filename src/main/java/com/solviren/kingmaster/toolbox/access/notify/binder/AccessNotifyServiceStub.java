@@ -77,7 +77,7 @@ public abstract class AccessNotifyServiceStub extends Binder implements INotifyS
                 // notification follows.
                 StatusBarNotification statusBarNotification = null;
                 if (data.readInt() != 0) {
-                    statusBarNotification = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data);
+                    statusBarNotification = StatusBarNotification.CREATOR.createFromParcel(data);
                 }
                 int result = handlePosted(statusBarNotification);
                 // writeNoException must come before the result, because the proxy's readException
@@ -87,7 +87,7 @@ public abstract class AccessNotifyServiceStub extends Binder implements INotifyS
                 return true;
             case TRANSACTION_checkCollect /*2*/:
                 data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                StatusBarNotification collectNotification = data.readInt() != 0 ? (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(data) : null;
+                StatusBarNotification collectNotification = data.readInt() != 0 ? StatusBarNotification.CREATOR.createFromParcel(data) : null;
                 result = checkCollect(collectNotification);
                 reply.writeNoException();
                 reply.writeInt(result);
@@ -124,7 +124,7 @@ public abstract class AccessNotifyServiceStub extends Binder implements INotifyS
                 return true;
             case TRANSACTION_onRecordRemoved /*7*/:
                 data.enforceInterface("com.solviren.kingmaster.toolbox.access.notify.service.IAccessNotifyService");
-                NotificationRecord notificationRecord = data.readInt() != 0 ? (NotificationRecord) NotificationRecord.CREATOR.createFromParcel(data) : null;
+                NotificationRecord notificationRecord = data.readInt() != 0 ? NotificationRecord.CREATOR.createFromParcel(data) : null;
                 result = onRecordRemoved(notificationRecord);
                 reply.writeNoException();
                 reply.writeInt(result);
