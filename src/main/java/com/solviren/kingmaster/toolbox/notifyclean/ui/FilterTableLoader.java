@@ -47,7 +47,7 @@ class FilterTableLoader extends ManagedThread {
             // The cached map is null while the root tool's service is absent.
             HashMap<String, String> cached = NotifyCleanClient.getInstance().getCachedMap();
             for (Entry<String, String> item : cached == null ? new HashMap<String, String>().entrySet() : cached.entrySet()) {
-                IssuerCache.getInstance().putIssuer((String) item.getKey(), (String) item.getValue());
+                IssuerCache.getInstance().putIssuer(item.getKey(), item.getValue());
             }
             IssuerCache.getInstance().saveAsync();
         } else {
@@ -96,8 +96,8 @@ class FilterTableLoader extends ManagedThread {
                 Integer type = null;
                 // An entry with a bad key or value is skipped instead of failing the whole list.
                 try {
-                    pName = (String) entry.getKey();
-                    type = (Integer) entry.getValue();
+                    pName = entry.getKey();
+                    type = entry.getValue();
                 } catch (Throwable th) {
                 }
                 if (!(pName == null || type == null)) {
@@ -136,7 +136,7 @@ class FilterTableLoader extends ManagedThread {
                             // then places that app after any app with a later time.
                             long time = 0;
                             try {
-                                time = Long.parseLong((String) issuerLocal.get(pName));
+                                time = Long.parseLong(issuerLocal.get(pName));
                             } catch (Throwable th) {
                             }
                             items.add(new NotifyAppItem(this.page, pName, label, type.intValue(), isSystem.booleanValue(), time));
