@@ -27,8 +27,8 @@ class CleanThread extends ManagedThread {
                 code = result.resultCode;
         }
         if (code == 0)
-            page.getHandler().sendEmptyMessage(1);
+            page.getHandler().sendEmptyMessage(NotifyCleanOpenPage.MSG_OPEN_SUCCEED);
         else
-            page.getHandler().obtainMessage(2, code, 0).sendToTarget();
+            page.getHandler().obtainMessage(NotifyCleanOpenPage.MSG_OPEN_FAILED, code, 0).sendToTarget();
     }
 }

@@ -12,6 +12,6 @@ class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        page.getHandler().sendEmptyMessage(4);
+        page.getHandler().sendEmptyMessage(NotifyCleanOpenPage.MSG_START_APP);
     }
 }

@@ -16,7 +16,7 @@ class InitTask implements Runnable {
     @Override
     public void run() {
         if (AccessibilityController.getInstance().isAccessRunning())
-            page.getHandler().sendEmptyMessage(5);
+            page.getHandler().sendEmptyMessage(NotifyCleanOpenPage.MSG_SHOW_ACCESS_WIZARD);
         else
             page.cleanThread.startThread(true);
     }

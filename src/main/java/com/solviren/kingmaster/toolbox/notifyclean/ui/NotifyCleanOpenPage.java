@@ -45,10 +45,10 @@ public class NotifyCleanOpenPage extends BasePage
 {
 	private static final int MSG_GO_NOTIFY_SETTING = 3;
 
-	private static final int MSG_OPEN_FAILED = 2;
-	private static final int MSG_OPEN_SUCCEED = 1;
-	private static final int MSG_SHOW_ACCESS_WIZARD = 5;
-	private static final int MSG_START_APP = 4;
+	static final int MSG_OPEN_FAILED = 2;
+	static final int MSG_OPEN_SUCCEED = 1;
+	static final int MSG_SHOW_ACCESS_WIZARD = 5;
+	static final int MSG_START_APP = 4;
 	CircularProgressView progressView;
 	TextView noteText;
 	Button openButton;

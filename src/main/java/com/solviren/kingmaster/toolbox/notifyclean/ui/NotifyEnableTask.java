@@ -19,6 +19,6 @@ class NotifyEnableTask extends AccessCustomSingleTask {
         if (result != null && result == 0)
             page.runDelayedTask();
         else
-            page.getHandler().obtainMessage(2, result == null ? 2 : result, 0).sendToTarget();
+            page.getHandler().obtainMessage(NotifyCleanOpenPage.MSG_OPEN_FAILED, result == null ? 2 : result, 0).sendToTarget();
     }
 }

@@ -15,6 +15,6 @@ class OpenThread extends ManagedThread {
 
     @Override
     public void run() {
-        page.getHandler().sendEmptyMessage(5);
+        page.getHandler().sendEmptyMessage(NotifyCleanOpenPage.MSG_SHOW_ACCESS_WIZARD);
     }
 }
