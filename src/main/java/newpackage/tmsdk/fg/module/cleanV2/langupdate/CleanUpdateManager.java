@@ -30,8 +30,8 @@ public class CleanUpdateManager {
     private String cacheDirPath = null;
     final WupFileCache langDataSource;
 
-    public CleanUpdateManager(Context paramContext, WupFileCache dataSource) {
-        this.context = paramContext;
+    public CleanUpdateManager(Context context, WupFileCache dataSource) {
+        this.context = context;
         this.cacheDirPath = this.context.getCacheDir().getAbsolutePath();
         this.updateManager = UpdateManager.getInstance();
         this.langDataSource = dataSource;
@@ -39,14 +39,14 @@ public class CleanUpdateManager {
 
     public void setListener(LangCallback lis) {
         this.listener = lis;
-        CSConfInfo cSConfInfo = new ConfigInfoBuilder(this.langDataSource).buildConfInfo();
+        CSConfInfo req = new ConfigInfoBuilder(this.langDataSource).buildConfInfo();
 
         // The request goes out as soon as a listener is set, so the listener must be assigned
         // first; the callbacks read this.listener when the reply comes back.
-        cSConfInfo.updatetype = 1;
-        SCConfInfo sCConfInfo = new SCConfInfo();
+        req.updatetype = 1;
+        SCConfInfo resp = new SCConfInfo();
         System.currentTimeMillis();
-        new Thread(new ConfInfoRunnable(this, cSConfInfo, sCConfInfo)).start();
+        new Thread(new ConfInfoRunnable(this, req, resp)).start();
     }
 
     // access method
@@ -63,27 +63,27 @@ public class CleanUpdateManager {
                 // bound, nothing is sent and the listener is never called.
                 service.runProcess(108, "key_cs_trash", "key_sc_trash", bundle1, bundle2, new ConfInfoCallback(this));
             }
-        } catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
             notifyResult(-1);
         }
     }
 
     // access method
-    void sendCleanLangRequest(CSCleanLang req, SCCleanLang paramSCCleanLang) {
-        Bundle paramb1 = new Bundle();
-        paramb1.putSerializable("key_cs_trash_get_lan", req);
-        Bundle paramb2 = new Bundle();
-        paramb2.putSerializable("key_sc_trash_get_lan", paramSCCleanLang);
+    void sendCleanLangRequest(CSCleanLang req, SCCleanLang resp) {
+        Bundle bundle1 = new Bundle();
+        bundle1.putSerializable("key_cs_trash_get_lan", req);
+        Bundle bundle2 = new Bundle();
+        bundle2.putSerializable("key_sc_trash_get_lan", resp);
         try {
             com.solviren.masterlib.shark.service.stub.SharkProcService procService = (com.solviren.masterlib.shark.service.stub.SharkProcService) com.solviren.masterlib.shark.service.stub.SharkProcClient.getInstance().getService();
             if (procService != null) {
                 // Command 3557. The reply key must match the one CleanLangCallback reads. If no
                 // service is bound, no callback ever fires.
-                procService.runProcess(3557, "key_cs_trash_get_lan", "key_sc_trash_get_lan", paramb1, paramb2, new CleanLangCallback(this));
+                procService.runProcess(3557, "key_cs_trash_get_lan", "key_sc_trash_get_lan", bundle1, bundle2, new CleanLangCallback(this));
             }
-        } catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
             notifyResult(-1);
         }
     }
@@ -110,25 +110,25 @@ public class CleanUpdateManager {
      * when a url is present, then reported with the current network type, name and rssi. Returns
      * true even when the download failed.
      */
-    boolean handleUpdateInfo(UpdateInfo localUpdateInfo) {
+    boolean handleUpdateInfo(UpdateInfo updateInfo) {
         boolean done = false;
-        if (localUpdateInfo == null) {
+        if (updateInfo == null) {
             if (this.listener != null) {
 
                 this.listener.onRetry(-1);
             }
         } else {
-            if ((localUpdateInfo != null) && (localUpdateInfo.url != null))
-                downloadUpdateFile(localUpdateInfo);
+            if ((updateInfo != null) && (updateInfo.url != null))
+                downloadUpdateFile(updateInfo);
 
-            localUpdateInfo.success = 0;
-            localUpdateInfo.downnetType = (byte) NetworkState.getInstance().getNetType();
-            localUpdateInfo.downNetName = NetworkState.getNetName();
-            localUpdateInfo.rssi = SignalUtil.getRssi(5);
+            updateInfo.success = 0;
+            updateInfo.downnetType = (byte) NetworkState.getInstance().getNetType();
+            updateInfo.downNetName = NetworkState.getNetName();
+            updateInfo.rssi = SignalUtil.getRssi(5);
 
             // Reporting happens after downloadUpdateFile, so any failure code it stored in
             // errorCode is included in the report.
-            this.updateManager.report(localUpdateInfo);
+            this.updateManager.report(updateInfo);
 
             done = true;
         }
@@ -150,17 +150,17 @@ public class CleanUpdateManager {
     }
 
     private void downloadUpdateFile(final UpdateInfo updateInfo) {
-        newpackage.tmsdk.common.transfer.download.FileDownloader localf = new newpackage.tmsdk.common.transfer.download.FileDownloader(this.context);
-        localf.setSaveDir(this.cacheDirPath);
-        localf.setFileName(updateInfo.fileName);
+        newpackage.tmsdk.common.transfer.download.FileDownloader downloader = new newpackage.tmsdk.common.transfer.download.FileDownloader(this.context);
+        downloader.setSaveDir(this.cacheDirPath);
+        downloader.setFileName(updateInfo.fileName);
 
 
-        localf.setListener(new UpdateDownloadListener(this, updateInfo));
+        downloader.setListener(new UpdateDownloadListener(this, updateInfo));
         int res;
         // the download is repeated as long as it returns -7
         do {
 
-            res = localf.download(null, updateInfo.url, false, null);
+            res = downloader.download(null, updateInfo.url, false, null);
 
         } while (res == -7);
 

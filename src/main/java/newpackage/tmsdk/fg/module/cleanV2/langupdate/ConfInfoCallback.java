@@ -17,47 +17,46 @@ class ConfInfoCallback extends com.solviren.masterlib.shark.service.stub.SharkPr
     }
 
     @Override
-    public void onResult(Bundle localBundle, int res1, int res2) {
-        SCConfInfo localSCConfInfo = (SCConfInfo) localBundle.getSerializable("key_sc_trash");
-        if (localSCConfInfo == null) {
+    public void onResult(Bundle bundle, int res1, int res2) {
+        SCConfInfo resp = (SCConfInfo) bundle.getSerializable("key_sc_trash");
+        if (resp == null) {
             // A missing response or a missing list gives -205. An empty list gives -207. These
             // checks come before res1, so an empty list reports -207 whatever the result code is.
             manager.notifyResult(-205);
-        } else if ((localSCConfInfo == null) || (localSCConfInfo.vecConfInfo == null)) {
+        } else if ((resp == null) || (resp.vecConfInfo == null)) {
             manager.notifyResult(-205);
-        } else if (localSCConfInfo.vecConfInfo.size() <= 0) {
+        } else if (resp.vecConfInfo.size() <= 0) {
             manager.notifyResult(-207);
         } else if (res1 == 0) {
-            ArrayList localArrayList = new ArrayList();
-            ArrayList localVector = localSCConfInfo.vecConfInfo;
-            Iterator localIterator = localVector.iterator();
+            ArrayList updates = new ArrayList();
+            Iterator iterator = resp.vecConfInfo.iterator();
 
-            while (localIterator.hasNext()) {
-                ServerConfInfo info = (ServerConfInfo) localIterator.next();
+            while (iterator.hasNext()) {
+                ServerConfInfo info = (ServerConfInfo) iterator.next();
                 if (info != null) {
-                    UpdateInfo firstUpdateInfo = new UpdateInfo();
+                    UpdateInfo updateInfo = new UpdateInfo();
                     // The file name is the file id plus ".datc"; for example, id 123 gives
                     // "123.datc".
-                    firstUpdateInfo.fileName = (info.fileId + ".datc");
-                    firstUpdateInfo.mFileID = (info.fileId);
-                    firstUpdateInfo.type = 0;
-                    firstUpdateInfo.url = (info.url);
-                    firstUpdateInfo.data1 = info;
-                    localArrayList.add(firstUpdateInfo);
+                    updateInfo.fileName = (info.fileId + ".datc");
+                    updateInfo.mFileID = (info.fileId);
+                    updateInfo.type = 0;
+                    updateInfo.url = (info.url);
+                    updateInfo.data1 = info;
+                    updates.add(updateInfo);
                 }
             }
 
-            if (localArrayList.size() > 0) {
+            if (updates.size() > 0) {
 
                 // The previous updateList is kept unless this reply yields at least one non-null
                 // entry.
-                manager.updateList = localArrayList;
+                manager.updateList = updates;
             }
             if (manager.updateList.size() > 0) {
 
-                localIterator = manager.updateList.iterator();
-                while (localIterator.hasNext()) {
-                    UpdateInfo info = (UpdateInfo) localIterator.next();
+                iterator = manager.updateList.iterator();
+                while (iterator.hasNext()) {
+                    UpdateInfo info = (UpdateInfo) iterator.next();
                     String fileId = Integer.toString(info.mFileID);
                     // Only the entry whose id equals the trimmed file key of the data source is
                     // handled, at most one per reply. If none matches, the result is -207.

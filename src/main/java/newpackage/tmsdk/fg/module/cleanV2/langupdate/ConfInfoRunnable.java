@@ -12,10 +12,10 @@ class ConfInfoRunnable implements Runnable {
     final CSConfInfo confInfo;
     final SCConfInfo confInfoResult;
 
-    ConfInfoRunnable(CleanUpdateManager cleanUpdateManager, CSConfInfo paramCSConfInfo, SCConfInfo paramSCConfInfo) {
+    ConfInfoRunnable(CleanUpdateManager cleanUpdateManager, CSConfInfo confInfo, SCConfInfo confInfoResult) {
         this.manager = cleanUpdateManager;
-        this.confInfo = paramCSConfInfo;
-        this.confInfoResult = paramSCConfInfo;
+        this.confInfo = confInfo;
+        this.confInfoResult = confInfoResult;
     }
 
     @Override

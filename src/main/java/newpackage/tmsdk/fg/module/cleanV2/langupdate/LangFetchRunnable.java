@@ -12,10 +12,10 @@ class LangFetchRunnable implements Runnable {
     final CSCleanLang lang;
     final SCCleanLang langResult;
 
-    LangFetchRunnable(CleanUpdateManager cleanUpdateManager, CSCleanLang request, SCCleanLang paramSCCleanLang) {
+    LangFetchRunnable(CleanUpdateManager cleanUpdateManager, CSCleanLang request, SCCleanLang langResult) {
         this.manager = cleanUpdateManager;
         this.lang = request;
-        this.langResult = paramSCCleanLang;
+        this.langResult = langResult;
     }
 
     @Override

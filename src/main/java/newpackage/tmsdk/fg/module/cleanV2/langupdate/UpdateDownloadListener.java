@@ -15,19 +15,18 @@ class UpdateDownloadListener implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Bundle paramBundle) {
+    public void onSuccess(Bundle bundle) {
 
-        int i = paramBundle.getInt("key_errcode");
-        this.updateInfo.errorCode = (i);
-        this.updateInfo.errorMsg = (paramBundle.getString("key_errorMsg"));
-        this.updateInfo.downSize = (paramBundle.getInt("key_downSize"));
-        this.updateInfo.fileSize = (paramBundle.getInt("key_total"));
-        this.updateInfo.sdcardStatus = (paramBundle.getInt("key_sdcardstatus"));
-        this.updateInfo.downType = (paramBundle.getByte("key_downType"));
+        this.updateInfo.errorCode = (bundle.getInt("key_errcode"));
+        this.updateInfo.errorMsg = (bundle.getString("key_errorMsg"));
+        this.updateInfo.downSize = (bundle.getInt("key_downSize"));
+        this.updateInfo.fileSize = (bundle.getInt("key_total"));
+        this.updateInfo.sdcardStatus = (bundle.getInt("key_sdcardstatus"));
+        this.updateInfo.downType = (bundle.getByte("key_downType"));
     }
 
     @Override
-    public void onFailure(Bundle paramBundle) {
+    public void onFailure(Bundle bundle) {
 
     }
 }
