@@ -19,13 +19,13 @@ class AppLangCallback implements LangCallback {
     }
 
     @Override
-    public void onError(int arg0) {
+    public void onError(int errorCode) {
         owner.appState = 2;
         owner.notifyResult();
     }
 
     @Override
-    public void onRetry(int arg0) {
+    public void onRetry(int errorCode) {
         owner.appState = 2;
         owner.notifyResult();
     }

@@ -8,11 +8,11 @@ import newpackage.tmsdk.fg.module.cleanV2.cache.store.WupFileCache;
  * failure.
  */
 public interface LangCallback {
-    public void onError(int timestamp);
+    public void onError(int errorCode);
 
     public void onLangLoaded(int status, SCCleanLang lang);
 
     public void onConfigReady(boolean status, WupFileCache cache);
 
-    public void onRetry(int timestamp);
+    public void onRetry(int errorCode);
 }

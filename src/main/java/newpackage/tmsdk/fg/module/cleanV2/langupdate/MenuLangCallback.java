@@ -20,13 +20,13 @@ class MenuLangCallback implements LangCallback {
     }
     
     @Override
-    public void onError(int arg0) {
+    public void onError(int errorCode) {
         owner.menuState = 2;
         owner.notifyResult();
     }
 
     @Override
-    public void onRetry(int arg0) {
+    public void onRetry(int errorCode) {
         owner.menuState = 2;
         owner.notifyResult();
     }
