@@ -710,7 +710,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void addPackageToPreferred(String packageName) {
 		try {
 			this.delegate.addPackageToPreferred(packageName);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -718,7 +718,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void removePackageFromPreferred(String packageName) {
 		try {
 			this.delegate.removePackageFromPreferred(packageName);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -736,7 +736,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void addPreferredActivity(IntentFilter filter, int match, ComponentName[] set, ComponentName activity) {
 		try {
 			this.delegate.addPreferredActivity(filter, match, set, activity);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -744,7 +744,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void clearPackagePreferredActivities(String packageName) {
 		try {
 			this.delegate.clearPackagePreferredActivities(packageName);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -768,7 +768,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void setComponentEnabledSetting(ComponentName componentName, int newState, int flags) {
 		try {
 			this.delegate.setComponentEnabledSetting(componentName, newState, flags);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -790,7 +790,7 @@ public class SafePackageManager extends PackageManagerBase
 		// getApplicationEnabledSetting if it matters.
 		try {
 			this.delegate.setApplicationEnabledSetting(packageName, newState, flags);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -913,7 +913,7 @@ public class SafePackageManager extends PackageManagerBase
 		try {
 			packageArchiveInfo = this.delegate.getPackageArchiveInfo(archiveFilePath, flags);
 		}
-		catch (Throwable localThrowable) {
+		catch (Throwable e) {
 		}
 		return packageArchiveInfo;
 	}
@@ -924,7 +924,7 @@ public class SafePackageManager extends PackageManagerBase
 			// Failures are swallowed, so the verification response may never reach the platform
 			// without any sign to the caller.
 			this.delegate.verifyPendingInstall(id, verificationCode);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -932,7 +932,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void extendVerificationTimeout(int id, int verificationCodeAtTimeout, long millisecondsToDelay) {
 		try {
 			this.delegate.extendVerificationTimeout(id, verificationCodeAtTimeout, millisecondsToDelay);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
@@ -940,7 +940,7 @@ public class SafePackageManager extends PackageManagerBase
 	public void setInstallerPackageName(String targetPackage, String installerPackageName) {
 		try {
 			this.delegate.setInstallerPackageName(targetPackage, installerPackageName);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 
