@@ -41,9 +41,9 @@ public class DualSimFetchHelper {
           // still null.
           await.await(20L, TimeUnit.SECONDS);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-            localInterruptedException.printStackTrace();
+            e.printStackTrace();
         }
         
         return server_ret[0];

@@ -36,18 +36,18 @@ public final class NetworkStateImpl extends BaseManager implements NetworkState 
 
 	@Override
 	public NetworkInfo getNetworkInfo() {
-		NetworkInfo localNetworkInfo = null;
+		NetworkInfo networkInfo = null;
 		// Any exception, such as one from a missing context, is logged and returns null, the same
 		// result as having no active network.
 		try {
-			ConnectivityManager localConnectivityManager = (ConnectivityManager) context
+			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService("connectivity");
-			localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-		} catch (Exception localException) {
+			networkInfo = connectivityManager.getActiveNetworkInfo();
+		} catch (Exception e) {
 			TmsLog.d("getActiveNetworkInfo",
 					" getActiveNetworkInfo NullPointerException---" + " \n"
-							+ localException.getMessage());
+							+ e.getMessage());
 		}
-		return localNetworkInfo;
+		return networkInfo;
 	}
 }

@@ -10,8 +10,8 @@ final class WupSessionManager extends BaseManager {
 	private Context context;
 
 	@Override
-	public void init(Context paramContext) {
-		context = paramContext;
+	public void init(Context ctx) {
+		context = ctx;
 		// The helper reads the "wup" store and the device ids in its constructor, so that work
 		// happens during init.
 		helper = new WupSessionHelper(context);
