@@ -23,7 +23,7 @@ import pelmelix.common.PELMELIXContext;
 public class ElementRuleCache extends WupFileCache {
 
 	public ArrayList items = null;
-	Context context2;
+	Context context;
 
 	@Override
 	public List getIds() {
@@ -32,7 +32,7 @@ public class ElementRuleCache extends WupFileCache {
 
 	public ElementRuleCache(Context context, String assetSuffix) {
 		super(context, Integer.toString(40493), assetSuffix);
-		context2 = context;
+		this.context = context;
 	}
 
 	/**

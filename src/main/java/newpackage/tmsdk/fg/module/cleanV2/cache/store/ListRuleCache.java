@@ -23,7 +23,7 @@ import pelmelix.common.PELMELIXContext;
 public class ListRuleCache extends WupFileCache {
 
 	public ArrayList items = null;
-	Context context3;
+	Context context;
 
 	@Override
 	public List getIds() {
@@ -32,7 +32,7 @@ public class ListRuleCache extends WupFileCache {
 
 	public ListRuleCache(Context context, String assetSuffix) {
 		super(context, Integer.toString(40492), assetSuffix);
-		context3 = context;
+		this.context = context;
 	}
 
 	/**
