@@ -19,7 +19,7 @@ public interface ProcWallManager extends IInterface
     public abstract int getVersion()
         throws RemoteException;
 
-    public abstract void setEnabled(boolean flag)
+    public abstract void setEnabled(boolean enabled)
         throws RemoteException;
 
     public abstract boolean isEnabled()
@@ -28,25 +28,25 @@ public interface ProcWallManager extends IInterface
     public abstract void updateConfig(Bundle bundle)
         throws RemoteException;
 
-    public abstract void addPackage(String s, int i)
+    public abstract void addPackage(String packageName, int i)
         throws RemoteException;
 
     public abstract void addRule(Bundle bundle)
         throws RemoteException;
 
-    public abstract void removePackage(String s, int i)
+    public abstract void removePackage(String packageName, int i)
         throws RemoteException;
 
-    public abstract int getPackageMode(String s)
+    public abstract int getPackageMode(String packageName)
         throws RemoteException;
 
     public abstract Map getPackageMap()
         throws RemoteException;
 
-    public abstract void setLocked(boolean flag)
+    public abstract void setLocked(boolean locked)
         throws RemoteException;
 
-    public abstract void applyConfig(Bundle bundle, boolean flag)
+    public abstract void applyConfig(Bundle bundle, boolean apply)
         throws RemoteException;
 
     public abstract long getTimestamp()

@@ -41,48 +41,48 @@ class ProcWallManagerProxy
 
         // Both parcels come from the shared pool. They are recycled in finally, even when transact
         // or readException throws.
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
-        int i = 0;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        int version = 0;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(1, parcel, parcel1, 0);
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(1, data, reply, 0);
             // readException rethrows any exception the service reported, before the result is
             // read.
-            parcel1.readException();
-            i = parcel1.readInt();
-            return i;
+            reply.readException();
+            version = reply.readInt();
+            return version;
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
 
         }
     }
    
     @Override
-    public void setEnabled(boolean flag)
+    public void setEnabled(boolean enabled)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
             // Booleans are sent as 1 or 0.
             int i;
-            if(flag)
+            if(enabled)
                 i = 1;
             else
                 i = 0;
-            parcel.writeInt(i);
-            remote.transact(2, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInt(i);
+            remote.transact(2, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
        
         }
     }
@@ -92,73 +92,73 @@ class ProcWallManagerProxy
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
-        boolean flag = false;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        boolean result = false;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(3, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(3, data, reply, 0);
+            reply.readException();
             // Any nonzero reply counts as true.
-            int i = parcel1.readInt();
-            boolean flag1 = false;
+            int i = reply.readInt();
+            boolean enabled = false;
             if(i != 0)
-                flag1 = true;
-            flag = flag1;
+                enabled = true;
+            result = enabled;
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
-        return flag;
+        return result;
     }
 
     @Override
     public void updateConfig(Bundle bundle)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
             // The bundle is sent as marker 1 followed by its data, or as 0 alone for null,
             // matching the stub's check.
             if(bundle != null)
             {
-                parcel.writeInt(1);
-                bundle.writeToParcel(parcel, 0);
+                data.writeInt(1);
+                bundle.writeToParcel(data, 0);
             } else
             {
-                parcel.writeInt(0);
+                data.writeInt(0);
             }
-            remote.transact(4, parcel, parcel1, 0);
-            parcel1.readException();
+            remote.transact(4, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public void addPackage(String s, int i)
+    public void addPackage(String packageName, int i)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            parcel.writeString(s);
-            parcel.writeInt(i);
-            remote.transact(5, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeString(packageName);
+            data.writeInt(i);
+            remote.transact(5, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
@@ -166,69 +166,69 @@ class ProcWallManagerProxy
     public void addRule(Bundle bundle)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
             if(bundle != null)
             {
-                parcel.writeInt(1);
-                bundle.writeToParcel(parcel, 0);
+                data.writeInt(1);
+                bundle.writeToParcel(data, 0);
             } else
             {
-                parcel.writeInt(0);
+                data.writeInt(0);
             }
-            remote.transact(6, parcel, parcel1, 0);
-            parcel1.readException();
+            remote.transact(6, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public void removePackage(String s, int i)
+    public void removePackage(String packageName, int i)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            parcel.writeString(s);
-            parcel.writeInt(i);
-            remote.transact(7, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeString(packageName);
+            data.writeInt(i);
+            remote.transact(7, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public int getPackageMode(String s)
+    public int getPackageMode(String packageName)
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
-        int i = 0;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        int mode = 0;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            parcel.writeString(s);
-            remote.transact(8, parcel, parcel1, 0);
-            parcel1.readException();
-            i = parcel1.readInt();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeString(packageName);
+            remote.transact(8, data, reply, 0);
+            reply.readException();
+            mode = reply.readInt();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
-        return i;
+        return mode;
     }
 
     @Override
@@ -236,79 +236,79 @@ class ProcWallManagerProxy
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         Map map = null;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(9, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(9, data, reply, 0);
+            reply.readException();
             // Map entries are unparcelled with this class's class loader.
-            map = parcel1.readHashMap(getClass().getClassLoader());
+            map = reply.readHashMap(getClass().getClassLoader());
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
         return map;
     }
 
     @Override
-    public void setLocked(boolean flag)
+    public void setLocked(boolean locked)
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
             int i;
-            if(flag)
+            if(locked)
                 i = 1;
             else
                 i = 0;
-            parcel.writeInt(i);
-            remote.transact(10, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInt(i);
+            remote.transact(10, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public void applyConfig(Bundle bundle, boolean flag)
+    public void applyConfig(Bundle bundle, boolean apply)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
             if(bundle != null)
             {
-                parcel.writeInt(1);
-                bundle.writeToParcel(parcel, 0);
+                data.writeInt(1);
+                bundle.writeToParcel(data, 0);
             } else
             {
-                parcel.writeInt(0);
+                data.writeInt(0);
             }
             int i;
             // The flag is written after the bundle, as the stub expects.
-            if(!flag)
+            if(!apply)
                 i = 0;
             else
                 i = 1;
-            parcel.writeInt(i);
-            remote.transact(11, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInt(i);
+            remote.transact(11, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
@@ -317,21 +317,21 @@ class ProcWallManagerProxy
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
-        long l = 0L;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        long timestamp = 0L;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(12, parcel, parcel1, 0);
-            parcel1.readException();
-            l = parcel1.readLong();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(12, data, reply, 0);
+            reply.readException();
+            timestamp = reply.readLong();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
-        return l;
+        return timestamp;
     }
 
     @Override
@@ -339,21 +339,21 @@ class ProcWallManagerProxy
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
-        String s = null;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        String name = null;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(13, parcel, parcel1, 0);
-            parcel1.readException();
-            s = parcel1.readString();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(13, data, reply, 0);
+            reply.readException();
+            name = reply.readString();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
-        return s;
+        return name;
     }
 
     @Override
@@ -361,21 +361,21 @@ class ProcWallManagerProxy
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         ComponentName componentname = null;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(14, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(14, data, reply, 0);
+            reply.readException();
             // Marker 0 means the service returned no component, so null is returned.
-            if(parcel1.readInt() != 0)
-                componentname = (ComponentName)ComponentName.CREATOR.createFromParcel(parcel1);
+            if(reply.readInt() != 0)
+                componentname = ComponentName.CREATOR.createFromParcel(reply);
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
         return componentname;
     }
@@ -384,35 +384,35 @@ class ProcWallManagerProxy
     public void replaceConfig(Bundle bundle, Bundle bundle1)
         throws RemoteException
     {
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
             if(bundle != null)
             {
-                parcel.writeInt(1);
-                bundle.writeToParcel(parcel, 0);
+                data.writeInt(1);
+                bundle.writeToParcel(data, 0);
             } else
             {
-                parcel.writeInt(0);
+                data.writeInt(0);
             }
             // Each bundle carries its own marker, and the first bundle is written before the
             // second.
             if(bundle1 != null)
             {
-                parcel.writeInt(1);
-                bundle1.writeToParcel(parcel, 0);
+                data.writeInt(1);
+                bundle1.writeToParcel(data, 0);
             } else
             {
-                parcel.writeInt(0);
+                data.writeInt(0);
             }
-            remote.transact(15, parcel, parcel1, 0);
-            parcel1.readException();
+            remote.transact(15, data, reply, 0);
+            reply.readException();
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 
@@ -421,20 +421,20 @@ class ProcWallManagerProxy
         throws RemoteException
     {
 
-        Parcel parcel = Parcel.obtain();
-        Parcel parcel1 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         List list = null;
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            remote.transact(16, parcel, parcel1, 0);
-            parcel1.readException();
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            remote.transact(16, data, reply, 0);
+            reply.readException();
             // This returns null when the service wrote a null list.
-            list = parcel1.readArrayList(getClass().getClassLoader());
+            list = reply.readArrayList(getClass().getClassLoader());
         } finally
         {
-            parcel1.recycle();
-            parcel.recycle();
+            reply.recycle();
+            data.recycle();
         }
         return list;
     }
@@ -444,19 +444,19 @@ class ProcWallManagerProxy
         throws RemoteException
     {
         // Only one parcel is obtained because a one-way call gets no reply.
-        Parcel parcel = Parcel.obtain();
+        Parcel data = Parcel.obtain();
         try
         {
-            parcel.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
-            parcel.writeStringArray(as);
-            parcel.writeInt(i);
-            parcel.writeInt(j);
+            data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
+            data.writeStringArray(as);
+            data.writeInt(i);
+            data.writeInt(j);
             // Flag 1 is FLAG_ONEWAY. transact returns without waiting and the stub writes no
             // reply, so exceptions thrown in the service never reach this caller.
-            remote.transact(17, parcel, null, 1);
+            remote.transact(17, data, null, 1);
         } finally
         {
-            parcel.recycle();
+            data.recycle();
         }
     }
 }
