@@ -453,7 +453,7 @@ class ProcWallManagerProxy
             data.writeInt(j);
             // Flag 1 is FLAG_ONEWAY. transact returns without waiting and the stub writes no
             // reply, so exceptions thrown in the service never reach this caller.
-            remote.transact(17, data, null, 1);
+            remote.transact(17, data, null, IBinder.FLAG_ONEWAY);
         } finally
         {
             data.recycle();

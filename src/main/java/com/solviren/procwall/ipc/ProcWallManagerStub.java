@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -173,7 +174,7 @@ public abstract class ProcWallManagerStub extends Binder
             if(componentname != null)
             {
                 reply.writeInt(1);
-                componentname.writeToParcel(reply, 1);
+                componentname.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else
             {
                 reply.writeInt(0);
@@ -215,7 +216,7 @@ public abstract class ProcWallManagerStub extends Binder
             break;
         // This is Binder's standard interface-query code. It answers with the descriptor without
         // checking a token.
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
             reply.writeString("com.solviren.processwall.server.IProcWallManager");
             break;
         default:
