@@ -36,7 +36,7 @@ class DummyServiceCallbackProxy implements DummyServiceCallback {
          header.writeInterfaceToken("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
          // Flag 0 waits for the reply. The result is parsed only after readException confirms no
          // remote exception.
-         this.remote.transact(1, data, reply, 0);
+         this.remote.transact(DummyServiceCallbackStub.TRANSACTION_onRequestAsked, data, reply, 0);
          reply.readException();
          result = PermissionIpcResult.fromParcel(reply);
       } catch (RemoteException e) {
@@ -58,7 +58,7 @@ class DummyServiceCallbackProxy implements DummyServiceCallback {
          header.writeInterfaceToken("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
          // Flag 1 is FLAG_ONEWAY, so this returns without waiting. The reply stays empty and
          // readException has nothing to throw.
-         this.remote.transact(2, data, reply, 1);
+         this.remote.transact(DummyServiceCallbackStub.TRANSACTION_onRequestAccepted, data, reply, IBinder.FLAG_ONEWAY);
          reply.readException();
       } catch (RemoteException e) {
          throw sneakyThrow(e);
@@ -76,7 +76,7 @@ class DummyServiceCallbackProxy implements DummyServiceCallback {
 
       try {
          header.writeInterfaceToken("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
-         this.remote.transact(3, data, reply, 1);
+         this.remote.transact(DummyServiceCallbackStub.TRANSACTION_onRequestAborted, data, reply, IBinder.FLAG_ONEWAY);
          reply.readException();
       } catch (RemoteException e) {
          throw sneakyThrow(e);
@@ -94,7 +94,7 @@ class DummyServiceCallbackProxy implements DummyServiceCallback {
 
       try {
          header.writeInterfaceToken("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
-         this.remote.transact(5, data, reply, 1);
+         this.remote.transact(DummyServiceCallbackStub.TRANSACTION_onRequestIgnore, data, reply, IBinder.FLAG_ONEWAY);
          reply.readException();
       } catch (RemoteException e) {
          throw sneakyThrow(e);
@@ -113,7 +113,7 @@ class DummyServiceCallbackProxy implements DummyServiceCallback {
       PermissionIpcResult result;
       try {
          header.writeInterfaceToken("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
-         this.remote.transact(6, data, reply, 0);
+         this.remote.transact(DummyServiceCallbackStub.TRANSACTION_onRequestUndef, data, reply, 0);
          reply.readException();
          result = PermissionIpcResult.fromParcel(reply);
       } catch (RemoteException e) {
@@ -137,7 +137,7 @@ class DummyServiceCallbackProxy implements DummyServiceCallback {
       PermissionIpcResult result;
       try {
          header.writeInterfaceToken("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
-         this.remote.transact(7, data, reply, 0);
+         this.remote.transact(DummyServiceCallbackStub.TRANSACTION_onRequestQuery, data, reply, 0);
          reply.readException();
          result = PermissionIpcResult.fromParcel(reply);
       } catch (RemoteException e) {

@@ -59,14 +59,14 @@ public abstract class DummyServiceCallbackStub extends Binder implements DummySe
    @Override
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       switch(code) {
-      case 1:
+      case TRANSACTION_onRequestAsked:
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestAsked, begin");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
          PermissionIpcResult askedResult = this.onRequestAsked(data);
          this.ackTransaction(askedResult, code, data, reply, flags);
          return true;
-      case 2:
+      case TRANSACTION_onRequestAccepted:
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestAccepted");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
@@ -74,7 +74,7 @@ public abstract class DummyServiceCallbackStub extends Binder implements DummySe
          // The service is not involved here. The proxy sends codes 2, 3 and 5 one-way.
          reply.writeNoException();
          return true;
-      case 3:
+      case TRANSACTION_onRequestAborted:
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestAborted");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
@@ -82,30 +82,29 @@ public abstract class DummyServiceCallbackStub extends Binder implements DummySe
          reply.writeNoException();
          return true;
       // IBinder.INTERFACE_TRANSACTION answers a descriptor query without checking the token.
-      case 1598968902:
+      case IBinder.INTERFACE_TRANSACTION:
          reply.writeString("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
          return true;
-      case 5:
+      case TRANSACTION_onRequestIgnore:
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestIgnore");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
          this.onRequestIgnore(data);
          reply.writeNoException();
          return true;
-      case 6:
+      case TRANSACTION_onRequestUndef:
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestUndef, begin");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
          PermissionIpcResult undefResult = this.onRequestUndef(data);
          this.ackTransaction(undefResult, code, data, reply, flags);
          return true;
-      case 7:
+      case TRANSACTION_onRequestQuery:
          Logger.debug("IDummyServiceCallbackV2|onTransact|TRANSACTION_onRequestQuery, begin");
 
          data.enforceInterface("com.tencent.permissionfw.permission.interfaces.IDummyServiceCallbackV2");
-         Parcel queryReply = reply;
-         PermissionIpcResult queryResult = this.onRequestQuery(data, queryReply);
-         this.ackTransaction(queryResult, code, data, queryReply, flags);
+         PermissionIpcResult queryResult = this.onRequestQuery(data, reply);
+         this.ackTransaction(queryResult, code, data, reply, flags);
          return true;
       // Codes not listed here, including 4, go to Binder's default handling.
       default:
