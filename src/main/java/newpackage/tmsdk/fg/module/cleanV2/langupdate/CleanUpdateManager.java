@@ -51,17 +51,17 @@ public class CleanUpdateManager {
 
     // access method
     void sendConfInfoRequest(CSConfInfo req, SCConfInfo resp) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("key_cs_trash", req);
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("key_sc_trash", resp);
+        Bundle reqBundle = new Bundle();
+        reqBundle.putSerializable("key_cs_trash", req);
+        Bundle respBundle = new Bundle();
+        respBundle.putSerializable("key_sc_trash", resp);
         try {
             com.solviren.masterlib.shark.service.stub.SharkProcService service = (com.solviren.masterlib.shark.service.stub.SharkProcService) com.solviren.masterlib.shark.service.stub.SharkProcClient.getInstance().getService();
             if (service != null) {
                 // Command 108. The service reads the request from "key_cs_trash" and writes its
                 // reply under "key_sc_trash", which ConfInfoCallback reads back. If no service is
                 // bound, nothing is sent and the listener is never called.
-                service.runProcess(108, "key_cs_trash", "key_sc_trash", bundle1, bundle2, new ConfInfoCallback(this));
+                service.runProcess(108, "key_cs_trash", "key_sc_trash", reqBundle, respBundle, new ConfInfoCallback(this));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -71,16 +71,16 @@ public class CleanUpdateManager {
 
     // access method
     void sendCleanLangRequest(CSCleanLang req, SCCleanLang resp) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("key_cs_trash_get_lan", req);
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("key_sc_trash_get_lan", resp);
+        Bundle reqBundle = new Bundle();
+        reqBundle.putSerializable("key_cs_trash_get_lan", req);
+        Bundle respBundle = new Bundle();
+        respBundle.putSerializable("key_sc_trash_get_lan", resp);
         try {
             com.solviren.masterlib.shark.service.stub.SharkProcService procService = (com.solviren.masterlib.shark.service.stub.SharkProcService) com.solviren.masterlib.shark.service.stub.SharkProcClient.getInstance().getService();
             if (procService != null) {
                 // Command 3557. The reply key must match the one CleanLangCallback reads. If no
                 // service is bound, no callback ever fires.
-                procService.runProcess(3557, "key_cs_trash_get_lan", "key_sc_trash_get_lan", bundle1, bundle2, new CleanLangCallback(this));
+                procService.runProcess(3557, "key_cs_trash_get_lan", "key_sc_trash_get_lan", reqBundle, respBundle, new CleanLangCallback(this));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
