@@ -9,11 +9,11 @@ public interface ProwallListenerHub {
 
     void start();
 
-    void addListener(ProwallNotice prowallnotice);
+    void addListener(ProwallNotice notice);
 
-    void removeListener(ProwallNotice prowallnotice);
+    void removeListener(ProwallNotice notice);
 
     boolean isActive();
 
-    void notifyListener(ProwallNotice prowallnotice);
+    void notifyListener(ProwallNotice notice);
 }
