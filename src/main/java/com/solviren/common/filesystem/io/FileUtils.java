@@ -4,7 +4,6 @@ import com.solviren.common.utils.IoUtils;
 import com.solviren.common.utils.res.ResourceUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -63,7 +62,7 @@ public final class FileUtils
             return true;
         } finally
         {
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(fos);
         }
     }
@@ -73,15 +72,15 @@ public final class FileUtils
      * this a no-op.
      */
     @SneakyThrows
-    public static final void copyStream(InputStream inputstream, OutputStream outputstream)
+    public static final void copyStream(InputStream in, OutputStream out)
     {
         byte byteCache[];
-        int i;
-        if(inputstream != null && outputstream != null)
+        int count;
+        if(in != null && out != null)
         {
             byteCache = new byte[1024];
-            while((i = inputstream.read(byteCache)) >= 0) 
-                outputstream.write(byteCache, 0, i);
+            while((count = in.read(byteCache)) >= 0) 
+                out.write(byteCache, 0, count);
         }
     }
 
@@ -95,28 +94,27 @@ public final class FileUtils
         File file = new File(path);
         if(file.exists())
         {
-            InputStream Is = null;
+            InputStream in = null;
             ByteArrayOutputStream bos = null;
 
             try
             {
-                Is = new FileInputStream(path);
+                in = new FileInputStream(path);
                 // available() only sizes the initial buffer; the output grows as needed.
-                bos = new ByteArrayOutputStream(Is.available());
-                copyStream(Is, bos);
+                bos = new ByteArrayOutputStream(in.available());
+                copyStream(in, bos);
                 bytes = bos.toByteArray();
                 if(bytes == null)
                     bytes = "".getBytes();
                 return bytes;
             }
-            catch(Throwable Exception)
+            catch(Throwable e)
             {
-                byte[] retObj = "".getBytes();
-                return retObj;
+                return "".getBytes();
             }
             finally
             {
-                IoUtils.closeQuietly((Closeable) Is);
+                IoUtils.closeQuietly(in);
                 IoUtils.closeQuietly(bos);
             }
         }
@@ -162,7 +160,7 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(fos);
         }
     }
@@ -193,8 +191,8 @@ public final class FileUtils
         {
             // Closing the gzip stream also closes the underlying stream; the second close of ins
             // follows it.
-            IoUtils.closeQuietly((Closeable) gis);
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(gis);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(fos);
         }
     }
@@ -220,7 +218,7 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(bos);
         }
     }
@@ -242,7 +240,7 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(fos);
         }
     }
@@ -267,8 +265,8 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) gis);
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(gis);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(fos);
         }
     }
@@ -288,15 +286,15 @@ public final class FileUtils
             byte data[] = new byte[1024];
             do
             {
-                int l;
-                if((l = ins.read(data)) < 0)
+                int count;
+                if((count = ins.read(data)) < 0)
                     break;
-                // Only the l bytes just read are transformed and written. XOR is its own inverse,
+                // Only the count bytes just read are transformed and written. XOR is its own inverse,
                 // so the same loop both encodes and decodes.
-                for(int i = 0; i < l; i++)
+                for(int i = 0; i < count; i++)
                     data[i] = (byte)(data[i] ^ 0xcd);
 
-                fos.write(data, 0, l);
+                fos.write(data, 0, count);
             } while(true);
             fos.getChannel().force(true);
             fos.flush();
@@ -304,7 +302,7 @@ public final class FileUtils
         finally
         {
             IoUtils.closeQuietly(fos);
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
         }
     }
 
@@ -348,8 +346,8 @@ public final class FileUtils
         finally
         {
             IoUtils.closeQuietly(fos);
-            IoUtils.closeQuietly((Closeable) gis);
-            IoUtils.closeQuietly((Closeable) fis);
+            IoUtils.closeQuietly(gis);
+            IoUtils.closeQuietly(fis);
         }
     }
 
@@ -393,8 +391,8 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) gis);
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(gis);
+            IoUtils.closeQuietly(ins);
             IoUtils.closeQuietly(bos);
         }
     }
@@ -516,7 +514,7 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
         }
         return lCrc;
     }
@@ -543,7 +541,7 @@ public final class FileUtils
         }
         finally
         {
-            IoUtils.closeQuietly((Closeable) ins);
+            IoUtils.closeQuietly(ins);
         }
         return strMd5;
     }
