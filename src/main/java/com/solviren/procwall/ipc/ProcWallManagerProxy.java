@@ -23,9 +23,9 @@ class ProcWallManagerProxy
      */
     private IBinder remote;
 
-    ProcWallManagerProxy(IBinder ibinder)
+    ProcWallManagerProxy(IBinder binder)
     {
-        remote = ibinder;
+        remote = binder;
     }
 
     @Override
@@ -363,7 +363,7 @@ class ProcWallManagerProxy
 
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        ComponentName componentname = null;
+        ComponentName component = null;
         try
         {
             data.writeInterfaceToken("com.solviren.processwall.server.IProcWallManager");
@@ -371,13 +371,13 @@ class ProcWallManagerProxy
             reply.readException();
             // Marker 0 means the service returned no component, so null is returned.
             if(reply.readInt() != 0)
-                componentname = ComponentName.CREATOR.createFromParcel(reply);
+                component = ComponentName.CREATOR.createFromParcel(reply);
         } finally
         {
             reply.recycle();
             data.recycle();
         }
-        return componentname;
+        return component;
     }
 
     @Override

@@ -20,22 +20,22 @@ public abstract class ProcWallManagerStub extends Binder
      * Returns the in-process implementation when the binder lives in this process, which skips
      * parceling. Otherwise the binder is wrapped in a proxy. A null binder gives null.
      */
-    public static ProcWallManager asInterface(IBinder ibinder)
+    public static ProcWallManager asInterface(IBinder binder)
     {
-        ProcWallManager procwallmanager;
-        if(ibinder == null)
+        ProcWallManager manager;
+        if(binder == null)
         {
-            procwallmanager = null;
+            manager = null;
         } else
         {
             // This descriptor must match the token the proxy writes and every case below enforces.
-            IInterface iinterface = ibinder.queryLocalInterface("com.solviren.processwall.server.IProcWallManager");
-            if(iinterface != null && iinterface instanceof ProcWallManager)
-                procwallmanager = (ProcWallManager)iinterface;
+            IInterface local = binder.queryLocalInterface("com.solviren.processwall.server.IProcWallManager");
+            if(local != null && local instanceof ProcWallManager)
+                manager = (ProcWallManager)local;
             else
-                procwallmanager = new ProcWallManagerProxy(ibinder);
+                manager = new ProcWallManagerProxy(binder);
         }
-        return procwallmanager;
+        return manager;
     }
 
     @Override
@@ -167,14 +167,14 @@ public abstract class ProcWallManagerStub extends Binder
         case 14:
         {
             data.enforceInterface("com.solviren.processwall.server.IProcWallManager");
-            ComponentName componentname = getComponent();
+            ComponentName component = getComponent();
             reply.writeNoException();
             // The reply is marker 1 followed by the component, or marker 0 alone for null. The
             // proxy reads the marker the same way.
-            if(componentname != null)
+            if(component != null)
             {
                 reply.writeInt(1);
-                componentname.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                component.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else
             {
                 reply.writeInt(0);
