@@ -47,12 +47,12 @@ public class DualSimManager {
      * Null arguments fail before either field is assigned, so a failed call leaves earlier values
      * in place.
      */
-    public static void init(NetworkSender networksender, KeyValueStore keyValueStore) {
-        if (networksender == null || keyValueStore == null) {
+    public static void init(NetworkSender networkSender, KeyValueStore keyValueStore) {
+        if (networkSender == null || keyValueStore == null) {
             throw new RuntimeException("dual sdk init failed!!! shark or sp is null");
         }
 
-        network = networksender;
+        network = networkSender;
         storage = keyValueStore;
 
         DualSimFetchHelper.isSupported();

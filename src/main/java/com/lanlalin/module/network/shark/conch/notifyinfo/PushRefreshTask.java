@@ -7,10 +7,10 @@ class PushRefreshTask implements Runnable {
     final NotifyPushReceiver receiver;
     final long pushId;
 
-    PushRefreshTask(NotifyPushReceiver notifypushreceiver, long l)
+    PushRefreshTask(NotifyPushReceiver pushReceiver, long id)
     {
-        receiver = notifypushreceiver;
-        pushId = l;
+        receiver = pushReceiver;
+        pushId = id;
     }
 
     @Override
