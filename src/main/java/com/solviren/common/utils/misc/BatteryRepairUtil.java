@@ -42,7 +42,7 @@ public class BatteryRepairUtil {
         ratio = ThemeUtil.roundToDecimals(ratio, 3);
         int percent = (int) Math.ceil(ratio * 100.0F);
         percent = Math.max(percent, 1);
-        return (float) percent;
+        return percent;
     }
 
     public static long getUsageSeconds(List apps) {

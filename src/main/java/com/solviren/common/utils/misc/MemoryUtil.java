@@ -125,7 +125,7 @@ public class MemoryUtil
                 }
                 else if (memory < 30720L)
                 {
-                    memory += (long)((random.nextInt(30) + 10) * 1024);
+                    memory += (random.nextInt(30) + 10) * 1024;
                 }
                 memoryMap.put(key, memory * 1024L);
             }
