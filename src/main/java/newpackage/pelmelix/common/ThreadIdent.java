@@ -17,7 +17,7 @@ public class ThreadIdent
             if (parentIdent < 0L)
                 throw new IllegalStateException("thread pool parent-ident is illegal");
             else
-                return parentIdent + (long)subIdent;
+                return parentIdent + subIdent;
         }
     }
 }

@@ -66,7 +66,7 @@ public final class StatsManager {
         String key = keyOf(k);
         long timestamp = System.currentTimeMillis();
         PreferenceStore prefOfAction = this.actionStats();
-        String oldRecords = prefOfAction.getString(key, (String) null);
+        String oldRecords = prefOfAction.getString(key, null);
         if (oldRecords == null || oldRecords.length() <= 8192) {
             ArrayList recordLog = new ArrayList();
             StatsRecord record = new StatsRecord();
@@ -124,7 +124,7 @@ public final class StatsManager {
     void appendString(PreferenceStore pref, int type, String text, boolean reset) {
         if (text != null && text.length() > 0) {
             String key = keyOf(type);
-            String oldTexts = pref.getString(key, (String) null);
+            String oldTexts = pref.getString(key, null);
             if (oldTexts == null || reset) {
                 oldTexts = "";
             }

@@ -424,7 +424,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
                 }
             } else {
                 // 所有根节点自身的描述项
-                result = new CleanItem(1, item, !rule.checked, (long) count, null, null, rule.tag);
+                result = new CleanItem(1, item, !rule.checked, count, null, null, rule.tag);
             }
 
             if (result != null) {
@@ -614,7 +614,7 @@ public class CleanScanTask implements pelmelix.common.tcc.a_2 {
         // Empty folders are never reported under strategy 2 or for paths matching the white list.
         // Otherwise they are always passed true.
         if (2 != strategy && !isInWhiteList(path)) {
-            CleanItem result = new CleanItem(1, path, true, (long) count, null, null, StringRes.getString("cn_scan_item_empty_folders"));
+            CleanItem result = new CleanItem(1, path, true, count, null, null, StringRes.getString("cn_scan_item_empty_folders"));
             if (result != null) {
                 // 白名单应用的数据
                 if (targetWhitelisted) {
