@@ -50,9 +50,8 @@ public class HexUtil {
     /**
      * Least significant byte first, e.g. 0x01020304 gives {04, 03, 02, 01}.
      */
-    public static byte[] intToBytes(int s) {
-        byte[] bytes = new byte[]{(byte) (s & 255), (byte) (s >> 8 & 255), (byte) (s >> 16 & 255), (byte) (s >> 24 & 255)};
-        return bytes;
+    public static byte[] intToBytes(int value) {
+        return new byte[]{(byte) (value & 255), (byte) (value >> 8 & 255), (byte) (value >> 16 & 255), (byte) (value >> 24 & 255)};
     }
 
     /**
