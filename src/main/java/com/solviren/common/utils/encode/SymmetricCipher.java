@@ -30,8 +30,7 @@ class SymmetricCipher implements StringCipher
 	{
 		byte[] passwordDigest = digest( password.getBytes() );
 		byte[] result = encrypt( passwordDigest, plainText.getBytes() );
-		String crrentResult = StringUtil.bytesToHex( result );
-		return crrentResult;
+		return StringUtil.bytesToHex( result );
 	}
 
 	@Override
