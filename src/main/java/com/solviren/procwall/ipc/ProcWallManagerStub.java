@@ -42,7 +42,7 @@ public abstract class ProcWallManagerStub extends Binder
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
     {
-        boolean flag = true;
+        boolean handled = true;
         // Each case reads its arguments in exactly the order the proxy writes them. Reordering
         // either side corrupts the call without any error.
         switch(code)
@@ -222,9 +222,9 @@ public abstract class ProcWallManagerStub extends Binder
         default:
             // Unknown codes fall through to Binder's default handling, which returns false for
             // them.
-            flag = super.onTransact(code, data, reply, flags);
+            handled = super.onTransact(code, data, reply, flags);
             break;
         }
-        return flag;
+        return handled;
     }
 }
