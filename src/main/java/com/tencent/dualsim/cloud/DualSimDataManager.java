@@ -13,7 +13,7 @@ import dualsim.data.SolutionEntity;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DualSimDataManager {
-    private final String s = "DualSimDataManager";
+    private final String tag = "DualSimDataManager";
     
     private static DualSimDataManager instance = null;
     private boolean useCloudData = false;
