@@ -24,7 +24,7 @@ import com.solviren.masterlib.shark.service.stub.SharkProcService;
 public class SdkCleanFlow {
     private String lineName = "AssemblyLine";
     /**
-     * busy blocks a second start3 until checkFinished reports. reported is never reset, so the
+     * busy blocks a second start until checkFinished reports. reported is never reset, so the
      * auto-clean rule reset happens at most once per instance.
      */
     boolean busy = false, reported = false;
@@ -56,7 +56,7 @@ public class SdkCleanFlow {
      * Returns false while an earlier run is still busy. The selected lists must exist before
      * scanning because checkFinished calls size() on them.
      */
-    public boolean start3(CleanCallback callback) {
+    public boolean start(CleanCallback callback) {
         synchronized(this) {
             if(busy) {
                 return false;

@@ -111,7 +111,7 @@ public class SdkCleanFlowTest {
         // the flow waits for the service binding, so it runs off the main thread
         new Thread(new Runnable() {
             public void run() {
-                new SdkCleanFlow("en", true).start3(callback);
+                new SdkCleanFlow("en", true).start(callback);
             }
         }).start();
         await(done);
