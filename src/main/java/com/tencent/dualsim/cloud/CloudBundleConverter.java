@@ -170,7 +170,7 @@ public class CloudBundleConverter {
 
                     }
                 }
-                catch(NumberFormatException e0){
+                catch(NumberFormatException e){
                     return -4;
                 }
             }

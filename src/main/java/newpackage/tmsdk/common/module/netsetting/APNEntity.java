@@ -46,7 +46,7 @@ public final class APNEntity extends BaseEntity implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(id);
 		dest.writeString(apn);
 		dest.writeString(type);

@@ -12,27 +12,27 @@ public class LangFileMigrator {
     // copies 40509.ylan to 40509.hlan and deletes the source afterwards
     public boolean migrateLangFile() {
         InputStream fileInputStream = null;
-        File file = new File(this.langDirPath + File.separator + "40509.ylan");
-        File file2 = new File(this.langDirPath + File.separator + "40509.hlan");
+        File source = new File(this.langDirPath + File.separator + "40509.ylan");
+        File target = new File(this.langDirPath + File.separator + "40509.hlan");
         FileOutputStream fileOutputStream = null;
         try {
-            fileInputStream = new FileInputStream(file);
-            fileOutputStream = new FileOutputStream(file2);
-            byte[] bArr = new byte[1024];
+            fileInputStream = new FileInputStream(source);
+            fileOutputStream = new FileOutputStream(target);
+            byte[] buffer = new byte[1024];
             while (true) {
                 // The file is copied in chunks of up to 1024 bytes; read returns -1 at end of
                 // file, which ends the loop.
-                int read = fileInputStream.read(bArr);
+                int read = fileInputStream.read(buffer);
                 if (read < 0) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             // The copy is forced to storage before the source is deleted, so a crash at that point
             // cannot leave both files missing.
             fileOutputStream.getChannel().force(true);
             fileOutputStream.flush();
-            file.delete();
+            source.delete();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -154,15 +154,15 @@ public class ApkScanner{
 	private int compareVersion( AppEntity entity, Map installedApks ){
 
 		// installedApks is keyed by package name and must not be null.
-		AppEntity entity2 = (AppEntity) installedApks.get( entity.getPackageName() );
+		AppEntity installed = (AppEntity) installedApks.get( entity.getPackageName() );
 
-		if( entity2 == null ){
+		if( installed == null ){
 			return -1;
 		}
-		if( entity2.getVersionCode() > entity.getVersionCode() ){
+		if( installed.getVersionCode() > entity.getVersionCode() ){
 			return 2;
 		}
-		if( entity2.getVersionCode() == entity.getVersionCode() ){
+		if( installed.getVersionCode() == entity.getVersionCode() ){
 			return 0;
 		}
 		return 1;
