@@ -35,7 +35,7 @@ import java.util.Vector;
  * geometry comes from the view width in layoutSizes, and touch input is handled only after a
  * renderer is set through setIParticleBall.
  */
-public class ParticleBall2 extends View {
+public class ParticleBall extends View {
 
     // Colors
     private static final int blueColor = Color.parseColor("#ff2089fc");
@@ -153,12 +153,12 @@ public class ParticleBall2 extends View {
      */
     final PulseScaler pulseScaler = new PulseScaler(this, 0.9f, 1.11f, 1.05f, 1.07f, 1.6666666f, 500.0f);
 
-    public ParticleBall2(Context context, AttributeSet attributeSet) {
+    public ParticleBall(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         init(context);
     }
 
-    public ParticleBall2(Context context, AttributeSet attributeSet, int defStyle) {
+    public ParticleBall(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         init(context);
     }
