@@ -4,7 +4,7 @@ import com.bridera.lockercommon.util.LockerLog;
 import com.bridera.lockercommon.net.jecstruct.SUI;
 import com.bridera.lockercommon.net.request.CloudApi;
 import com.bridera.lockercommon.storage.ManagerFactory;
-import com.bridera.lockercommon.storage.ReportRecord2;
+import com.bridera.lockercommon.storage.ReportRecord;
 import com.bridera.lockercommon.storage.SPCloudDao;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ class ReportTask implements Runnable {
 					LockerLog.warn("LockerReportManager",
 							"reportChannelInfo error : " + resultcode);
 			}
-			List<ReportRecord2> reports = new ArrayList<ReportRecord2>();
+			List<ReportRecord> reports = new ArrayList<ReportRecord>();
 			if (!force) {
 				boolean isReportDue = reportDueAtStart;
 				if (!isReportDue) {
@@ -85,7 +85,7 @@ class ReportTask implements Runnable {
 				continue;
 			List<SUI> items = new ArrayList<SUI>();
 			List<Integer> ids = new ArrayList<Integer>();
-			for (ReportRecord2 report : reports) {
+			for (ReportRecord report : reports) {
 				if(manager.filter != null && manager.filter.isFiltered(report.reportId)) {
 					continue;
 				}

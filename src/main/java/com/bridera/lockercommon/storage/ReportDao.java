@@ -22,14 +22,14 @@ public class ReportDao {
 	
 	/**
 	 * Deletes all listed ids in one statement, e.g. ids 3, 7, 9 become "report_id IN (3,7,9)".
-	 * Elements must be ReportRecord2 or the cast throws before any delete. Returns -1 for a null
+	 * Elements must be ReportRecord or the cast throws before any delete. Returns -1 for a null
 	 * or empty list or on error.
 	 */
 	public int deleteReports(List reports) {
 		String ex = null;
 		if(reports != null) {
 			for(Object o : reports) {
-				ReportRecord2 r = (ReportRecord2) o;
+				ReportRecord r = (ReportRecord) o;
 				ex = ex == null ? (r.reportId + "") : (ex + "," + r.reportId);
 			}
 		}
@@ -117,8 +117,8 @@ public class ReportDao {
 	/**
 	 * Returns the first matching row, or null when there is none or the query fails.
 	 */
-	public ReportRecord2 getReport(int id) {
-		ReportRecord2 r = null;
+	public ReportRecord getReport(int id) {
+		ReportRecord r = null;
 		String sql = "select * from report where report_id=" + id;
 		Cursor c = null;
 		try {
@@ -138,9 +138,9 @@ public class ReportDao {
 	/**
 	 * Every named column must exist; data1..data10 map to data[0]..data[9].
 	 */
-	private ReportRecord2 readReport(Cursor c) {
+	private ReportRecord readReport(Cursor c) {
 		int id = c.getInt(c.getColumnIndex("report_id"));
-		ReportRecord2 r = new ReportRecord2(id);
+		ReportRecord r = new ReportRecord(id);
 		r.count = c.getInt(c.getColumnIndex("count"));
 		r.time = c.getLong(c.getColumnIndex("time"));
 		r.reportType = c.getInt(c.getColumnIndex("reportType"));
@@ -206,7 +206,7 @@ public class ReportDao {
 	public int incrementCount(int reportId) {
 		int n = -1;
 		
-		ReportRecord2 r = getReport(reportId);
+		ReportRecord r = getReport(reportId);
 		if(r == null) return n;
 		
 		ContentValues v = new ContentValues();
@@ -229,7 +229,7 @@ public class ReportDao {
 	public int updateReportData(int reportId, String date) {
 		int n = -1;
 		
-		ReportRecord2 r = getReport(reportId);
+		ReportRecord r = getReport(reportId);
 		if(r == null) return n;
 		
 		int count = Integer.parseInt(r.data[0]) + 1;

@@ -4,7 +4,7 @@ package com.bridera.lockercommon.storage;
  * count starts at 1 and time is the creation moment; readReport overwrites both from the stored
  * row.
  */
-public class ReportRecord2 {
+public class ReportRecord {
 	public int reportId;
 	public long time;
 	public int count = 1;
@@ -14,7 +14,7 @@ public class ReportRecord2 {
 	public String extra;
 	public final String[] data = { "", "", "", "", "", "", "", "", "", "" };
 
-	public ReportRecord2(int id) {
+	public ReportRecord(int id) {
 		this.reportId = id;
 		this.time = System.currentTimeMillis();
 	}
