@@ -20,7 +20,7 @@ class BatteryChangeReceiver extends BroadcastReceiver {
 		if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
 			BatteryUtils battery = BatteryUtils.getInstance(context);
 			battery.readBatteryIntent(intent);
-			activity.handler.obtainMessage(PreviewHandler2.MSG_BATTERY, copy(battery.getBatteryInfo())).sendToTarget();
+			activity.handler.obtainMessage(ChargePreviewHandler.MSG_BATTERY, copy(battery.getBatteryInfo())).sendToTarget();
 		} else {
 			activity.loadData();
 		}

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class CleanProgressView extends RelativeLayout implements MainPageListener {
     private AdLoader adLoader;
-    CleanHandler2 handler;
+    CleanProgressHandler handler;
     Context context;
     RelativeLayout clearContainer;
     AccelerateAnimView accAnimate;
@@ -107,7 +107,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
 
     private void init(Context context) {
         this.context = context;
-        this.handler = new CleanHandler2(this, context.getMainLooper());
+        this.handler = new CleanProgressHandler(this, context.getMainLooper());
         // Screen width minus the padding on both sides minus 4 px. For example, 1080 − 2×24 − 4 =
         // 1028.
         accViewWidth =  (ScreenUtils.getScreenWidth(context) - (int)context.getResources().getDimension(DimenRes.acc_view_padding) * 2 - 4);

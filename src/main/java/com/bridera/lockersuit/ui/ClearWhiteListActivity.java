@@ -46,7 +46,7 @@ public class ClearWhiteListActivity extends Activity {
 
 		listView = (ListView) findViewById(IdRes.clear_white_list_view);
 		backButton = (ImageView) findViewById(IdRes.clear_white_list_setting_back);
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new WhiteListBackClickListener(this));
 
 		adapter = new WhiteListAdapter(this);
 		listView.setAdapter(adapter);

@@ -19,10 +19,10 @@ class LoadDataThread extends Thread {
 		if (sticky != null) {
 			BatteryUtils battery = BatteryUtils.getInstance(activity);
 			battery.readBatteryIntent(sticky);
-			activity.handler.obtainMessage(PreviewHandler2.MSG_BATTERY,
+			activity.handler.obtainMessage(ChargePreviewHandler.MSG_BATTERY,
 					BatteryChangeReceiver.copy(battery.getBatteryInfo())).sendToTarget();
 		}
-		activity.handler.sendEmptyMessage(PreviewHandler2.MSG_TIME);
+		activity.handler.sendEmptyMessage(ChargePreviewHandler.MSG_TIME);
 		activity.handler.post(new Runnable() {
 			@Override
 			public void run() {

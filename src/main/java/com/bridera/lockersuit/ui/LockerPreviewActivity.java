@@ -71,7 +71,7 @@ public class LockerPreviewActivity extends Activity {
 
     private Bitmap backgroundBitmap;
 
-    private View.OnClickListener clickListener = new PreviewClickListener2(this);
+    private View.OnClickListener clickListener = new ChargePreviewClickListener(this);
 
     //读取天气数据的Loader
     private WeatherLoader weatherLoader;
@@ -84,7 +84,7 @@ public class LockerPreviewActivity extends Activity {
     Animation ringRotateAnimation;
     WaterWaveController waterWaveController;
 
-    Handler handler = new PreviewHandler2(this);
+    Handler handler = new ChargePreviewHandler(this);
     private BroadcastReceiver batteryReceiver = new BatteryChangeReceiver(this);
 
     private TextView growthBallChat;

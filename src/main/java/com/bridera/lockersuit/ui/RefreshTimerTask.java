@@ -12,6 +12,6 @@ class RefreshTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		activity.handler.sendEmptyMessage(PreviewHandler2.MSG_TIME);
+		activity.handler.sendEmptyMessage(ChargePreviewHandler.MSG_TIME);
 	}
 }

@@ -11,10 +11,10 @@ import com.bridera.lockersuit.utils.StatsReporter;
  * The preview's buttons: "open" turns the charging lock screen on and tells the background
  * service; "later" just leaves. Either way the preview closes.
  */
-class PreviewClickListener2 implements View.OnClickListener {
+class ChargePreviewClickListener implements View.OnClickListener {
 	final LockerPreviewActivity activity;
 
-	PreviewClickListener2(LockerPreviewActivity activity) {
+	ChargePreviewClickListener(LockerPreviewActivity activity) {
 		this.activity = activity;
 	}
 

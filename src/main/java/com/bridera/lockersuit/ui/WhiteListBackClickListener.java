@@ -3,10 +3,10 @@ package com.bridera.lockersuit.ui;
 import android.view.View;
 
 /** The back button of the clean white list. */
-class BackClickListener2 implements View.OnClickListener {
+class WhiteListBackClickListener implements View.OnClickListener {
 	final ClearWhiteListActivity activity;
 
-	BackClickListener2(ClearWhiteListActivity activity) {
+	WhiteListBackClickListener(ClearWhiteListActivity activity) {
 		this.activity = activity;
 	}
 

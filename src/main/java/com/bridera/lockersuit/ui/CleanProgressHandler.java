@@ -11,12 +11,12 @@ import java.util.List;
  * The clean page's main-thread steps: 1 shows "done of total", 2 (all stopped) shows the stopped
  * apps' icons and closes the boost animation.
  */
-class CleanHandler2 extends Handler {
+class CleanProgressHandler extends Handler {
 	final CleanProgressView view;
 	private boolean userAction;
 	private boolean adLoading;
 
-	CleanHandler2(CleanProgressView view, Looper looper) {
+	CleanProgressHandler(CleanProgressView view, Looper looper) {
 		super(looper);
 		this.view = view;
 	}

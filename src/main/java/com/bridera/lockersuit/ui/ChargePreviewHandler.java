@@ -12,12 +12,12 @@ import com.bridera.lockersuit.BatteryInfo;
  * turning ring and the charge stage; otherwise the still ball), 2002 slides the guide up, 2003
  * shows the time.
  */
-class PreviewHandler2 extends Handler {
+class ChargePreviewHandler extends Handler {
 	static final int MSG_BATTERY = 2001;
 	static final int MSG_TIME = 2003;
 	final LockerPreviewActivity activity;
 
-	PreviewHandler2(LockerPreviewActivity activity) {
+	ChargePreviewHandler(LockerPreviewActivity activity) {
 		super(Looper.getMainLooper());
 		this.activity = activity;
 	}
