@@ -19,7 +19,7 @@ import com.bridera.lockersuit.eventcenter.news.NewsLoader;
 import com.bridera.lockersuit.eventcenter.news.NewsProvider;
 import com.bridera.lockersuit.eventcenter.news.views.MultipleNewsView;
 import com.bridera.lockersuit.eventcenter.news.views.NewsPreviewView;
-import com.bridera.lockersuit.ui.mainpage.MainPageListener2;
+import com.bridera.lockersuit.ui.mainpage.MainPageListener;
 import com.bridera.lockersuit.ui.mainpage.MainPageManager;
 import com.bridera.lockersuit.ui.mainpage.MainPageScrollListener;
 import com.bridera.lockersuit.utils.PreferenceHelper;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Card that previews up to three news items. It also tracks page selection to clear the "new"
  * flag.
  */
-public class NewsCardView extends BaseCardView implements MainPageScrollListener, MainPageListener2 {
+public class NewsCardView extends BaseCardView implements MainPageScrollListener, MainPageListener {
 
 	// 用于标识已经拿到新闻列表
 	boolean hasNews = false;
@@ -68,7 +68,7 @@ public class NewsCardView extends BaseCardView implements MainPageScrollListener
 		}
 		// The page listener is added at construction, but the scroll listener is only added on
 		// attach.
-		MainPageManager.getInstance().addPageListener((MainPageListener2) this);
+		MainPageManager.getInstance().addPageListener(this);
 	}
 
 	public NewsCardView(Context context) {

@@ -121,10 +121,6 @@ public class MainPageManager {
 		addListener(listener);
 	}
 
-	public void addPageListener(MainPageListener2 listener) {
-		addListener(listener);
-	}
-
 	/** Takes the part out of every list it is in. */
 	public void removeListener(Object listener) {
 		listeners.remove(listener);
