@@ -119,8 +119,8 @@ public class LockerPageView extends View {
     TextView percentLabel;
     ImageView chargingIcon;
     protected RelativeLayout bottomLayout;
-    protected LockerLogger prefsHelper;
-    PackageFilter networkHelper;
+    protected LockerLogger lockerLogger;
+    PackageFilter packageFilter;
     BatteryUtils batteryUtils;
     protected WaterWaveView waveView;
     private View rightSlideView;
@@ -154,7 +154,7 @@ public class LockerPageView extends View {
     protected BroadcastReceiver screenReceiver = new ScreenReceiver(this);
     boolean showRemaining = false;
     View backgroundView;
-    private CallStateCallback batteryListener = new PageCallStateCallback(this);
+    private CallStateCallback callStateCallback = new PageCallStateCallback(this);
     private WindowManager windowManager;
     private View floatingOverlayView;
     Runnable remainingRunnable = new RemainingTimeRunnable(this);
@@ -220,8 +220,8 @@ public class LockerPageView extends View {
         this.pageType = -1;
         this.animationFactory = AnimationHelper.getInstance();
         this.processManager = ProcessManager.getInstance(appContext);
-        this.prefsHelper = LockerLogger.getInstance(this.appContext);
-        this.networkHelper = PackageFilter.getInstance();
+        this.lockerLogger = LockerLogger.getInstance(this.appContext);
+        this.packageFilter = PackageFilter.getInstance();
         this.batteryUtils = BatteryUtils.getInstance(this.getContext());
         // All system services are taken from the application context rather than the view's
         // context.
@@ -231,7 +231,7 @@ public class LockerPageView extends View {
         this.powerManager = (PowerManager) this.appContext.getSystemService(Context.POWER_SERVICE);
         this.telephonyManager = (TelephonyManager) this.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         this.phoneStateListener = LockerSuitManager.getCallStateListener();
-        this.phoneStateListener.setCallback(batteryListener);
+        this.phoneStateListener.setCallback(callStateCallback);
         // This call-state registration is undone in destroyViews, whether or not viewsReady is
         // true.
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -350,7 +350,7 @@ public class LockerPageView extends View {
             // initViews, because updateWeather reads both right away.
             updateWeather(0);
 
-            prefsHelper.setActive(true);
+            lockerLogger.setActive(true);
             notificationList.setAdapter(notificationAdapter);
 
             if (LockerLogger.isWeatherRefreshPending()) {
@@ -362,23 +362,23 @@ public class LockerPageView extends View {
                 Message.obtain(uiHandler, 1005).sendToTarget();
                 StatsReporter.getInstance().report(397528, null, true);
             }
-            IntentFilter intent = new IntentFilter();
-            intent.addAction(Intent.ACTION_BATTERY_CHANGED);
-            intent.addAction(Intent.ACTION_SCREEN_ON);
-            intent.addAction(Intent.ACTION_SCREEN_OFF);
-            intent.addAction(Intent.ACTION_POWER_CONNECTED);
-            intent.addAction(Intent.ACTION_POWER_DISCONNECTED);
-            intent.addAction(Intent.ACTION_TIME_CHANGED);
-            intent.addAction(Intent.ACTION_TIME_TICK);// update every minute
-            intent.addAction(Intent.ACTION_DATE_CHANGED);
-            intent.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            filter.addAction(Intent.ACTION_POWER_CONNECTED);
+            filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIME_TICK);// update every minute
+            filter.addAction(Intent.ACTION_DATE_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
             // This registration and the service binding below are undone in destroyViews, which
             // keeps the same SDK check. Add or remove them in pairs, or unregister/unbind will
             // throw for a receiver or connection that was never registered.
-            appContext.registerReceiver(screenReceiver, intent);
+            appContext.registerReceiver(screenReceiver, filter);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                Intent intent1 = new Intent(appContext, NotificationControllerService.class);
-                appContext.bindService(intent1, notificationServiceConnection, Context.BIND_AUTO_CREATE);
+                Intent serviceIntent = new Intent(appContext, NotificationControllerService.class);
+                appContext.bindService(serviceIntent, notificationServiceConnection, Context.BIND_AUTO_CREATE);
             }
             // The task runs at once and then every 10 minutes (1000 * 10 * 60 = 600000 ms). timer
             // and refreshTask are created with the instance and cancelled in destroyViews, and
@@ -650,16 +650,16 @@ public class LockerPageView extends View {
             waveView.setWaveRunning(true);
             waveView.setVisibility(View.VISIBLE);
         }
-        Animation hideBottomLayoutAnim = animationFactory.createAlphaAnimation(1, 0, new ConnectWaveAnimListener(this));
-        Animation leftPanelAnim = animationFactory.createAlphaAnimation(0, 1, new ConnectIconAnimListener(this));
-        Animation rightPanelAnim = animationFactory.createAlphaAnimation(0, 1, new ConnectLeftPanelAnimListener(this));
-        Animation bottonAnim = animationFactory.createAlphaAnimation(1, 0, new ConnectRightPanelAnimListener(this));
+        Animation waveAnim = animationFactory.createAlphaAnimation(1, 0, new ConnectWaveAnimListener(this));
+        Animation iconAnim = animationFactory.createAlphaAnimation(0, 1, new ConnectIconAnimListener(this));
+        Animation leftPanelAnim = animationFactory.createAlphaAnimation(0, 1, new ConnectLeftPanelAnimListener(this));
+        Animation rightPanelAnim = animationFactory.createAlphaAnimation(1, 0, new ConnectRightPanelAnimListener(this));
         if (transparentWaveView != null) {
-            transparentWaveView.startAnimation(hideBottomLayoutAnim);
+            transparentWaveView.startAnimation(waveAnim);
         }
-        chargingIcon.startAnimation(leftPanelAnim);
-        leftPanelView.startAnimation(rightPanelAnim);
-        rightPanelView.startAnimation(bottonAnim);
+        chargingIcon.startAnimation(iconAnim);
+        leftPanelView.startAnimation(leftPanelAnim);
+        rightPanelView.startAnimation(rightPanelAnim);
     }
 
     protected void onPowerDisconnected(Context context, Intent intent) {
@@ -672,20 +672,20 @@ public class LockerPageView extends View {
             waveView.setWaveRunning(false);
             waveView.setVisibility(View.GONE);
         }
-        Animation leftAnim = animationFactory.createAlphaAnimation(0, 1, new DisconnectWaveAnimListener(this));
-        Animation rightAnim = animationFactory.createAlphaAnimation(0, 1, new DisconnectRightPanelAnimListener(this));
-        Animation leftAnim2 = animationFactory.createAlphaAnimation(1, 0, new DisconnectLeftPanelAnimListener(this));
-        Animation rightAnim2 = animationFactory.createAlphaAnimation(1, 0, new DisconnectIconAnimListener(this));
+        Animation waveAnim = animationFactory.createAlphaAnimation(0, 1, new DisconnectWaveAnimListener(this));
+        Animation rightPanelAnim = animationFactory.createAlphaAnimation(0, 1, new DisconnectRightPanelAnimListener(this));
+        Animation leftPanelAnim = animationFactory.createAlphaAnimation(1, 0, new DisconnectLeftPanelAnimListener(this));
+        Animation iconAnim = animationFactory.createAlphaAnimation(1, 0, new DisconnectIconAnimListener(this));
 
         animationFactory.stopAnimation(chargingIcon);
         animationFactory.resetView(chargingIcon);
 
         if (transparentWaveView != null) {
-            transparentWaveView.startAnimation(leftAnim);
+            transparentWaveView.startAnimation(waveAnim);
         }
-        rightPanelView.startAnimation(rightAnim);
-        leftPanelView.startAnimation(leftAnim2);
-        chargingIcon.startAnimation(rightAnim2);
+        rightPanelView.startAnimation(rightPanelAnim);
+        leftPanelView.startAnimation(leftPanelAnim);
+        chargingIcon.startAnimation(iconAnim);
 
         if (transparentWaveView != null) {
             transparentWaveView.setLevel(CommonUtils.getBatteryLevel(), false);
@@ -747,23 +747,23 @@ public class LockerPageView extends View {
             batteryUtils.recordChargePeriod(info);
             int remainingTime = batteryUtils.sumChargePeriod(info);
             int chargeSeconds = batteryUtils.sumChargePeriod(info);
-            // Worked example: chargeSeconds 5430 gives remainingHour 1, remainingminute 30, and i
+            // Worked example: chargeSeconds 5430 gives remainingHour 1, remainingMinute 30, and hours
             // = 90 / 60.0 = 1.5, shown as "1.5h". At 6000 s it is 100 minutes, 1.666..., which
             // rounds half-up to "1.7h". Seconds are truncated to whole minutes before the hour
             // fraction is taken.
             int remainingHour = chargeSeconds / 60 / 60;
-            int remainingminute = chargeSeconds / 60 % 60;
-            float i = (float) (chargeSeconds / 60 / 60.0);
-            BigDecimal bigDecimal = new BigDecimal(i).setScale(1, BigDecimal.ROUND_HALF_UP);
-            i = bigDecimal.floatValue();
-            LockerLogger.log(TAG, "hour.minute: " + remainingHour + remainingminute);
+            int remainingMinute = chargeSeconds / 60 % 60;
+            float hours = (float) (chargeSeconds / 60 / 60.0);
+            BigDecimal bigDecimal = new BigDecimal(hours).setScale(1, BigDecimal.ROUND_HALF_UP);
+            hours = bigDecimal.floatValue();
+            LockerLogger.log(TAG, "hour.minute: " + remainingHour + remainingMinute);
             if (info.level == 100) {
                 remainingText.setText("");
             } else {
                 // Under one hour the label shows whole minutes, e.g. 2000 s -> "33m". At 100% the
                 // label is blank.
                 if (remainingHour == 0) {
-                    remainingText.setText(remainingminute + "m");
+                    remainingText.setText(remainingMinute + "m");
                 } else {
                     remainingText.setText(bigDecimal + "h");
                 }
@@ -907,8 +907,8 @@ public class LockerPageView extends View {
             paramsField.setAccessible(true);
             Field tnField = toast.getClass().getDeclaredField("mTN");
             tnField.setAccessible(true);
-            WindowManager.LayoutParams mParams = (WindowManager.LayoutParams) paramsField.get(tnField.get(toast));
-            mParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) paramsField.get(tnField.get(toast));
+            params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
