@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bridera.lockercommon.thread.ThreadPoolManager;
 import com.bridera.lockersuit.bg.weather.WeatherManager;
-import com.bridera.lockersuit.bg.weather.model.FoldClickListener;
+import com.bridera.lockersuit.bg.weather.model.SavedCity;
 import com.bridera.lockersuit.weatherInfo.WeatherError;
 import com.bridera.weather.data.CityWeather;
 import com.bridera.weather.listener.BatteryStatusListener;
@@ -42,7 +42,7 @@ public class WeatherLoader {
 
 	/** The chosen city's name; null before one is chosen. */
 	public String getCityName() {
-		FoldClickListener city = cities.getCurrentCity();
+		SavedCity city = cities.getCurrentCity();
 		return city == null ? null : city.getName();
 	}
 
@@ -75,7 +75,7 @@ public class WeatherLoader {
 
 	/** Reads the chosen city's kept weather again (another process may have changed it). */
 	public void reload() {
-		FoldClickListener city = cities.getCurrentCity();
+		SavedCity city = cities.getCurrentCity();
 		com.bridera.lockersuit.bg.weather.model.CityWeather kept = cities.getWeather(city);
 		weatherData = kept == null ? null : new CityWeather(kept);
 	}
@@ -102,7 +102,7 @@ public class WeatherLoader {
 	}
 
 	final int loadNow() {
-		FoldClickListener city = cities.getCurrentCity();
+		SavedCity city = cities.getCurrentCity();
 		if (city == null) {
 			weatherData = null;
 			return STATE_NO_CITY;

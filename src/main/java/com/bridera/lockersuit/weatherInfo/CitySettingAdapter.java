@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
-import com.bridera.lockersuit.bg.weather.model.FoldClickListener;
+import com.bridera.lockersuit.bg.weather.model.SavedCity;
 
 /**
  * The user's cities: the name, a mark on the lock screen's city, and in edit mode a remove button
@@ -32,13 +32,13 @@ class CitySettingAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return ((FoldClickListener) getItem(position)).getCityId();
+		return ((SavedCity) getItem(position)).getCityId();
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView != null ? convertView : base.inflater.inflate(LayoutIds.city_setting_item, parent, false);
-		final FoldClickListener city = (FoldClickListener) getItem(position);
+		final SavedCity city = (SavedCity) getItem(position);
 		((TextView) row.findViewById(IdRes.city_item_name)).setText(city.getName());
 		row.findViewById(IdRes.city_item_current).setVisibility(city.isUserSet() && !base.editing ? View.VISIBLE : View.GONE);
 		View remove = row.findViewById(IdRes.city_item_delete);

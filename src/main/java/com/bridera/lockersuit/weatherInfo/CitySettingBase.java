@@ -17,7 +17,7 @@ import com.bridera.lockersuit.DrawableRes;
 import com.bridera.lockersuit.IdRes;
 import com.bridera.lockersuit.LayoutIds;
 import com.bridera.lockersuit.bg.weather.WeatherManager;
-import com.bridera.lockersuit.bg.weather.model.FoldClickListener;
+import com.bridera.lockersuit.bg.weather.model.SavedCity;
 import com.bridera.lockersuit.fg.ForegroundServiceProxy;
 import com.bridera.lockersuit.ui.LoadingDialog;
 import com.bridera.lockersuit.utils.RemoteCallback;
@@ -48,8 +48,8 @@ public abstract class CitySettingBase extends LinearLayout {
     /**
      * Static bridge letting helper classes reach the private onWeatherModelUpdated.
      */
-    static void dispatchWeatherModelUpdated(CitySettingBase base, FoldClickListener foldClickListener) {
-        base.onWeatherModelUpdated(foldClickListener);
+    static void dispatchWeatherModelUpdated(CitySettingBase base, SavedCity city) {
+        base.onWeatherModelUpdated(city);
     }
 
     public CitySettingBase(Context context) {
@@ -92,8 +92,8 @@ public abstract class CitySettingBase extends LinearLayout {
      * Requests the chosen city with command 6, then, if the request was sent, closes settings and
      * reports a stats event.
      */
-    private void onWeatherModelUpdated(FoldClickListener foldClickListener) {
-        sendCityRequest(foldClickListener.getCityId(), foldClickListener.isUserSet(), 6);
+    private void onWeatherModelUpdated(SavedCity city) {
+        sendCityRequest(city.getCityId(), city.isUserSet(), 6);
         if (lastRequestFailed) {
             return;
         }

@@ -3,7 +3,7 @@ package com.bridera.lockersuit.weatherInfo;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bridera.lockersuit.bg.weather.model.FoldClickListener;
+import com.bridera.lockersuit.bg.weather.model.SavedCity;
 
 /** A tap on a city (outside edit mode) makes it the lock screen's city. */
 class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,7 +16,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!base.editing) {
-			CitySettingBase.dispatchWeatherModelUpdated(base, (FoldClickListener) base.cities.get(position));
+			CitySettingBase.dispatchWeatherModelUpdated(base, (SavedCity) base.cities.get(position));
 		}
 	}
 }

@@ -18,7 +18,7 @@ import com.bridera.lockersuit.StringIds;
 import com.bridera.lockersuit.bg.LockerBGService;
 import com.bridera.lockersuit.bg.weather.model.CityInfo;
 import com.bridera.lockersuit.bg.weather.model.CityWeather;
-import com.bridera.lockersuit.bg.weather.model.FoldClickListener;
+import com.bridera.lockersuit.bg.weather.model.SavedCity;
 import com.bridera.weather.WeatherListener;
 import com.bridera.weather.net.ServerAnswer;
 import com.qq.taf.jce.JceStruct;
@@ -71,15 +71,15 @@ public class WeatherManager {
 	}
 
 	/** The cities the user added, in the order added. */
-	public synchronized List<FoldClickListener> getCities() {
-		List<FoldClickListener> cities = new ArrayList<FoldClickListener>();
+	public synchronized List<SavedCity> getCities() {
+		List<SavedCity> cities = new ArrayList<SavedCity>();
 		long current = prefs().getLong("city_id", -1);
 		try {
 			JSONArray array = new JSONArray(prefs().getString("cities", "[]"));
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject city = array.getJSONObject(i);
 				long id = city.getLong("id");
-				cities.add(new FoldClickListener(id, city.getString("woeid"), city.optString("name"),
+				cities.add(new SavedCity(id, city.getString("woeid"), city.optString("name"),
 						id == current && prefs().getBoolean("user_set", false)));
 			}
 		} catch (JSONException e) {
@@ -88,9 +88,9 @@ public class WeatherManager {
 	}
 
 	/** The lock screen's city, or null before one is added. */
-	public FoldClickListener getCurrentCity() {
+	public SavedCity getCurrentCity() {
 		long current = prefs().getLong("city_id", -1);
-		for (FoldClickListener city : getCities()) {
+		for (SavedCity city : getCities()) {
 			if (city.getCityId() == current) {
 				return city;
 			}
@@ -117,20 +117,20 @@ public class WeatherManager {
 	}
 
 	/** Adds the city (once) and makes it the lock screen's city; its weather is fetched. */
-	public synchronized FoldClickListener addCity(CityInfo info) {
+	public synchronized SavedCity addCity(CityInfo info) {
 		if (info == null || info.getWoeid() == null) {
 			return null;
 		}
-		List<FoldClickListener> cities = getCities();
+		List<SavedCity> cities = getCities();
 		long id = 0;
-		for (FoldClickListener city : cities) {
+		for (SavedCity city : cities) {
 			if (city.getWoeid().equals(info.getWoeid())) {
 				selectCity(city.getCityId(), true);
 				return getCurrentCity();
 			}
 			id = Math.max(id, city.getCityId() + 1);
 		}
-		cities.add(new FoldClickListener(id, info.getWoeid(), info.getName(), true));
+		cities.add(new SavedCity(id, info.getWoeid(), info.getName(), true));
 		saveCities(cities);
 		selectCity(id, true);
 		return getCurrentCity();
@@ -139,7 +139,7 @@ public class WeatherManager {
 	/** Makes the city the lock screen's city and fetches its weather. */
 	public void selectCity(long cityId, boolean isUserSet) {
 		prefs().edit().putLong("city_id", cityId).putBoolean("user_set", isUserSet).commit();
-		FoldClickListener city = getCurrentCity();
+		SavedCity city = getCurrentCity();
 		if (city != null) {
 			requestWeather(city);
 		}
@@ -147,7 +147,7 @@ public class WeatherManager {
 
 	/** Removes the city; when it was the lock screen's city, the first one left takes its place. */
 	public synchronized void deleteCity(long cityId) {
-		List<FoldClickListener> cities = getCities();
+		List<SavedCity> cities = getCities();
 		for (int i = 0; i < cities.size(); i++) {
 			if (cities.get(i).getCityId() == cityId) {
 				cities.remove(i);
@@ -162,10 +162,10 @@ public class WeatherManager {
 		}
 	}
 
-	private void saveCities(List<FoldClickListener> cities) {
+	private void saveCities(List<SavedCity> cities) {
 		JSONArray array = new JSONArray();
 		try {
-			for (FoldClickListener city : cities) {
+			for (SavedCity city : cities) {
 				array.put(new JSONObject().put("id", city.getCityId()).put("woeid", city.getWoeid())
 						.put("name", city.getName()));
 			}
@@ -175,12 +175,12 @@ public class WeatherManager {
 	}
 
 	/** The city's last fetched weather, or null. */
-	public CityWeather getWeather(FoldClickListener city) {
+	public CityWeather getWeather(SavedCity city) {
 		return city == null ? null : CityWeather.parse(prefs().getString("weather_" + city.getCityId(), null));
 	}
 
 	/** Fetches the city's weather from the server and keeps it; null when the server gave none. */
-	public CityWeather requestWeather(FoldClickListener city) {
+	public CityWeather requestWeather(SavedCity city) {
 		ServerAnswer answer = ask(CMD_WEATHER, "woeid", city.getWoeid());
 		CityWeather weather = answer == null || answer.lines.isEmpty() ? null : CityWeather.parse(answer.lines.get(0));
 		if (weather == null) {
@@ -241,7 +241,7 @@ public class WeatherManager {
 	}
 
 	final void postSpecialNotice(Context context) {
-		FoldClickListener city = getCurrentCity();
+		SavedCity city = getCurrentCity();
 		CityWeather weather = city == null ? null : requestWeather(city);
 		int words = weather == null ? 0 : specialWeather(weather.getWeatherCode());
 		if (words == 0) {
