@@ -143,9 +143,9 @@ public class LockerForegroundService extends Service implements IBinder.DeathRec
 
     private void initPerformanceMonitor() {
         LockerLog.debug("LockerForegroundService", "initPerformanceMonitor");
-        PerformanceMonitor performaceManager = new PerformanceMonitor(getApplicationContext());
-        performaceManager.addMonitor(true, new PerformanceListenerOne(this));
-        performaceManager.addMonitor(true, new PerformanceListenerTwo(this));
-        performaceManager.start();
+        PerformanceMonitor performanceMonitor = new PerformanceMonitor(getApplicationContext());
+        performanceMonitor.addMonitor(true, new PerformanceListenerOne(this));
+        performanceMonitor.addMonitor(true, new PerformanceListenerTwo(this));
+        performanceMonitor.start();
     }
 }

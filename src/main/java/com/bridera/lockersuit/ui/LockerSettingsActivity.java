@@ -77,7 +77,7 @@ public class LockerSettingsActivity extends Activity {
 	 */
 	boolean stopServiceOnExit = true;
 	AppHelper appHelper;
-	WeatherLoader lockerHelper;
+	WeatherLoader weatherLoader;
 	Dialog scenarioDialog;
 	Dialog minWidthDialog;
 
@@ -117,7 +117,7 @@ public class LockerSettingsActivity extends Activity {
 		} else {
 			// Lets this screen appear over the keyguard.
 			LockerSettingsActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-			this.lockerHelper = DataLoaderFactory.create(this);
+			this.weatherLoader = DataLoaderFactory.create(this);
 			// Must stay before initViews, because requestWindowFeature throws once setContentView
 			// has added content.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);

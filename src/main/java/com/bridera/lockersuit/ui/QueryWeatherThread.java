@@ -12,7 +12,7 @@ class QueryWeatherThread extends Thread {
 
 	@Override
 	public void run() {
-		String city = activity.lockerHelper == null ? null : activity.lockerHelper.getCityName();
+		String city = activity.weatherLoader == null ? null : activity.weatherLoader.getCityName();
 		activity.mainHandler.obtainMessage(SettingsHandler.MSG_CITY, city == null ? "" : city).sendToTarget();
 	}
 }
