@@ -144,8 +144,8 @@ public class LockerForegroundService extends Service implements IBinder.DeathRec
     private void initPerformanceMonitor() {
         LockerLog.debug("LockerForegroundService", "initPerformanceMonitor");
         PerformanceMonitor performanceMonitor = new PerformanceMonitor(getApplicationContext());
-        performanceMonitor.addMonitor(true, new PerformanceListenerOne(this));
-        performanceMonitor.addMonitor(true, new PerformanceListenerTwo(this));
+        performanceMonitor.addMonitor(true, new MemoryLogListener(this));
+        performanceMonitor.addMonitor(true, new ThreadLogListener(this));
         performanceMonitor.start();
     }
 }

@@ -6,10 +6,10 @@ import com.bridera.performance.PerformanceMonitor;
 /**
  * Logs the foreground process's memory use on each sample.
  */
-class PerformanceListenerOne implements PerformanceMonitor.Listener {
+class MemoryLogListener implements PerformanceMonitor.Listener {
 	final LockerForegroundService service;
 
-	PerformanceListenerOne(LockerForegroundService service) {
+	MemoryLogListener(LockerForegroundService service) {
 		this.service = service;
 	}
 

@@ -6,10 +6,10 @@ import com.bridera.performance.PerformanceMonitor;
 /**
  * Logs the foreground process's thread count on each sample.
  */
-class PerformanceListenerTwo implements PerformanceMonitor.Listener {
+class ThreadLogListener implements PerformanceMonitor.Listener {
 	final LockerForegroundService service;
 
-	PerformanceListenerTwo(LockerForegroundService service) {
+	ThreadLogListener(LockerForegroundService service) {
 		this.service = service;
 	}
 
