@@ -69,9 +69,9 @@ public class AppSelectionActivity extends Activity {
         // Assumes the stored list holds package-name strings. An entry is marked only when it is
         // in appList and its preference holds "true".
         for (String packageName : (List<String>) savedPackages) {
-            AppInfo localAppInfo = findAppInfo(packageName);
-            if(localAppInfo != null && preferences.hasValue(packageName, "true")) {
-                localAppInfo.selected = true;
+            AppInfo app = findAppInfo(packageName);
+            if(app != null && preferences.hasValue(packageName, "true")) {
+                app.selected = true;
             }
         }
         adapter = new AppListAdapter(this, appList);
@@ -83,29 +83,29 @@ public class AppSelectionActivity extends Activity {
      * and packages whose preference holds "true" are left out.
      */
     public List loadInstalledApps() {
-        List localList1 = packageManager.getInstalledPackages(0);
-        List localList2 = new ArrayList<>();
-        for (Iterator localIterator = localList1.iterator(); localIterator.hasNext(); ) {
-            PackageInfo localPackageInfo = (PackageInfo) localIterator.next();
-            AppInfo localAppInfo = new AppInfo();
-            if (localPackageInfo == null) {
+        List packages = packageManager.getInstalledPackages(0);
+        List apps = new ArrayList<>();
+        for (Iterator iterator = packages.iterator(); iterator.hasNext(); ) {
+            PackageInfo packageInfo = (PackageInfo) iterator.next();
+            AppInfo app = new AppInfo();
+            if (packageInfo == null) {
                 continue;
             }
             // skip system apps
-            if ((0x1 & localPackageInfo.applicationInfo.flags) > 0) {
+            if ((0x1 & packageInfo.applicationInfo.flags) > 0) {
                 continue;
             }
-            if(PreferenceManager.getInstance().hasValue(localPackageInfo.packageName, "true")){
+            if(PreferenceManager.getInstance().hasValue(packageInfo.packageName, "true")){
                 continue;
             }
-            localAppInfo.icon = IconLoader.loadIcon(localPackageInfo.packageName, this);
-            CharSequence localCharSequence = packageManager.getApplicationLabel(localPackageInfo.applicationInfo);
+            app.icon = IconLoader.loadIcon(packageInfo.packageName, this);
+            CharSequence label = packageManager.getApplicationLabel(packageInfo.applicationInfo);
             // An empty label is stored as null, not "".
-            localAppInfo.label = (!TextUtils.isEmpty(localCharSequence) ? localCharSequence.toString() : null);
-            localAppInfo.packageName = localPackageInfo.packageName;
-            localList2.add(localAppInfo);
+            app.label = (!TextUtils.isEmpty(label) ? label.toString() : null);
+            app.packageName = packageInfo.packageName;
+            apps.add(app);
         }
-        return localList2;
+        return apps;
     }
 
     /**

@@ -270,7 +270,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
             // Adding 0.5 rounds to the nearest pixel; 20 dp at density 1.5 gives 30. The method
             // returns 0 if reading resources throws.
             return (int) (0.5F + dpVal * context.getResources().getDisplayMetrics().density);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
 
         }
 

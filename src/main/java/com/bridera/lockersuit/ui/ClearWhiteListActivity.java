@@ -60,9 +60,9 @@ public class ClearWhiteListActivity extends Activity {
 		new Thread(new LoadPackagesTask(this)).start();
 	}
 
-	final void updateList(List localList) {
+	final void updateList(List items) {
 		// The adapter list must change on the UI thread, so the result is posted there.
-		runOnUiThread(new AddToListRunnable(this, localList));
+		runOnUiThread(new AddToListRunnable(this, items));
 	}
 
 	/**
@@ -70,26 +70,26 @@ public class ClearWhiteListActivity extends Activity {
 	 * package's white-list state as it is when the item is built.
 	 */
 	final List buildAppList() {
-		List localApplicationList = new ArrayList();
+		List appList = new ArrayList();
 		for (Iterator packageIterator = packages.iterator(); packageIterator
 				.hasNext();) {
-			PackageInfo localPackageInfo = (PackageInfo) packageIterator.next();
-			PackageItem localPackageItem = new PackageItem(this);
-			localPackageItem.setIcon(IconLoader.loadIcon(localPackageInfo.packageName,
+			PackageInfo packageInfo = (PackageInfo) packageIterator.next();
+			PackageItem item = new PackageItem(this);
+			item.setIcon(IconLoader.loadIcon(packageInfo.packageName,
 					this));
-			localPackageItem
-					.setLabel(localPackageInfo.applicationInfo.loadLabel(
+			item
+					.setLabel(packageInfo.applicationInfo.loadLabel(
 							packageManager).toString());
 
-			localPackageItem.setPackageName(localPackageInfo.packageName);
+			item.setPackageName(packageInfo.packageName);
 
-			localPackageItem.setInWhiteList(PackageUtils
-					.isInWhiteList(localPackageInfo.packageName));
+			item.setInWhiteList(PackageUtils
+					.isInWhiteList(packageInfo.packageName));
 
-			localApplicationList.add(localPackageItem);
+			appList.add(item);
 		}
 
-		return localApplicationList;
+		return appList;
 	}
 
 	final void sortList() {

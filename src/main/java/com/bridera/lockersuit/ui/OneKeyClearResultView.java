@@ -163,9 +163,9 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
                 getResources().getString(StringIds.release_memory_size),
                 memorySize));
 
-        Iterator localIterator = items.iterator();
-        while (localIterator.hasNext()) {
-            AppInfo app = (AppInfo) localIterator.next();
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            AppInfo app = (AppInfo) iterator.next();
             ImageView iconImageView = new ImageView(getContext());
             iconImageView.setImageDrawable(app.icon);
             iconContainer.addItem(iconImageView);

@@ -68,19 +68,19 @@ public class TipsManager {
 		}
 
 		pendingInstrs.clear();
-		List localTasks = new ArrayList();
+		List sourceTasks = new ArrayList();
 		for (Iterator iterator = pendingInstrs.iterator(); iterator.hasNext();) {
 			TipsTaskSource source = (TipsTaskSource) iterator.next();
 			int srcType = source.getType();
 
 			if (srcType == 0) {
 
-				localTasks.addAll(source.getTasks());
+				sourceTasks.addAll(source.getTasks());
 			}
 		}
 
-		if (localTasks.size() > 0) {
-			replaceTasks(localTasks);
+		if (sourceTasks.size() > 0) {
+			replaceTasks(sourceTasks);
 		}
 
 		// With cancel false, every task is finished regardless of its type.
