@@ -60,7 +60,7 @@ public class LockerManagerView extends FrameLayout implements
      * A null root means no parent applies the XML root's layout params, and the returned view is
      * unattached. initViews still has to run on it.
      */
-    public static LockerManagerView inflate2(Context context) {
+    public static LockerManagerView inflate(Context context) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LockerManagerView lockerManagerView = (LockerManagerView) inflater

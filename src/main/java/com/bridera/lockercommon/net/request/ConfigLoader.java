@@ -46,11 +46,11 @@ public class ConfigLoader {
         c_2 decodedJce = new c_2();
         String cfgFilePath = FileLocator.locate(context, conf_file_name, null);
         if (!(cfgFilePath == null || cfgFilePath.length() == 0)) {
-            File file0 = new File(cfgFilePath);
-            if (file0.exists()) {
+            File file = new File(cfgFilePath);
+            if (file.exists()) {
                 FileInputStream inputStream = null;
                 try {
-                    inputStream = new FileInputStream(file0);
+                    inputStream = new FileInputStream(file);
                     FileHeader header = HeaderParser.parse(inputStream);
                     // The header has already been consumed, so this buffer holds only the bytes
                     // after it.

@@ -237,8 +237,8 @@ public class AppsRecentlyView extends LinearLayout
 	{
 		//覆盖从源数据，重新生成views。
 		//马上设置新的值，改变视图
-		final int size1 = items < itemViews.length ? items : itemViews.length;
-		for (int i = maxItems; i < size1; i++)
+		final int end = items < itemViews.length ? items : itemViews.length;
+		for (int i = maxItems; i < end; i++)
 		{
 			itemViews[i] = null;
 		}

@@ -65,7 +65,7 @@ public class MainPageManager {
 		currentPage = 1;
 		widthSpec = View.MeasureSpec.makeMeasureSpec(CommonUtils.getScreenWidth(activity), View.MeasureSpec.EXACTLY);
 		heightSpec = View.MeasureSpec.makeMeasureSpec(CommonUtils.getScreenHeight(activity), View.MeasureSpec.EXACTLY);
-		managerView = LockerManagerView.inflate2(activity);
+		managerView = LockerManagerView.inflate(activity);
 		managerView.initViews();
 		if (page != 1) {
 			managerView.setCurrentPage(page);
