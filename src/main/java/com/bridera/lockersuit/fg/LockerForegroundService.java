@@ -95,8 +95,8 @@ public class LockerForegroundService extends Service implements IBinder.DeathRec
 		int versionCode = 1;
 		try {
 			versionCode = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS).versionCode;
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 		return versionCode;
 	}

@@ -27,7 +27,7 @@ public class NotificationDataTransmissService extends Service {
 	private NotificationCache notificationCache;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -31,8 +31,8 @@ public class LockerMainPreviewActivity extends Activity implements DecorationCha
     private View.OnClickListener clickListener = new PreviewClickListener(this);
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.main_preview_layout);
 

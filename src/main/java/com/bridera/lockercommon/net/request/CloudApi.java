@@ -90,7 +90,7 @@ public class CloudApi {
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         info.setSoftList(new ArrayList());
         return info;

@@ -76,21 +76,21 @@ public class ConfigLoader {
                     } else if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                         }
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (IOException e4) {
+                        } catch (IOException ignored) {
                         }
                     }
                 } catch (Throwable th) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (IOException e5) {
+                        } catch (IOException ignored) {
                         }
                     }
                     throw th;
