@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import com.zalvovik.ad.util.AdLog;
 import com.bridera.remote.INotificationController;
+import com.bridera.weather.WeatherLoader;
 import com.bridera.weather.WeatherManager;
 import com.bridera.weather.WeatherProvider;
 import com.bridera.weather.callback.WeatherCallback;
@@ -555,7 +556,7 @@ public class LockerPageView extends View {
         LockerLogger.log(TAG, "weather result: " + result);
         // Only results 0 and 3 refresh the display. Other results leave the last shown weather in
         // place.
-        if (result == 0 || result == 3) {
+        if (result == WeatherLoader.STATE_FRESH || result == WeatherLoader.STATE_CACHED) {
             updateWeather(result);
         }
     }
@@ -576,7 +577,7 @@ public class LockerPageView extends View {
             // The temperature is shown for any result, but the icon only for results 0 and 3 and
             // only when the condition code, as a string key, is in WeatherIcons.iconMap. Otherwise
             // the empty-text placeholder replaces it.
-            if (result == 0 || result == 3) {
+            if (result == WeatherLoader.STATE_FRESH || result == WeatherLoader.STATE_CACHED) {
                 if (WeatherIcons.iconMap.get(city.getCurrentCondition().getCode() + "") != null) {
                     weatherIcon.setBackgroundResource((Integer) WeatherIcons.iconMap.get(city.getCurrentCondition().getCode() + ""));
                     weatherIcon.setVisibility(View.VISIBLE);

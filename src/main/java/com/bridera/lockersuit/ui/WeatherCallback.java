@@ -30,7 +30,7 @@ class WeatherCallback implements WeatherLoader.Callback {
 			public void run() {
 				WeatherData data = DataLoaderFactory.getLoader(activity).getWeatherData();
 				CityWeather weather = data == null ? null : data.getCurrentWeather();
-				boolean hasWeather = (state == 0 || state == 3) && weather != null;
+				boolean hasWeather = (state == WeatherLoader.STATE_FRESH || state == WeatherLoader.STATE_CACHED) && weather != null;
 				if (hasWeather) {
 					Integer icon = WeatherIcons.ICONS.get(String.valueOf(weather.getWeatherCode()));
 					if (icon != null) {

@@ -297,7 +297,7 @@ public class LockerTitleView extends FrameLayout implements MainPageListener {
 			public void refreshFromSever(int state) {
 				// Only these states trigger a redraw. updateWeather still shows the icon only for
 				// states 0 and 3.
-				if (state == 0 || state == 3 || state == 1 || state == -3) {
+				if (state == WeatherLoader.STATE_FRESH || state == WeatherLoader.STATE_CACHED || state == WeatherLoader.STATE_NO_CITY || state == -3) {
 					stateListener.dispatchInfoChanged();
 				}
 			}
