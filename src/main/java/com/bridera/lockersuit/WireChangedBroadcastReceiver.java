@@ -124,10 +124,10 @@ public class WireChangedBroadcastReceiver extends BroadcastReceiver {
      */
     private void startFloatLocker(Context context, int from) {
         try {
-            Intent i = new Intent("com.bridera.lockersuit.bg.START_FLOAT_LOCKER");
-            i.putExtra("scenario_type", from);
-            i.putExtra("locker_start_time", System.currentTimeMillis());
-            com.bridera.lockersuit.bg.RemoteCallProxy.getInstance(context).startLocker(i);
+            Intent intent = new Intent("com.bridera.lockersuit.bg.START_FLOAT_LOCKER");
+            intent.putExtra("scenario_type", from);
+            intent.putExtra("locker_start_time", System.currentTimeMillis());
+            com.bridera.lockersuit.bg.RemoteCallProxy.getInstance(context).startLocker(intent);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ package com.bridera.lockercommon.thread;
  */
 public interface TaskListener
 {
-    public void onTaskStart(Thread r, Runnable task);
+    public void onTaskStart(Thread thread, Runnable task);
     public void onTaskEnd(Runnable r, Throwable t);
 
 }

@@ -72,20 +72,20 @@ public class BatteryUtils {
 	 * The level is checked against 0 to 100 and falls back to CommonUtils.getBatteryLevel. Values
 	 * above 1000 are divided by 100, for example 5000 gives 50. scale defaults to 100.
 	 */
-	public void readBatteryIntent(Intent i) {
+	public void readBatteryIntent(Intent intent) {
 		batteryInfo.charging = CommonUtils.isCharging();
-		batteryInfo.level = i.getIntExtra("level", 0);
-		batteryInfo.scale = i.getIntExtra("scale", 100);
+		batteryInfo.level = intent.getIntExtra("level", 0);
+		batteryInfo.scale = intent.getIntExtra("scale", 100);
 		if (batteryInfo.level < 0 || batteryInfo.level > 100) {
 			batteryInfo.level = CommonUtils.getBatteryLevel();
 			if (batteryInfo.level < 0 || batteryInfo.level > 100)
-				batteryInfo.level = i.getIntExtra("level", 0);
+				batteryInfo.level = intent.getIntExtra("level", 0);
 		}
 		if (batteryInfo.level > 1000) {
 			batteryInfo.level = (batteryInfo.level / 100);
 		}
 		if (batteryInfo.level < 0 || batteryInfo.level > 100)
-			batteryInfo.level = i.getIntExtra("level", 0);
+			batteryInfo.level = intent.getIntExtra("level", 0);
 	}
 
 	/**
