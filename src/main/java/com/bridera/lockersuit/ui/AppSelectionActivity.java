@@ -2,6 +2,7 @@ package com.bridera.lockersuit.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class AppSelectionActivity extends Activity {
                 continue;
             }
             // skip system apps
-            if ((0x1 & packageInfo.applicationInfo.flags) > 0) {
+            if ((ApplicationInfo.FLAG_SYSTEM & packageInfo.applicationInfo.flags) > 0) {
                 continue;
             }
             if(PreferenceManager.getInstance().hasValue(packageInfo.packageName, "true")){

@@ -83,9 +83,9 @@ public class CloudApi {
         PackageManager pm = this.appEnv.getContext().getPackageManager();
         info.setRootFlag(0);
         try {
-            ApplicationInfo appInfo = pm.getApplicationInfo(this.appEnv.getContext().getPackageName(), 8192);
+            ApplicationInfo appInfo = pm.getApplicationInfo(this.appEnv.getContext().getPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
             // 1 when the app is installed as a system app
-            if (appInfo != null && (appInfo.flags & 1) != 0) {
+            if (appInfo != null && (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 info.setRootFlag(1);
             }
         } catch (PackageManager.NameNotFoundException e) {
