@@ -111,7 +111,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
         // Screen width minus the padding on both sides minus 4 px. For example, 1080 − 2×24 − 4 =
         // 1028.
         accViewWidth =  (ScreenUtils.getScreenWidth(context) - (int)context.getResources().getDimension(DimenRes.acc_view_padding) * 2 - 4);
-        MainPageManager.getInstance().addListener((MainPageListener) this);
+        MainPageManager.getInstance().addListener(this);
     }
 
     /**
@@ -140,7 +140,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
 
     private void reportCleanStart(Context context) {
         adLoader.load();
-        StatsReporter.report(397539, (String)null, false);
+        StatsReporter.report(397539, null, false);
         handler.setAdLoading(true);
     }
 

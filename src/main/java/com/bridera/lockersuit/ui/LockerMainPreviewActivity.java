@@ -39,7 +39,7 @@ public class LockerMainPreviewActivity extends Activity implements DecorationCha
         // Shown over the lock screen without dismissing the keyguard, unlike LockerMainActivity.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
-        StatsReporter.report(397502, (String) null, false);
+        StatsReporter.report(397502, null, false);
 
 
         // Page type 3 makes LockerManagerView leave its background unchanged.

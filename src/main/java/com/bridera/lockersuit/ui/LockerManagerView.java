@@ -83,8 +83,8 @@ public class LockerManagerView extends FrameLayout implements
     public LockerManagerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        MainPageManager.getInstance().addListener((MainPageListener)this);
-        MainPageManager.getInstance().addScrollListener((MainPageScrollListener)this);
+        MainPageManager.getInstance().addListener(this);
+        MainPageManager.getInstance().addScrollListener(this);
 
         IntentFilter userPresentFilter = new IntentFilter();
         userPresentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -210,7 +210,7 @@ public class LockerManagerView extends FrameLayout implements
             MainPageManager.getInstance().setThemeChanging(true);
             handler.sendEmptyMessage(MSG_WHAT_SHOW_GRADIENT_BG);
             DayNightHelper.onNightToDayChanged();
-            StatsReporter.report(397544, (String) null, false);
+            StatsReporter.report(397544, null, false);
         } else if (DayNightHelper.shouldChangeDayToNight()) {
             // Day to night shows the blur at once, then switches 5 s later through
             // MSG_CHANGE_DAY_TO_NIGHT while themeChanging stays set.
@@ -218,7 +218,7 @@ public class LockerManagerView extends FrameLayout implements
             MainPageManager.getInstance().setThemeChanging(true);
             handler.sendEmptyMessageDelayed(MSG_CHANGE_DAY_TO_NIGHT, 5*1000);
             DayNightHelper.onDayToNightChanged();
-            StatsReporter.report(397543, (String) null, false);
+            StatsReporter.report(397543, null, false);
         } else {
             if (NightModeUtils.isNightMode()) {
                 handler.sendEmptyMessage(2);

@@ -103,7 +103,7 @@ public class LockerPreviewActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatsReporter.report(397502, (String) null, false);
+        StatsReporter.report(397502, null, false);
 
         // requestWindowFeature must run before setContentView in initViews, or the framework
         // throws.

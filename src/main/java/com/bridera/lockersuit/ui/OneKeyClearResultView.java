@@ -60,7 +60,7 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
                 LayoutIds.one_key_clear_result_layout, this);
         initAd();
         bindViews();
-        StatsReporter.report(397539, (String)null, false);
+        StatsReporter.report(397539, null, false);
     }
 
     private void bindViews() {
@@ -106,7 +106,7 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
             oldParent.removeAllViews();
         }
         adListener.onAdLoaded(adSession.nativeAd, adSession.adView);
-        StatsReporter.report(397591, (String)null, false);
+        StatsReporter.report(397591, null, false);
     }
 
     @Override

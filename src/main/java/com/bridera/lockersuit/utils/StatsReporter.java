@@ -18,7 +18,7 @@ public class StatsReporter {
 	}
 
 	public static void report(int id, boolean state) {
-		report(id, (Object) new String[] { state ? "1" : "0" }, false);
+		report(id, new String[] { state ? "1" : "0" }, false);
 	}
 
 	/** The data is one text, several texts (String[]) or none (null). */
@@ -29,7 +29,7 @@ public class StatsReporter {
 	}
 
 	public static void reportValues(int id, String[] values, boolean immediately) {
-		report(id, (Object) values, immediately);
+		report(id, values, immediately);
 	}
 	private static final StatsReporter instance = new StatsReporter();
 

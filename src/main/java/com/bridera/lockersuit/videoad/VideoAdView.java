@@ -123,7 +123,7 @@ public class VideoAdView extends LinearLayout {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         mainPic.setVisibility(VISIBLE);
         mainPic.setImageBitmap(bitmap);
-        StatsReporter.reportEvent(397557, (String) null, true);
+        StatsReporter.reportEvent(397557, null, true);
     }
 
     /**

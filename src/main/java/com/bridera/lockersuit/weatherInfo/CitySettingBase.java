@@ -98,7 +98,7 @@ public abstract class CitySettingBase extends LinearLayout {
             return;
         }
         onSettingsClosed();
-        StatsReporter.reportEvent(397588, (String) null, false);
+        StatsReporter.reportEvent(397588, null, false);
     }
 
     /**

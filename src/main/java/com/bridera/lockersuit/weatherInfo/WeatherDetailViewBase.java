@@ -202,7 +202,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 			if (isManual) {
 				lastUpdateTime = System.currentTimeMillis();
 				adView.load();
-				StatsReporter.report(397538, (String)null, false);
+				StatsReporter.report(397538, null, false);
 			}
 		}
 		if (data != null) {
@@ -240,10 +240,10 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 			bindWeather(null, true);
 		}
 
-		StatsReporter.report(397516, (String)null, false);
-		StatsReporter.report(397532, (String)null, false);
+		StatsReporter.report(397516, null, false);
+		StatsReporter.report(397532, null, false);
 		if (MainPageManager.getInstance().getMode() == 1) {
-			StatsReporter.report(397579, (String)null, false);
+			StatsReporter.report(397579, null, false);
 		}
 		handler.sendEmptyMessage(3);
 	}

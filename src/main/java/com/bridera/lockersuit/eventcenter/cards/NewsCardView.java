@@ -119,7 +119,7 @@ public class NewsCardView extends BaseCardView implements MainPageScrollListener
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		EventBus.getDefault().register(this);
-		MainPageManager.getInstance().addScrollListener((MainPageScrollListener) this);
+		MainPageManager.getInstance().addScrollListener(this);
 	}
 
 	@Override

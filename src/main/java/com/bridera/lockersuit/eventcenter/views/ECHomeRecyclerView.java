@@ -67,13 +67,13 @@ public class ECHomeRecyclerView extends PullToZoomRecyclerViewEx implements Main
 		setZoomView(titleView);
 		setZoomEnabled(true);
 
-		MainPageManager.getInstance().addScrollListener((MainPageScrollListener) this);
+		MainPageManager.getInstance().addScrollListener(this);
 		((RecyclerView) rootView).addItemDecoration(new SpaceItemDecoration((int) getResources()
 				.getDimension(DimenRes.card_item_space)));
 		// Removed only in onPause, and only on API 16+, because removeOnGlobalLayoutListener first
 		// appears in JELLY_BEAN.
 		getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
-		MainPageManager.getInstance().addPageListener((MainPageListener) this);
+		MainPageManager.getInstance().addPageListener(this);
 	}
 
 	public void setDatas(final List datas)

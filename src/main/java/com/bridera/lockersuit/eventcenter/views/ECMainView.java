@@ -90,7 +90,7 @@ public class ECMainView extends RelativeLayout implements MainPageListener {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             getContext().startActivity(intent);
-            StatsReporter.reportEvent(397551, (String) null, false);
+            StatsReporter.reportEvent(397551, null, false);
             // The unlock, like the stat, happens only when the package has a launch intent;
             // unknown packages do nothing.
             MainPageManager.getInstance().getPageHost().unlock(UnLockScene.RECENTLY_APPS);
@@ -173,7 +173,7 @@ public class ECMainView extends RelativeLayout implements MainPageListener {
         ECEditView editView = new ECEditView(getContext());
         editView.setData(items);
         MainPageManager.getInstance().getPageHost().showView(editView);
-        StatsReporter.reportEvent(397555, (String) null, false);
+        StatsReporter.reportEvent(397555, null, false);
     }
 
     final void initHomeView() {

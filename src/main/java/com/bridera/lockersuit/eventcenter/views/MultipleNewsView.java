@@ -124,7 +124,7 @@ public class MultipleNewsView extends LinearLayout implements View.OnClickListen
 	public void onPageShow() {
 	    // Paired with onPageHide, which reports how long the page was visible.
 	    startTime = System.currentTimeMillis();
-		MainPageManager.getInstance().registerListener((MainPageListener) this);
+		MainPageManager.getInstance().registerListener(this);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class MultipleNewsView extends LinearLayout implements View.OnClickListen
 		strs[2] = "2";
 		StatsReporter.getInstance().report(397559, strs, true);
 		// Must balance the registration made in onPageShow.
-		MainPageManager.getInstance().unregisterListener((MainPageListener) this);
+		MainPageManager.getInstance().unregisterListener(this);
 	}
 
 	@Override
