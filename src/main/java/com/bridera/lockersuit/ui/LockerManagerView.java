@@ -63,9 +63,8 @@ public class LockerManagerView extends FrameLayout implements
     public static LockerManagerView inflate(Context context) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LockerManagerView lockerManagerView = (LockerManagerView) inflater
+        return (LockerManagerView) inflater
                 .inflate(LayoutIds.locker_manager_view, null);
-        return lockerManagerView;
     }
 
     public LockerManagerView(Context context) {
