@@ -111,8 +111,8 @@ public class ECHomeRecyclerView extends PullToZoomRecyclerViewEx implements Main
 
 	private RecyclerView.ViewHolder createEditHolder(Context context)
 	{
-		LayoutInflater i = LayoutInflater.from(context);
-		View v = i.inflate(LayoutIds.ec_bottom_edit_layout, null);
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View v = inflater.inflate(LayoutIds.ec_bottom_edit_layout, null);
 		ImageView editIcon = (ImageView) v.findViewById(IdRes.ec_home_edit_btn);
 		editIcon.setBackgroundResource(DrawableRes.locker_button_selector_circle);
 		editIcon.setOnClickListener(new ECHomeEditButtonListener(this));
