@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Parcelable;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -361,8 +360,7 @@ public class LockerBGService extends Service implements ServiceConnection {
         String operType = (String) intent.getCharSequenceExtra("notifi_oper_type");
         CommonUtils.log("LockerBGService", "Notifi operType: " + operType);
         if (operType.equals("post_notifi")) {
-            Parcelable notififObj = intent.getParcelableExtra("notifi_data");
-            StatusBarNotification sbn = (StatusBarNotification) notififObj;
+            StatusBarNotification sbn = (StatusBarNotification) intent.getParcelableExtra("notifi_data");
             NotificationInfo info = null;
             try {
                 info = CommonUtils.extractNotificationInfo(this, sbn);
@@ -387,8 +385,7 @@ public class LockerBGService extends Service implements ServiceConnection {
 
             CommonUtils.log("LockerBGService", "info: " + info);
         } else if (operType.equals("remove_notifi")) {
-            Parcelable notififObj = intent.getParcelableExtra("notifi_data");
-            StatusBarNotification sbn = (StatusBarNotification) notififObj;
+            StatusBarNotification sbn = (StatusBarNotification) intent.getParcelableExtra("notifi_data");
             // A null tag is appended as the text "null". For example, package "pkg", id 7 and tag
             // null give "pkg", then the user, then "7null".
             String key = sbn.getPackageName() + sbn.getUser() + sbn.getId()

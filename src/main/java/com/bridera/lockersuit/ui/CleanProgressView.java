@@ -178,8 +178,7 @@ public class CleanProgressView extends RelativeLayout implements MainPageListene
     }
 
     void showChargeProgress(int current, int total) {
-        String tempText = context.getResources().getString(StringIds.acc_charge_progress, current, total);
-        accProgress.setText(tempText);
+        accProgress.setText(context.getResources().getString(StringIds.acc_charge_progress, current, total));
     }
 
     private void setUpButton(View contentView) {

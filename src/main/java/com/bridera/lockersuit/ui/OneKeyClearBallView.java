@@ -148,18 +148,14 @@ public class OneKeyClearBallView extends View {
     final void updatePulse() {
         if (this.state.pulseGrowing) {
             if (this.state.pulseOffset < this.pulseMax) {
-                BallState ballState = this.state;
-                ballState.pulseOffset = (ballState.pulseOffset + this.pulseStep);
+                this.state.pulseOffset = (this.state.pulseOffset + this.pulseStep);
             } else {
-                BallState ballState = this.state;
-                ballState.pulseGrowing = (!this.state.pulseGrowing);
+                this.state.pulseGrowing = (!this.state.pulseGrowing);
             }
         } else if (this.state.pulseOffset > 0.0F) {
-            BallState ballState = this.state;
-            ballState.pulseOffset = (ballState.pulseOffset - this.pulseStep);
+            this.state.pulseOffset = (this.state.pulseOffset - this.pulseStep);
         } else {
-            BallState ballState = this.state;
-            ballState.pulseGrowing = (!this.state.pulseGrowing);
+            this.state.pulseGrowing = (!this.state.pulseGrowing);
         }
     }
 
