@@ -49,7 +49,7 @@ class DetailAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DetailItem item = (DetailItem) getItem(position);
 		if (item.detail instanceof AdItem) {
-			View ad = view.adView.adView;
+			View ad = view.adLoader.adView;
 			if (ad != null && ad.getParent() instanceof ViewGroup) {
 				((ViewGroup) ad.getParent()).removeView(ad);
 			}

@@ -55,7 +55,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 	private HeaderItem headerItem;
 	int contentHeight = 0;
 	private long resumeTime;
-	AdLoader adView;
+	AdLoader adLoader;
 
 	public WeatherDetailViewBase(final Context context, final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
@@ -83,7 +83,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 		weatherManager.addListener(weatherListener);
 
 		int width = ScreenUtils.getWidth(context);
-		adView = new AdLoader(this.context, width, GlobalConfig.getAdMobUnit().adUnitId, GlobalConfig.getMopubAdUnit(context).adUnitId, "Weather", LayoutIds.weather_info_ad_item, adListener);
+		adLoader = new AdLoader(this.context, width, GlobalConfig.getAdMobUnit().adUnitId, GlobalConfig.getMopubAdUnit(context).adUnitId, "Weather", LayoutIds.weather_info_ad_item, adListener);
 		cityView = (TextView)findViewById(IdRes.city_tv);
 		findViewById(IdRes.city_setting_icon).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -201,7 +201,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 			}
 			if (isManual) {
 				lastUpdateTime = System.currentTimeMillis();
-				adView.load();
+				adLoader.load();
 				StatsReporter.report(397538, null, false);
 			}
 		}
@@ -330,7 +330,7 @@ public abstract class WeatherDetailViewBase extends FrameLayout {
 		destroyed = true;
 		// Pending handler messages are dropped so none are handled after destroy.
 		handler.removeCallbacksAndMessages(null);
-		adView.destroy();
+		adLoader.destroy();
 		weatherManager.removeListener(weatherListener);
 		if (startListener != null) {
 			weatherManager.removeListener(startListener);
