@@ -93,7 +93,7 @@ public class NotifyBoxView extends FrameLayout {
             }
         });
         firstListView = newListView(context, firstList, new BoxItemOpenHandler(this), new BoxItemSwipeHandler(this), new BoxItemActionListener(this));
-        secondListView = newListView(context, secondList, new BoxItemOpenHandler2(this), new BoxItemSwipeHandler2(this), new BoxItemRemoveListener(this));
+        secondListView = newListView(context, secondList, new BoxSecondItemOpenHandler(this), new BoxSecondItemSwipeHandler(this), new BoxItemRemoveListener(this));
         firstListView.setPopIsOpenListener(new BoxCleanupCallback(this, firstList.getCleanupController()));
         secondListView.setPopIsOpenListener(new BoxSecondCleanupCallback(this, secondList.getCleanupController()));
 

@@ -8,10 +8,10 @@ import com.solviren.masterlib.notifyclean.util.NotifyCleanStatistics;
 import com.solviren.masterlib.notifyclean.ui.list.BoxItemClickListener;
 import com.solviren.masterlib.notifycenter.NotifyCenterManager;
 
-class BoxItemOpenHandler2 implements BoxItemClickListener {
+class BoxSecondItemOpenHandler implements BoxItemClickListener {
 
     final NotifyBoxView boxView;
-    BoxItemOpenHandler2(NotifyBoxView boxView) {
+    BoxSecondItemOpenHandler(NotifyBoxView boxView) {
         this.boxView = boxView;
     }
 

@@ -5,12 +5,12 @@ import com.solviren.masterlib.notifyclean.util.NotifyCleanHelper;
 import com.solviren.masterlib.notifyclean.util.NotifyCleanStatistics;
 import com.solviren.masterlib.notifyclean.ui.list.BoxItemSwipeListener;
 
-class BoxItemSwipeHandler2 implements BoxItemSwipeListener {
+class BoxSecondItemSwipeHandler implements BoxItemSwipeListener {
 
 
     final NotifyBoxView boxView;
 
-    BoxItemSwipeHandler2(NotifyBoxView boxView) {
+    BoxSecondItemSwipeHandler(NotifyBoxView boxView) {
         this.boxView = boxView;
     }
 
