@@ -58,8 +58,8 @@ public class NotifyCenterAdapter extends NCListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getBean(i);
+    public Object getItem(int position) {
+        return getBean(position);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class NotifyCenterAdapter extends NCListAdapter {
      * position itself.
      */
     @Override
-    public long getItemId(int i) {
-        NotificationBean bean = getBean(i);
+    public long getItemId(int position) {
+        NotificationBean bean = getBean(position);
         if (bean == null) {
             return -1;
         }
@@ -183,12 +183,12 @@ public class NotifyCenterAdapter extends NCListAdapter {
         if (num != null) {
             return (long) num.intValue();
         }
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        NotificationBean bean = getBean(i);
+    public int getItemViewType(int position) {
+        NotificationBean bean = getBean(position);
         return bean != null ? bean.getType() : -1;
     }
 
@@ -210,10 +210,10 @@ public class NotifyCenterAdapter extends NCListAdapter {
      * Any lookup failure, whether an index out of range or an element that is not a bean, yields
      * null.
      */
-    public NotificationBean getBean(int i) {
+    public NotificationBean getBean(int position) {
         NotificationBean notificationBean = null;
         try {
-            notificationBean = (NotificationBean) this.items.get(i);
+            notificationBean = (NotificationBean) this.items.get(position);
         } catch (Throwable th) {
         }
         return notificationBean;
@@ -224,13 +224,13 @@ public class NotifyCenterAdapter extends NCListAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        NotificationBean bean = getBean(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        NotificationBean bean = getBean(position);
         if (bean == null) {
             // An empty placeholder keeps the list from ever receiving a null view.
             return new View(getContext());
         }
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         View keepView;
         ViewHolder viewHolder;
         if (view == null) {
@@ -264,17 +264,17 @@ public class NotifyCenterAdapter extends NCListAdapter {
             keepView = view;
             viewHolder = (ViewHolder) view.getTag();
         }
-        bindView(keepView, bean, viewHolder, itemViewType, i);
+        bindView(keepView, bean, viewHolder, itemViewType, position);
         return keepView;
     }
 
     /**
-     * Here i is the view type and i2 the position. Types 0 and 3 clear listeners a recycled row
-     * may still carry; types 1 and 2 get click and swipe handling.
+     * Types 0 and 3 clear listeners a recycled row may still carry; types 1 and 2 get click and
+     * swipe handling.
      */
-    private void bindView(View view, NotificationBean notificationBean, ViewHolder viewHolder, int i, int i2) {
+    private void bindView(View view, NotificationBean notificationBean, ViewHolder viewHolder, int viewType, int position) {
         if (view != null && notificationBean != null && viewHolder != null) {
-            switch (i) {
+            switch (viewType) {
                 case 0:
                     view.setOnClickListener(null);
                     view.setOnLongClickListener(null);
@@ -283,7 +283,7 @@ public class NotifyCenterAdapter extends NCListAdapter {
                     }
                     break;
                 case 1:
-                    bindClickListeners(view, notificationBean, i2);
+                    bindClickListeners(view, notificationBean, position);
                     if (viewHolder.itemBg != null) {
                         try {
                             AnimationUtils.clearAnimation(view);
@@ -305,13 +305,13 @@ public class NotifyCenterAdapter extends NCListAdapter {
                     }
                     break;
                 case 2:
-                    bindClickListeners(view, notificationBean, i2);
+                    bindClickListeners(view, notificationBean, position);
                     if (viewHolder.title != null && viewHolder.time != null && viewHolder.content != null && viewHolder.icon != null) {
                         AnimationUtils.clearAnimation(view);
                         viewHolder.title.setText(notificationBean.getTitle());
                         // Uses the 24-hour format, so a time at 9:05 pm shows as 21:05.
                         viewHolder.time.setText(this.timeFormat.format(new Date(notificationBean.getTime())).toString());
-                        viewHolder.content.setText(getBean(i2).getContent());
+                        viewHolder.content.setText(getBean(position).getContent());
                         String keyWithTimeFromBean = NotificationUtils.getKeyWithTimeFromBean(notificationBean);
                         // The icon is tagged with the same key passed to loadIcon, so
                         // ImageLoadCallback can later find this view by that tag.
@@ -341,11 +341,11 @@ public class NotifyCenterAdapter extends NCListAdapter {
      * The listeners capture the position at bind time. Rows from this app's own package, or any
      * row when there is no swipe helper, get their touch listeners cleared and cannot be swiped.
      */
-    private void bindClickListeners(View view, NotificationBean notificationBean, int i) {
+    private void bindClickListeners(View view, NotificationBean notificationBean, int position) {
         if (view != null && notificationBean != null) {
             view.setClickable(true);
-            view.setOnClickListener(new ItemClickListener(this, i));
-            view.setOnLongClickListener(new ItemLongClickListener(this, i));
+            view.setOnClickListener(new ItemClickListener(this, position));
+            view.setOnLongClickListener(new ItemLongClickListener(this, position));
             if (this.swipeHelper == null || TextUtils.equals(notificationBean.getPackageName(), getContext().getPackageName())) {
                 view.setOnTouchListener(null);
                 if (view instanceof WrapperLayoutEx) {
@@ -388,16 +388,16 @@ public class NotifyCenterAdapter extends NCListAdapter {
                     // Only type 1 rows are rebuilt from fresh remote views. Other types keep their
                     // bound content.
                     if (notificationBean.getType() == 1) {
-                        ViewGroup viewGroup2 = (ViewGroup) viewGroup.findViewById(ViewResourceIds.item_bg);
+                        ViewGroup itemBg = (ViewGroup) viewGroup.findViewById(ViewResourceIds.item_bg);
                         RemoteViews notificationView = NotificationUtils.getNotificationView(notificationRecord.notification);
                         if (notificationView != null) {
                             notificationBean.setRemoteViews(notificationView);
                             View apply = notificationView.apply(getContext(), viewGroup);
                             if (apply != null) {
                                 NotifyCleanHelper.prepareView(apply);
-                                viewGroup2.removeAllViews();
-                                viewGroup2.addView(apply);
-                                viewGroup2.invalidate();
+                                itemBg.removeAllViews();
+                                itemBg.addView(apply);
+                                itemBg.invalidate();
                             }
                         }
                     }

@@ -16,22 +16,22 @@ public class QuickSettingsAdapter extends QuickSettingsBaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        NotifyCenterQuickSettingsItemView view2 = null;
-        if (this.items != null && i >= 0 && i < this.items.size()) {
-            NotifyItem notifyItem = (NotifyItem) this.items.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        NotifyCenterQuickSettingsItemView itemView = null;
+        if (this.items != null && position >= 0 && position < this.items.size()) {
+            NotifyItem notifyItem = (NotifyItem) this.items.get(position);
             if (notifyItem != null) {
                 if (view != null && (view instanceof NotifyCenterQuickSettingsItemView)) {
-                    view2 = (NotifyCenterQuickSettingsItemView) view;
+                    itemView = (NotifyCenterQuickSettingsItemView) view;
                 }
-                if (view2 == null) {
-                    view2 = new NotifyCenterQuickSettingsItemView(viewGroup.getContext());
-                    view2.setTitleVisibilty(8);
-                    view2.setIconVisibilty(false);
+                if (itemView == null) {
+                    itemView = new NotifyCenterQuickSettingsItemView(viewGroup.getContext());
+                    itemView.setTitleVisibilty(8);
+                    itemView.setIconVisibilty(false);
                 }
-                view2.bind(notifyItem, i);
+                itemView.bind(notifyItem, position);
             }
         }
-        return view2;
+        return itemView;
     }
 }

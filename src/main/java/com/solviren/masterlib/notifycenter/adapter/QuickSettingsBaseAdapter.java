@@ -30,36 +30,36 @@ public class QuickSettingsBaseAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        if (this.items == null || i < 0 || i >= this.items.size()) {
+    public Object getItem(int position) {
+        if (this.items == null || position < 0 || position >= this.items.size()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        NotifyCenterQuickSettingsItemView view2 = null;
-        if (this.items != null && i >= 0 && i < this.items.size()) {
-            NotifyItem notifyItem = (NotifyItem) this.items.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        NotifyCenterQuickSettingsItemView itemView = null;
+        if (this.items != null && position >= 0 && position < this.items.size()) {
+            NotifyItem notifyItem = (NotifyItem) this.items.get(position);
             if (notifyItem != null) {
                 if (view != null && (view instanceof NotifyCenterQuickSettingsItemView)) {
-                    view2 = (NotifyCenterQuickSettingsItemView) view;
+                    itemView = (NotifyCenterQuickSettingsItemView) view;
                     // Alpha is reset to 1 on reuse so a recycled view never keeps a faded state.
-                    view2.setAlpha(1.0f);
+                    itemView.setAlpha(1.0f);
                 }
-                if (view2 == null) {
-                    view2 = new NotifyCenterQuickSettingsItemView(viewGroup.getContext());
+                if (itemView == null) {
+                    itemView = new NotifyCenterQuickSettingsItemView(viewGroup.getContext());
                 }
-                view2.bind(notifyItem, i);
+                itemView.bind(notifyItem, position);
             }
         }
-        return view2;
+        return itemView;
     }
 
     public void setItems(List list) {
@@ -76,8 +76,8 @@ public class QuickSettingsBaseAdapter extends BaseAdapter {
     /**
      * Notifies invalidation rather than a change, so observers treat the previous data as gone.
      */
-    public void setItems(List list, int i) {
-        this.selectedIndex = i;
+    public void setItems(List list, int selectedIndex) {
+        this.selectedIndex = selectedIndex;
         this.items = list;
         notifyDataSetInvalidated();
     }
