@@ -181,9 +181,9 @@ public class NotifyCenterAdapter extends NCListAdapter {
         }
         Integer num = (Integer) this.positions.get(bean);
         if (num != null) {
-            return (long) num.intValue();
+            return num.intValue();
         }
-        return (long) position;
+        return position;
     }
 
     @Override
