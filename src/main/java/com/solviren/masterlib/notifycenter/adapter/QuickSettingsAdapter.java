@@ -26,7 +26,7 @@ public class QuickSettingsAdapter extends QuickSettingsBaseAdapter {
                 }
                 if (itemView == null) {
                     itemView = new NotifyCenterQuickSettingsItemView(viewGroup.getContext());
-                    itemView.setTitleVisibilty(8);
+                    itemView.setTitleVisibilty(View.GONE);
                     itemView.setIconVisibilty(false);
                 }
                 itemView.bind(notifyItem, position);
