@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * Plain holder for a theme's name, size, views and bitmap. No setter checks its input, so nulls
+ * Plain holder for a theme's name, type, views and bitmap. No setter checks its input, so nulls
  * and any int are stored as given.
  */
 public class ThemeItem {
@@ -15,7 +15,7 @@ public class ThemeItem {
 
     private int width;
 
-    private int size;
+    private int type;
 
     /**
      * Stays -1 until a selection is set, so -1 can mean nothing has been selected.
@@ -39,9 +39,9 @@ public class ThemeItem {
         this.name = name;
     }
 
-    public ThemeItem(String name, int size) {
+    public ThemeItem(String name, int type) {
         this.name = name;
-        this.size = size;
+        this.type = type;
     }
 
     public String getName() {
@@ -69,12 +69,12 @@ public class ThemeItem {
         this.width = width;
     }
 
-    public int getSize() {
-        return size;
+    public int getType() {
+        return type;
     }
 
-    public void setSize(int size) {
-        this.size = size;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getSelection() {

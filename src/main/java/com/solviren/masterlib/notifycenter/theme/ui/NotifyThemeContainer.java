@@ -275,7 +275,7 @@ public class NotifyThemeContainer extends RelativeLayout
     private void setCurThemeType(ThemeItem themeitem)
     {
         if(themeitem != null)
-            switch(themeitem.getSize())
+            switch(themeitem.getType())
             {
             default:
                 break;

@@ -62,7 +62,7 @@ public class NotifyThemePreviewImageView extends NotifyThemeImageView {
         }
         ThemeItemState state = new ThemeItemState();
         state.setName(item.getName());
-        state.setSize(item.getSize());
+        state.setType(item.getType());
         state.setSelection(item.getSelection());
         state.setIndex(item.getIndex());
         state.setBitmap(item.getBitmap());

@@ -25,7 +25,7 @@ class ThemeApplyCallback implements ThemeImageCallback {
 
     @Override
     public void onImageLoaded(String name, String path, final Bitmap bitmap) {
-        if (bitmap != null && state != null && state.getSize() == 3) {
+        if (bitmap != null && state != null && state.getType() == 3) {
             ThemeSettings.incrementUseCount(state.getSelection());
         }
         BackgroundRunner.post(new Runnable() {
