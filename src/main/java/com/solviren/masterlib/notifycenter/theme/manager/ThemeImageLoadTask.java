@@ -48,9 +48,9 @@ class ThemeImageLoadTask implements Runnable
                 callback.onImageLoaded(null, null, null);
         } else
         {
-            // With priority and order both at most zero, the bitmap is saved as it is and no
+            // With alpha and blur both at most zero, the bitmap is saved as it is and no
             // composition is done.
-            if(info.getPriority() <= 0 && info.getOrder() <= 0)
+            if(info.getAlpha() <= 0 && info.getBlur() <= 0)
             {
                 manager.saveBackground(bitmap);
                 if(callback != null)
@@ -64,7 +64,7 @@ class ThemeImageLoadTask implements Runnable
             Rect rect = ScreenUtils.getScreenRect(KApplication.getAppContext());
             int minSide = Math.min(rect.right, rect.bottom);
             int maxSide = Math.max(rect.right, rect.bottom);
-            bitmap = NotifyBgCache.composeBitmap(KApplication.getAppContext(), bitmap, mask, info.getPriority(), info.getOrder(), minSide, maxSide);
+            bitmap = NotifyBgCache.composeBitmap(KApplication.getAppContext(), bitmap, mask, info.getAlpha(), info.getBlur(), minSide, maxSide);
             manager.saveBackground(bitmap);
             if(callback != null)
                 callback.onImageLoaded(info.getName(), info.getName(), bitmap);

@@ -1,25 +1,25 @@
 package com.solviren.masterlib.notifycenter.theme.model;
 
 /**
- * Theme item that also carries a display order and a priority value.
+ * Theme item that also carries the blur radius and the darkening alpha it is applied with.
  */
 public class ThemeItemState extends ThemeItem {
-    private int order;
-    private int priority;
+    private int blur;
+    private int alpha;
     
-    public void setOrder(int order) {
-        this.order = order;
+    public void setBlur(int blur) {
+        this.blur = blur;
     }
 
-    public int getOrder() {
-        return order;
+    public int getBlur() {
+        return blur;
     }
     
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getAlpha() {
+        return alpha;
     }
 }

@@ -55,7 +55,7 @@ public class NotifyThemePreviewImageView extends NotifyThemeImageView {
         setColorFilter(Color.argb(alpha * 255 / 100, 0, 0, 0));
     }
 
-    /** The chosen item with the darkening as priority and the blur radius as order. */
+    /** The chosen item with the darkening alpha and the blur radius. */
     public ThemeItemState getInfo() {
         if (item == null) {
             return null;
@@ -66,8 +66,8 @@ public class NotifyThemePreviewImageView extends NotifyThemeImageView {
         state.setSelection(item.getSelection());
         state.setIndex(item.getIndex());
         state.setBitmap(item.getBitmap());
-        state.setPriority(alpha);
-        state.setOrder(blur / 4);
+        state.setAlpha(alpha);
+        state.setBlur(blur / 4);
         return state;
     }
 
