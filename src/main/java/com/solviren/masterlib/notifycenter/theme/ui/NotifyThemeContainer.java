@@ -57,14 +57,14 @@ public class NotifyThemeContainer extends RelativeLayout
         this(context, null);
     }
 
-    public NotifyThemeContainer(Context context, AttributeSet attributeset)
+    public NotifyThemeContainer(Context context, AttributeSet attrs)
     {
-        this(context, attributeset, 0);
+        this(context, attrs, 0);
     }
 
-    public NotifyThemeContainer(Context context, AttributeSet attributeset, int i)
+    public NotifyThemeContainer(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attributeset, i);
+        super(context, attrs, defStyle);
         // Created here so it exists before initViews attaches it to the list.
         itemClickListener = new ThemeItemClickListener(this);
     }
@@ -161,43 +161,43 @@ public class NotifyThemeContainer extends RelativeLayout
     private List buildThemeList()
     {
         List list;
-        String s;
-        List list1;
-        int i;
+        String wallpaperPath;
+        List group;
+        int position;
         list = new ArrayList();
-        s = BitmapCache.getInstance().getWallpaperCachePath();
-        list.add(new ThemeItem(s, 0));
-        ThemeSettings.setItemPosition(s, 0);
-        list1 = BitmapCache.getInstance().listImagePaths(ThemeSettings.getThemeDir());
+        wallpaperPath = BitmapCache.getInstance().getWallpaperCachePath();
+        list.add(new ThemeItem(wallpaperPath, 0));
+        ThemeSettings.setItemPosition(wallpaperPath, 0);
+        group = BitmapCache.getInstance().listImagePaths(ThemeSettings.getThemeDir());
         // Each group restarts from the list size so the saved positions match list indexes.
-        i = list.size();
-        for(String s1 : (List<String>) list1)
+        position = list.size();
+        for(String path : (List<String>) group)
         {
-            list.add(new ThemeItem(s1, 1));
-            ThemeSettings.setItemPosition(s1, i);
-            i++;
+            list.add(new ThemeItem(path, 1));
+            ThemeSettings.setItemPosition(path, position);
+            position++;
         }
 
-        list1 = ThemeManager.getInstance().getLocalThemes();
-        i = list.size();
-        for(CloudThemeItem cloudthemeitem : (List<CloudThemeItem>) list1)
+        group = ThemeManager.getInstance().getLocalThemes();
+        position = list.size();
+        for(CloudThemeItem cloudTheme : (List<CloudThemeItem>) group)
         {
-            ThemeItem themeitem = new ThemeItem(cloudthemeitem.getName(), 3);
-            themeitem.setSelection(cloudthemeitem.getId());
-            themeitem.setIndex(cloudthemeitem.getIndex());
-            list.add(themeitem);
+            ThemeItem item = new ThemeItem(cloudTheme.getName(), 3);
+            item.setSelection(cloudTheme.getId());
+            item.setIndex(cloudTheme.getIndex());
+            list.add(item);
             // Cloud themes are keyed by id, not by name.
-            ThemeSettings.setItemPosition(String.valueOf(cloudthemeitem.getId()), i);
-            i++;
+            ThemeSettings.setItemPosition(String.valueOf(cloudTheme.getId()), position);
+            position++;
         }
 
-        list1 = BitmapCache.getInstance().listImagePaths(ThemeSettings.getAlbumDir());
-        i = list.size();
-        for(String s2 : (List<String>) list1)
+        group = BitmapCache.getInstance().listImagePaths(ThemeSettings.getAlbumDir());
+        position = list.size();
+        for(String path : (List<String>) group)
         {
-            list.add(new ThemeItem(s2, 2));
-            ThemeSettings.setItemPosition(s2, i);
-            i++;
+            list.add(new ThemeItem(path, 2));
+            ThemeSettings.setItemPosition(path, position);
+            position++;
         }
 
         list.add(new ThemeItem("photo_add"));
@@ -219,18 +219,18 @@ public class NotifyThemeContainer extends RelativeLayout
         page.getActivity().finish();
     }
 
-    private void applyTheme(ThemeApplyListener themeapplylistener)
+    private void applyTheme(ThemeApplyListener listener)
     {
         ThemeSettings.setThemeEnabled(true);
         StatsReporter.report(180373);
         // The dialog is assigned before onApplyStart runs.
         loadingDialog = new ThemeLoadingDialog(getContext());
-        themeapplylistener.onApplyStart();
-        ThemeItemState themeitemstate = previewImage.getInfo();
+        listener.onApplyStart();
+        ThemeItemState state = previewImage.getInfo();
         Drawable drawable = previewImage.getMaskDrawable();
-        BitmapCache.getInstance().loadDrawableImage(themeitemstate, drawable, new ThemeApplyCallback(this, themeitemstate, themeapplylistener));
+        BitmapCache.getInstance().loadDrawableImage(state, drawable, new ThemeApplyCallback(this, state, listener));
         // The selection is saved right after the load call returns, whatever the load outcome.
-        setCurThemeType(themeitemstate);
+        setCurThemeType(state);
     }
 
     final void openImagePicker()
@@ -272,34 +272,34 @@ public class NotifyThemeContainer extends RelativeLayout
      * Type 3 stores the cloud id as index, path and selected path. Other types store -1 and the
      * item name.
      */
-    private void setCurThemeType(ThemeItem themeitem)
+    private void setCurThemeType(ThemeItem item)
     {
-        if(themeitem != null)
-            switch(themeitem.getType())
+        if(item != null)
+            switch(item.getType())
             {
             default:
                 break;
 
             case 0:
-                saveThemeSelection(0, -1, themeitem.getName());
+                saveThemeSelection(0, -1, item.getName());
                 StatsReporter.report(180374);
                 break;
 
             case 1:
-                saveThemeSelection(1, -1, themeitem.getName());
+                saveThemeSelection(1, -1, item.getName());
                 StatsReporter.report(180375);
                 break;
 
             case 2:
-                saveThemeSelection(2, -1, themeitem.getName());
+                saveThemeSelection(2, -1, item.getName());
                 StatsReporter.report(180376);
                 break;
 
             case 3:
-                saveThemeSelection(3, themeitem.getSelection(), String.valueOf(themeitem.getSelection()));
-                ThemeSettings.setSelectedPath(String.valueOf(themeitem.getSelection()));
+                saveThemeSelection(3, item.getSelection(), String.valueOf(item.getSelection()));
+                ThemeSettings.setSelectedPath(String.valueOf(item.getSelection()));
                 ThemeManager.getInstance().report(180415, new String[] {
-                    String.valueOf(themeitem.getSelection())
+                    String.valueOf(item.getSelection())
                 });
                 break;
             }
