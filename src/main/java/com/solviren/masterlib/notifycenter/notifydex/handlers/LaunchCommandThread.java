@@ -26,22 +26,22 @@ class LaunchCommandThread extends ManagedThread {
 
     @Override
     public void run() {
-        boolean action_success;
+        boolean actionSuccess;
         boolean launched = false;
         // Names that fail the check skip the shell launch and go straight to the fallback
         // dispatch.
         if (isSafeName(this.packageName) && isSafeName(this.activityName)) {
             // For example, package a.b with class a.b.Main gives "am start -n a.b/a.b.Main".
-            StatusInfo info = this.owner.getCallback().getHandler("am start -n " + this.packageName + "/" + this.activityName);
-            launched = info.isSuccess();
+            StatusInfo status = this.owner.getCallback().getHandler("am start -n " + this.packageName + "/" + this.activityName);
+            launched = status.isSuccess();
         }
         if (launched) {
-            action_success = launched;
+            actionSuccess = launched;
         } else {
             // When the shell launch fails, the reported result is the fallback dispatch's result.
-            action_success = this.owner.dispatchShow(this.info);
+            actionSuccess = this.owner.dispatchShow(this.info);
         }
         // A result of 0 marks success and 1 marks failure.
-        NotifyStatReporter.report(this.owner.getType(), 20, action_success ? 0 : 1, null);
+        NotifyStatReporter.report(this.owner.getType(), 20, actionSuccess ? 0 : 1, null);
     }
 }

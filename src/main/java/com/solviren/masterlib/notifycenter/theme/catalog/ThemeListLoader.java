@@ -48,12 +48,12 @@ public final class ThemeListLoader {
      */
     private static List fetchThemeList() {
         List list = new ArrayList();
-        CommList localCommList = UpdateListManager.getInstance().getCommList(40476);
-        if (localCommList == null || localCommList.vctCommList == null) {
+        CommList commList = UpdateListManager.getInstance().getCommList(40476);
+        if (commList == null || commList.vctCommList == null) {
             return list;
         }
 
-        ArrayList tempThemeList = localCommList.vctCommList;
+        ArrayList tempThemeList = commList.vctCommList;
         for (Iterator iterator = tempThemeList.iterator(); iterator.hasNext();) {
             CommElementInfo element = (CommElementInfo) iterator.next();
             // If any step throws, for example a null or non-numeric field, the whole element is
