@@ -23,16 +23,16 @@ public class ShellNotifySource implements HandlerRegistry {
     }
 
     @Override
-    public List<StatusInfo> filterItems(List items) {
+    public List<StatusInfo> runCommands(List commands) {
         List<StatusInfo> results = new ArrayList<StatusInfo>();
-        for (Object command : items) {
-            results.add(getHandler((String) command));
+        for (Object command : commands) {
+            results.add(runCommand((String) command));
         }
         return results;
     }
 
     @Override
-    public StatusInfo getHandler(String command) {
+    public StatusInfo runCommand(String command) {
         return new CommandResultWrapper(RootCommandExecutor.getInstance().execute(command));
     }
 }

@@ -149,7 +149,7 @@ public class AirplaneModeHandler extends AbsQuickHandler {
         actions.add("am broadcast -a android.intent.action.AIRPLANE_MODE --ez state " + !on);
 
         //所有命令都执行成功才算成功
-        List<StatusInfo> ret = getCallback().filterItems(actions);
+        List<StatusInfo> ret = getCallback().runCommands(actions);
         boolean reqAssist = true;
         // Every command result must succeed. An empty result list counts as success.
         for (StatusInfo one : ret) {

@@ -163,7 +163,7 @@ public class BluetoothHandler extends AbsQuickHandler {
             // 1.
             int level = -1;
             if (SystemVersion.getSdkInt() >= 17) {
-                res = getCallback().getHandler("settings get global bluetooth_security_on_check");
+                res = getCallback().runCommand("settings get global bluetooth_security_on_check");
             } else {
                 res = null;
             }
@@ -187,7 +187,7 @@ public class BluetoothHandler extends AbsQuickHandler {
         commands.add("am broadcast -a android.bluetooth.adapter.action.STATE_CHANGED --ez state " + (!on));
         boolean action_success = true;
         // A single failed command marks the whole toggle as failed.
-        for (StatusInfo temp : getCallback().filterItems(commands)) {
+        for (StatusInfo temp : getCallback().runCommands(commands)) {
             if (!temp.isSuccess()) {
                 action_success = false;
                 break;

@@ -72,7 +72,7 @@ public class GpsQuickHandler extends AbsQuickHandler {
         }
         // A single failed StatusInfo marks the whole toggle as failed. An empty result list counts
         // as success.
-        Iterator it = getCallback().filterItems(cmds).iterator();
+        Iterator it = getCallback().runCommands(cmds).iterator();
         while (it.hasNext()) {
             if (!((StatusInfo) it.next()).isSuccess()) {
                 result = false;

@@ -32,7 +32,7 @@ class LaunchCommandThread extends ManagedThread {
         // dispatch.
         if (isSafeName(this.packageName) && isSafeName(this.activityName)) {
             // For example, package a.b with class a.b.Main gives "am start -n a.b/a.b.Main".
-            StatusInfo status = this.owner.getCallback().getHandler("am start -n " + this.packageName + "/" + this.activityName);
+            StatusInfo status = this.owner.getCallback().runCommand("am start -n " + this.packageName + "/" + this.activityName);
             launched = status.isSuccess();
         }
         if (launched) {

@@ -219,7 +219,7 @@ public class WifiQuickHandler extends AbsQuickHandler {
         }
         int arg = enabled ? 0 : 1;
         String command = "service call wifi " + wifiSetEnabledCode + " i32 " + arg;
-        findHandlerForAction(command);
+        runCommand(command);
         if (!enabled) {
             //开启wifi后再检查一次
             scheduleStateCheck();
@@ -232,8 +232,8 @@ public class WifiQuickHandler extends AbsQuickHandler {
     /**
      * A null or empty command runs nothing and returns null.
      */
-    StatusInfo findHandlerForAction(String action) {
-        return TextUtils.isEmpty(action) ? null : getCallback().getHandler(action);
+    StatusInfo runCommand(String command) {
+        return TextUtils.isEmpty(command) ? null : getCallback().runCommand(command);
     }
 
     /**

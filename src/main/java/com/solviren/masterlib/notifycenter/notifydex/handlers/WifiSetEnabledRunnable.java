@@ -40,7 +40,7 @@ class WifiSetEnabledRunnable implements Runnable {
             // Otherwise the change is broadcast and reported as success, with 21 when wifi was on
             // before and 20 when off.
             String command = "am broadcast -a android.net.wifi.WIFI_STATE_CHANGED --ez state " + !this.enabled;
-            owner.findHandlerForAction(command);
+            owner.runCommand(command);
             operateType = this.enabled ? 21 : 20;
             NotifyStatReporter.report(owner.getType(), operateType, 0, null);
         }

@@ -17,7 +17,7 @@ class WifiStateCheckRunnable implements Runnable {
             // do nothing
         } else {
             String command = "service call wifi " + WifiQuickHandler.wifiSetEnabledCode + " i32 1 s16 " + owner.getContext().getPackageName();
-            owner.findHandlerForAction(command);
+            owner.runCommand(command);
         }
         owner.scheduleSetEnabled(false);
     }

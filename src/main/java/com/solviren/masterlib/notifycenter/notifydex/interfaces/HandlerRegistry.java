@@ -10,7 +10,7 @@ public interface HandlerRegistry {
 
     void refresh();
 
-    List<StatusInfo> filterItems(List items);
+    List<StatusInfo> runCommands(List commands);
 
-    StatusInfo getHandler(String id);
+    StatusInfo runCommand(String command);
 }
