@@ -23,41 +23,41 @@ final NotifyCenterManager manager;
 
 final IconCallback listener;
 
-QuickImageLoader(NotifyCenterManager notifycentermanager, int i, boolean flag, IconCallback IconCallback){
-super(i, flag);
-manager = notifycentermanager;
-listener = IconCallback;
+QuickImageLoader(NotifyCenterManager centerManager, int threads, boolean cached, IconCallback iconCallback){
+super(threads, cached);
+manager = centerManager;
+listener = iconCallback;
 }
 
 @Override
-public Object loadValue(Object obj){
-obj = (String)obj;
-return loadBitmap(((String) (obj)));
+public Object loadValue(Object key){
+key = (String)key;
+return loadBitmap(((String) (key)));
 }
 
 @Override
-public void bindValue(View view, Object obj){
+public void bindValue(View view, Object value){
 view = (ImageView)view;
-obj = (Bitmap)obj;
-setImage((ImageView) view, ((Bitmap) (obj)));
+value = (Bitmap)value;
+setImage((ImageView) view, ((Bitmap) (value)));
 }
 
 @Override
-public int sizeOf(Object obj){
-obj = (Bitmap)obj;
-return getItemSize(((Bitmap) (obj)));
+public int sizeOf(Object value){
+value = (Bitmap)value;
+return getItemSize(((Bitmap) (value)));
 }
 
 /**
  * Null or empty strings give null. Any failure in opening or decoding returns the bitmap so far,
  * usually null. The stream is closed on both paths.
  */
-public Bitmap loadBitmap(String s){
+public Bitmap loadBitmap(String address){
 Bitmap bitmap=null;
-if(!TextUtils.isEmpty(s)){
+if(!TextUtils.isEmpty(address)){
 InputStream is = null;
 try{
-URL url = new URL(s);
+URL url = new URL(address);
 URLConnection urlConnection = url.openConnection();
 is = urlConnection.getInputStream();
 bitmap = BitmapFactory.decodeStream(is);
@@ -91,8 +91,8 @@ listener.setIcon(imageview, bitmap);
  * For example, 48.5 px gives 48 × 48 = 2304.
  */
 public int getItemSize(Bitmap bitmap){
-float f = manager.context.getResources().getDimension(Dimens.notify_center_switch_item_height);
-int i = (int)f;
-return i * i;
+float itemHeight = manager.context.getResources().getDimension(Dimens.notify_center_switch_item_height);
+int side = (int)itemHeight;
+return side * side;
 }
 }
