@@ -31,21 +31,17 @@ listener = iconCallback;
 
 @Override
 public Object loadValue(Object key){
-key = (String)key;
-return loadBitmap(((String) (key)));
+return loadBitmap((String) key);
 }
 
 @Override
 public void bindValue(View view, Object value){
-view = (ImageView)view;
-value = (Bitmap)value;
-setImage((ImageView) view, ((Bitmap) (value)));
+setImage((ImageView) view, (Bitmap) value);
 }
 
 @Override
 public int sizeOf(Object value){
-value = (Bitmap)value;
-return getItemSize(((Bitmap) (value)));
+return getItemSize((Bitmap) value);
 }
 
 /**

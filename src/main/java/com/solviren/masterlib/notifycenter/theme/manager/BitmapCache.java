@@ -22,7 +22,6 @@ import com.solviren.masterlib.notifycenter.theme.callback.ThemeImageCallback;
 import com.solviren.masterlib.notifycenter.theme.settings.ThemeSettings;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -251,8 +250,8 @@ public final class BitmapCache {
             } catch (Throwable e) {
 
             } finally {
-                IoUtils.closeQuietly((Closeable) bufferedInputStream);
-                IoUtils.closeQuietly((Closeable) inputStream);
+                IoUtils.closeQuietly(bufferedInputStream);
+                IoUtils.closeQuietly(inputStream);
             }
         }
         return result;

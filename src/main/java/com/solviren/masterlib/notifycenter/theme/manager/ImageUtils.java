@@ -15,7 +15,6 @@ import com.solviren.common.utils.IoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +55,7 @@ public class ImageUtils {
             } catch (Throwable e) {
 
             } finally {
-                IoUtils.closeQuietly((Closeable) is);
+                IoUtils.closeQuietly(is);
             }
 
             int imageWidth = options.outWidth;
@@ -88,7 +87,7 @@ public class ImageUtils {
                 } catch (Throwable e) {
 
                 } finally {
-                    IoUtils.closeQuietly((Closeable) is);
+                    IoUtils.closeQuietly(is);
                 }
                 bitmap = compressBitmap(newBitmap);
             }
@@ -126,7 +125,7 @@ public class ImageUtils {
 
         } finally {
             IoUtils.closeQuietly(baos);
-            IoUtils.closeQuietly((Closeable) bais);
+            IoUtils.closeQuietly(bais);
         }
         return BitmapFactory.decodeStream(bais, null, null);
 
