@@ -96,20 +96,20 @@ public class FlashlightHandler extends AbsQuickHandler implements FlashCallback 
     @Override
     public void onStatusChanged(int status) {
         switch (status) {
-            case 1:
+            case FlashCallback.TURN_ON_DONE:
                 NotifyStatReporter.report(getType(), 20, 0, null);
                 isFlashOn = true;
                 return;
-            case 2:
+            case FlashCallback.TURN_OFF_DONE:
                 NotifyStatReporter.report(getType(), 21, 0, null);
                 isFlashOn = false;
                 return;
-            case 3:
+            case FlashCallback.TURN_ON_ERROR:
                 boolean action_success = dispatchShow(this.info);
                 NotifyStatReporter.report(getType(), 20, action_success ? 0 : 1, null);
                 isFlashOn = false;
                 return;
-            case 4:
+            case FlashCallback.TURN_OFF_ERROR:
                 action_success = dispatchShow(this.info);
                 NotifyStatReporter.report(getType(), 21, action_success ? 0 : 1, null);
                 isFlashOn = true;

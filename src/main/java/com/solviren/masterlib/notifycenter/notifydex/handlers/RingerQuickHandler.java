@@ -47,11 +47,11 @@ public class RingerQuickHandler extends AbsQuickHandler {
         String text;
         // Modes are 0 silent and 1 vibrate. Any other value is shown as normal ringing.
         switch (getRingerMode()) {
-            case 0:
+            case AudioManager.RINGER_MODE_SILENT:
                 text = getContext().getResources().getString(StringRes.notify_center_quick_settings_ringer_slient);
                 drawable = getContext().getResources().getDrawable(DrawableIds.notify_center_mute);
                 break;
-            case 1:
+            case AudioManager.RINGER_MODE_VIBRATE:
                 text = getContext().getResources().getString(StringRes.notify_center_quick_settings_ringer_shake);
                 drawable = getContext().getResources().getDrawable(DrawableIds.notify_center_vibrate);
                 break;
@@ -114,19 +114,19 @@ public class RingerQuickHandler extends AbsQuickHandler {
         // Also initializes audioManager before the setRingerMode calls below.
         int oldMode = getRingerMode();
         switch (oldMode) {
-            case 0:
+            case AudioManager.RINGER_MODE_SILENT:
                 // Silent goes to vibrate, with a 300 ms buzz as feedback. It reports code 22.
-                audioManager.setRingerMode(1);
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 vibrate2();
                 scene = 22;
                 break;
-            case 1:
+            case AudioManager.RINGER_MODE_VIBRATE:
                 // Vibrate goes to normal and keeps the default code 20.
-                audioManager.setRingerMode(2);
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 break;
             default:
                 // Normal, or any unknown mode, goes to silent. It reports code 21.
-                audioManager.setRingerMode(0);
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 scene = 21;
                 break;
         }

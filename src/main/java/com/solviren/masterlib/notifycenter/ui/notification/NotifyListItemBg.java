@@ -44,8 +44,8 @@ public class NotifyListItemBg extends RelativeLayout {
    }
 
    private void initPaint(Context context, AttributeSet attrs) {
-      // Flag 1 turns on anti-aliasing for the circle edge.
-      this.paint = new Paint(1);
+      // Anti-aliasing smooths the circle edge.
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.paint.setColor(654311423);
       this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
    }
@@ -74,7 +74,7 @@ public class NotifyListItemBg extends RelativeLayout {
    @Override
    public boolean dispatchTouchEvent(MotionEvent ev) {
       switch(ev.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          // ACTION_DOWN starts the ripple at the touch point
          this.touchX = ev.getX();
          this.touchY = ev.getY();
