@@ -138,28 +138,28 @@ public final class NotifyCenterManager {
      * with no item are skipped.
      */
     final void restoreItems() {
-        ArrayList arraylist = loadSavedItems();
-        if (arraylist != null && !arraylist.isEmpty()) {
-            ArrayList arraylist1 = new ArrayList();
-            String s;
-            NotifyItem notifyitem;
-            for (Iterator iterator = arraylist.iterator(); iterator.hasNext();) {
-                s = (String) iterator.next();
-                notifyitem = (NotifyItem) this.store.itemsByKey.get(s);
-                if (notifyitem != null) {
-                    arraylist1.add(notifyitem);
+        ArrayList savedKeys = loadSavedItems();
+        if (savedKeys != null && !savedKeys.isEmpty()) {
+            ArrayList ordered = new ArrayList();
+            String key;
+            NotifyItem item;
+            for (Iterator iterator = savedKeys.iterator(); iterator.hasNext();) {
+                key = (String) iterator.next();
+                item = (NotifyItem) this.store.itemsByKey.get(key);
+                if (item != null) {
+                    ordered.add(item);
                     // Removing each matched item first stops it appearing twice when the remaining
                     // items are appended.
-                    removeItem(notifyitem);
+                    removeItem(item);
                 }
             }
 
-            arraylist1.addAll(getItems());
+            ordered.addAll(getItems());
             // The store is cleared and refilled so its list follows the new order.
             clearItems();
-            int i = arraylist1.size();
-            for (int j = 0; j < i; j++) {
-                storeItem((NotifyItem) arraylist1.get(j));
+            int count = ordered.size();
+            for (int j = 0; j < count; j++) {
+                storeItem((NotifyItem) ordered.get(j));
             }
         }
     }
@@ -168,8 +168,8 @@ public final class NotifyCenterManager {
         return getItems() == null || getItems().isEmpty();
     }
 
-    public void setCollapsed(boolean flag){
-        this.collapsed = flag;
+    public void setCollapsed(boolean collapsed){
+        this.collapsed = collapsed;
     }
 
     public boolean isCollapsed(){
@@ -224,12 +224,12 @@ public final class NotifyCenterManager {
                         // The record is removed from the store whether or not the shortcut is
                         // kept.
                         removeCloudItem(cloudItem);
-                        boolean b = RootCommandExecutor.getInstance().hasRoot();
+                        boolean hasRoot = RootCommandExecutor.getInstance().hasRoot();
                         boolean needsUpdate = true;
                         // If the lookup throws NameNotFoundException, the default true keeps the
                         // shortcut out.
                         try {
-                            needsUpdate = needsUpdate(cloudItem,b);
+                            needsUpdate = needsUpdate(cloudItem,hasRoot);
                         } catch (PackageManager.NameNotFoundException e) {
                         }
                         if(!needsUpdate){
@@ -313,39 +313,39 @@ public final class NotifyCenterManager {
      * bound. For example, with min 100 and max 200, version 150 gives false and 250 gives true. A
      * null PackageInfo also gives false.
      */
-    private boolean needsUpdate(CloudItem cloudItem,boolean flag)throws PackageManager.NameNotFoundException{
-        boolean flag1=true;
-        String item=cloudItem.getPkgName();
-        ApplicationInfo applicationinfo = SafePackageManager.getInstance().getApplicationInfo(item,0);
-        if(applicationinfo != null && cloudItem.getLanguage() == LocaleUtils.getLanguageIndex()){
-            boolean flag3;
-            if(cloudItem.getOpenStyle() == 0 && !flag)
-                flag3=true;
+    private boolean needsUpdate(CloudItem cloudItem,boolean hasRoot)throws PackageManager.NameNotFoundException{
+        boolean result=true;
+        String packageName=cloudItem.getPkgName();
+        ApplicationInfo appInfo = SafePackageManager.getInstance().getApplicationInfo(packageName,0);
+        if(appInfo != null && cloudItem.getLanguage() == LocaleUtils.getLanguageIndex()){
+            boolean blockedWithoutRoot;
+            if(cloudItem.getOpenStyle() == 0 && !hasRoot)
+                blockedWithoutRoot=true;
             else
-                flag3=false;
-            if(flag3)
-                flag1=true;
+                blockedWithoutRoot=false;
+            if(blockedWithoutRoot)
+                result=true;
             else {
-                PackageInfo packageinfo = SafePackageManager.getInstance().getPackageInfo(item,0);
-                if(packageinfo == null){
-                    flag1=false;
+                PackageInfo packageInfo = SafePackageManager.getInstance().getPackageInfo(packageName,0);
+                if(packageInfo == null){
+                    result=false;
                 }else {
-                    int appVersionCode = packageinfo.versionCode;
-                    int item1 = cloudItem.getMaxVercode();
-                    int item2 = cloudItem.getMinVercode();
-                    if(item1 == -1 ){
-                        if(appVersionCode<item2)
-                            flag1=true;
+                    int appVersionCode = packageInfo.versionCode;
+                    int maxVersion = cloudItem.getMaxVercode();
+                    int minVersion = cloudItem.getMinVercode();
+                    if(maxVersion == -1 ){
+                        if(appVersionCode<minVersion)
+                            result=true;
                         else
-                            flag1=false;
-                    }else if(appVersionCode<item2 || appVersionCode>item1)
-                        flag1=true;
+                            result=false;
+                    }else if(appVersionCode<minVersion || appVersionCode>maxVersion)
+                        result=true;
                     else
-                        flag1=false;
+                        result=false;
                 }
             }
         }
-        return flag1;
+        return result;
     }
 
 
@@ -367,17 +367,17 @@ public final class NotifyCenterManager {
      */
     public void rebuild(boolean showNotify)
     {
-        boolean flag = false;
+        boolean changed = false;
         List list = getPendingInfos();
         if(list != null && !list.isEmpty())
         {
-            NotifyItem notifyitem;
+            NotifyItem notifyItem;
             // storeItem runs in the update clause, after each item is created.
-            for(Iterator iterator = list.iterator(); iterator.hasNext(); storeItem(notifyitem))
+            for(Iterator iterator = list.iterator(); iterator.hasNext(); storeItem(notifyItem))
             {
                 CloudItem cloudItem = (CloudItem)iterator.next();
-                notifyitem = createItem(cloudItem);
-                flag = true;
+                notifyItem = createItem(cloudItem);
+                changed = true;
             }
 
             clearPendingInfos();
@@ -386,15 +386,15 @@ public final class NotifyCenterManager {
         if(list != null && !list.isEmpty())
         {
             // removeItem runs in the update clause. The body only marks that something changed.
-            for(Iterator iterator1 = list.iterator(); iterator1.hasNext(); removeItem((NotifyItem)iterator1.next()))
+            for(Iterator iterator = list.iterator(); iterator.hasNext(); removeItem((NotifyItem)iterator.next()))
             {
-                flag = true;
+                changed = true;
             }
 
             clearPendingItems();
         }
 
-        if(showNotify && flag)
+        if(showNotify && changed)
             NotifyCenterController.getInstance().refresh();
     }
 
@@ -404,8 +404,8 @@ public final class NotifyCenterManager {
     public void pauseDragging(){
         List list = getItems();
         if(list!=null && !list.isEmpty()){
-            int i=list.size();
-            for(int j=0;j<i;j++){
+            int size=list.size();
+            for(int j=0;j<size;j++){
                 NotifyItem notifyItem = (NotifyItem)list.get(j);
                 if(notifyItem.getHandler()!=null)
                     notifyItem.getHandler().onToggle(true);
@@ -533,15 +533,15 @@ public final class NotifyCenterManager {
         Object obj = new File(context.getFilesDir() + File.separator + "k_notify_quick");
         if(((File) (obj)).exists())
         {
-            File afile[] = ((File) (obj)).listFiles();
+            File files[] = ((File) (obj)).listFiles();
             obj = null;
-            if(afile != null)
+            if(files != null)
             {
-                for(int i = 0; i < afile.length; i++)
+                for(int i = 0; i < files.length; i++)
                     try
                     {
-                        if(!afile[i].isDirectory())
-                            obj = (ArrayList)FileStorage.open(afile[i].getAbsolutePath()).read();
+                        if(!files[i].isDirectory())
+                            obj = (ArrayList)FileStorage.open(files[i].getAbsolutePath()).read();
                     }
                     catch(Exception exception) { }
 
@@ -553,12 +553,12 @@ public final class NotifyCenterManager {
         }
     }
 
-    public void loadIcon(String s, ImageView imageview, int i, IconCallback iconcallback, Bitmap bitmap)
+    public void loadIcon(String url, ImageView imageView, int cacheKey, IconCallback callback, Bitmap placeholder)
     {
         // The loader is built on the first call with that call's callback. Later callbacks are
         // ignored.
         if(imageLoader == null)
-            imageLoader = new QuickImageLoader(this,5,true,iconcallback);
-        imageLoader.load(s, imageview, Integer.valueOf(i), bitmap);
+            imageLoader = new QuickImageLoader(this,5,true,callback);
+        imageLoader.load(url, imageView, Integer.valueOf(cacheKey), placeholder);
     }
 }
