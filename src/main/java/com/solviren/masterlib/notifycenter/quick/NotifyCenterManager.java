@@ -236,7 +236,7 @@ public final class NotifyCenterManager {
                             storeItem(notifyItem);
                         }else {
                             // kept for the install of its app (see PackageAddedTask)
-                            store.addRecordA(cloudItem);
+                            store.addWaitingRecord(cloudItem);
                         }
                         break;
                     }
@@ -434,7 +434,7 @@ public final class NotifyCenterManager {
     public List getInfos()
     {
         // Returns the store's list directly. Changes made through it affect the store.
-        return store.recordsA;
+        return store.waitingRecords;
     }
 
     /*
@@ -463,33 +463,33 @@ public final class NotifyCenterManager {
     public void addItem(CloudItem cloudItem)
     {
         // Only queues the record. rebuild turns it into a shown item.
-        store.addRecordB(cloudItem);
+        store.addPendingRecord(cloudItem);
     }
 
     private List getPendingInfos()
     {
-        return store.recordsB;
+        return store.pendingRecords;
     }
 
     private void clearPendingInfos()
     {
-        store.clearRecordsB();
+        store.clearPendingRecords();
     }
 
     public void dropItem(NotifyItem notifyItem)
     {
         // Only queues the item. rebuild removes it from the list.
-        store.addRecordC(notifyItem);
+        store.addPendingRemoval(notifyItem);
     }
 
     private List getPendingItems()
     {
-        return store.recordsC;
+        return store.pendingRemovals;
     }
 
     private void clearPendingItems()
     {
-        store.clearRecordsC();
+        store.clearPendingRemovals();
     }
 
     /**

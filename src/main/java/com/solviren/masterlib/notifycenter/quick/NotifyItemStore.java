@@ -16,17 +16,17 @@ class NotifyItemStore {
 
     List items;
     HashMap itemsByKey;
-    List recordsA;
-    List recordsB;
-    List recordsC;
+    List waitingRecords;
+    List pendingRecords;
+    List pendingRemovals;
 
     NotifyItemStore(NotifyCenterManager owner) {
         this.owner = owner;
         this.items = new ArrayList();
         this.itemsByKey = new HashMap();
-        this.recordsA = new ArrayList();
-        this.recordsB = new ArrayList();
-        this.recordsC = new ArrayList();
+        this.waitingRecords = new ArrayList();
+        this.pendingRecords = new ArrayList();
+        this.pendingRemovals = new ArrayList();
     }
 
     void addItem(NotifyItem item) {
@@ -59,46 +59,46 @@ class NotifyItemStore {
         }
     }
 
-    void addRecordA(CloudItem record) {
-        if (record != null && !this.recordsA.contains(record)) {
-            this.recordsA.add(record);
+    void addWaitingRecord(CloudItem record) {
+        if (record != null && !this.waitingRecords.contains(record)) {
+            this.waitingRecords.add(record);
         }
     }
 
     final void removeCloudItem(CloudItem record) {
-        this.recordsA.remove(record);
+        this.waitingRecords.remove(record);
     }
 
-    private void clearRecordsA() {
-        this.recordsA.clear();
+    private void clearWaitingRecords() {
+        this.waitingRecords.clear();
     }
 
-    void addRecordB(CloudItem record) {
-        // Unlike addRecordA, a null record is accepted here; contains still keeps any value, null
+    void addPendingRecord(CloudItem record) {
+        // Unlike addWaitingRecord, a null record is accepted here; contains still keeps any value, null
         // included, from being added twice.
-        if (this.recordsB != null && !this.recordsB.contains(record)) {
-            this.recordsB.add(record);
+        if (this.pendingRecords != null && !this.pendingRecords.contains(record)) {
+            this.pendingRecords.add(record);
         }
     }
 
-    final void clearRecordsB() {
-        this.recordsB.clear();
+    final void clearPendingRecords() {
+        this.pendingRecords.clear();
     }
 
-    final void addRecordC(NotifyItem item) {
-        if (this.recordsC != null && !this.recordsC.contains(item)) {
-            this.recordsC.add(item);
+    final void addPendingRemoval(NotifyItem item) {
+        if (this.pendingRemovals != null && !this.pendingRemovals.contains(item)) {
+            this.pendingRemovals.add(item);
         }
     }
 
-    final void clearRecordsC() {
-        this.recordsC.clear();
+    final void clearPendingRemovals() {
+        this.pendingRemovals.clear();
     }
 
     final void clearAll() {
         clearItems();
-        clearRecordsA();
-        clearRecordsB();
-        clearRecordsC();
+        clearWaitingRecords();
+        clearPendingRecords();
+        clearPendingRemovals();
     }
 }
