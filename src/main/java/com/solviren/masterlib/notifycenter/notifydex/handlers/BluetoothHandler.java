@@ -47,11 +47,11 @@ public class BluetoothHandler extends AbsQuickHandler {
 
     @Override
     public void onHide(CloudItem wrapper) {
-        boolean action_success = launchActivity("android.settings.BLUETOOTH_SETTINGS", null);
-        if (!action_success) {
-            action_success = dispatchHide(wrapper);
+        boolean actionSuccess = launchActivity("android.settings.BLUETOOTH_SETTINGS", null);
+        if (!actionSuccess) {
+            actionSuccess = dispatchHide(wrapper);
         }
-        reportToggle(action_success);
+        reportToggle(actionSuccess);
     }
 
     @Override
@@ -185,22 +185,22 @@ public class BluetoothHandler extends AbsQuickHandler {
         }
         // Broadcasts the new state, the inverse of on, so receivers including this handler redraw.
         commands.add("am broadcast -a android.bluetooth.adapter.action.STATE_CHANGED --ez state " + (!on));
-        boolean action_success = true;
+        boolean actionSuccess = true;
         // A single failed command marks the whole toggle as failed.
         for (StatusInfo temp : getCallback().runCommands(commands)) {
             if (!temp.isSuccess()) {
-                action_success = false;
+                actionSuccess = false;
                 break;
             }
         }
-        if (!action_success) {
-            action_success = dispatchShow(wrapper);
+        if (!actionSuccess) {
+            actionSuccess = dispatchShow(wrapper);
         }
         // If dispatch also fails, the Bluetooth settings screen opens, but the failure is still
         // reported.
-        if (!action_success) {
+        if (!actionSuccess) {
             launchActivity("android.settings.BLUETOOTH_SETTINGS", null);
         }
-        NotifyStatReporter.report(getType(), on ? 21 : 20, action_success ? 0 : 1, null);
+        NotifyStatReporter.report(getType(), on ? 21 : 20, actionSuccess ? 0 : 1, null);
     }
 }

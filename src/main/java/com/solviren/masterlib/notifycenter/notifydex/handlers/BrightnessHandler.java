@@ -35,11 +35,11 @@ public class BrightnessHandler extends AbsQuickHandler {
     public void onHide(CloudItem wrapper) {
         // Falls back to dispatchHide when the settings screen cannot be opened. The reported
         // result is whichever step succeeded.
-        boolean action_success = launchActivity("android.settings.DISPLAY_SETTINGS", null);
-        if (!action_success) {
-            action_success = dispatchHide(wrapper);
+        boolean actionSuccess = launchActivity("android.settings.DISPLAY_SETTINGS", null);
+        if (!actionSuccess) {
+            actionSuccess = dispatchHide(wrapper);
         }
-        reportToggle(action_success);
+        reportToggle(actionSuccess);
     }
 
     @Override

@@ -21,12 +21,12 @@ class BrightnessToggleTask implements Runnable {
     @Override
     public void run() {
         // The toggle succeeded when the mode now differs from the previous one
-        boolean action_success = (this.enable && !this.owner.isBrightnessAuto()) || (!this.enable && this.owner.isBrightnessAuto());
-        if (!action_success) {
-            action_success = this.owner.dispatchShow(this.info);
+        boolean actionSuccess = (this.enable && !this.owner.isBrightnessAuto()) || (!this.enable && this.owner.isBrightnessAuto());
+        if (!actionSuccess) {
+            actionSuccess = this.owner.dispatchShow(this.info);
         }
         // The stat code follows the previous mode: 21 when it was automatic, 20 when it was
         // manual.
-        NotifyStatReporter.report(this.owner.getType(), this.enable ? 21 : 20, action_success ? 0 : 1, null);
+        NotifyStatReporter.report(this.owner.getType(), this.enable ? 21 : 20, actionSuccess ? 0 : 1, null);
     }
 }

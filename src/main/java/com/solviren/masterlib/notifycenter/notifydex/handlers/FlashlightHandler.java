@@ -105,13 +105,13 @@ public class FlashlightHandler extends AbsQuickHandler implements FlashCallback 
                 isFlashOn = false;
                 return;
             case FlashCallback.TURN_ON_ERROR:
-                boolean action_success = dispatchShow(this.info);
-                NotifyStatReporter.report(getType(), 20, action_success ? 0 : 1, null);
+                boolean actionSuccess = dispatchShow(this.info);
+                NotifyStatReporter.report(getType(), 20, actionSuccess ? 0 : 1, null);
                 isFlashOn = false;
                 return;
             case FlashCallback.TURN_OFF_ERROR:
-                action_success = dispatchShow(this.info);
-                NotifyStatReporter.report(getType(), 21, action_success ? 0 : 1, null);
+                actionSuccess = dispatchShow(this.info);
+                NotifyStatReporter.report(getType(), 21, actionSuccess ? 0 : 1, null);
                 isFlashOn = true;
                 return;
             default:

@@ -117,7 +117,7 @@ public class RingerQuickHandler extends AbsQuickHandler {
             case AudioManager.RINGER_MODE_SILENT:
                 // Silent goes to vibrate, with a 300 ms buzz as feedback. It reports code 22.
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-                vibrate2();
+                vibrateBriefly();
                 scene = 22;
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
@@ -137,7 +137,7 @@ public class RingerQuickHandler extends AbsQuickHandler {
         NotifyStatReporter.report(getType(), scene, result ? 0 : 1, null);
     }
 
-    private void vibrate2() {
+    private void vibrateBriefly() {
         ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(300);
     }
 

@@ -139,10 +139,10 @@ public class WifiQuickHandler extends AbsQuickHandler {
      */
     @Override
     public void onToggle(boolean showAnim) {
-        boolean wifiState = isWifiEnabled();
+        boolean wifiEnabled = isWifiEnabled();
         String label = getContext().getResources().getString(StringRes.notify_center_quick_settings_wifi);
         Drawable icon;
-        if (wifiState) {
+        if (wifiEnabled) {
             icon = getContext().getResources().getDrawable(DrawableIds.notify_center_wifi);
             String ssid = getConnectedSsid();
             // An SSID that is empty or contains "0x" or "<unknown ssid>" keeps the default label.

@@ -22,13 +22,13 @@ class WifiSetEnabledRunnable implements Runnable {
         // enabled is the state before the toggle. Wifi still enabling or enabled after an on
         // state, still disabling or disabled after an off state, or unknown (4), means the switch
         // did not take effect.
-        boolean needHandle = (this.enabled && wifiState == 2) || (this.enabled && wifiState == 3);
-        boolean needHandle1 = (!this.enabled && wifiState == 0) || (!this.enabled && wifiState == 1);
-        boolean cond = wifiState == 4;
+        boolean stillOn = (this.enabled && wifiState == 2) || (this.enabled && wifiState == 3);
+        boolean stillOff = (!this.enabled && wifiState == 0) || (!this.enabled && wifiState == 1);
+        boolean stateUnknown = wifiState == 4;
 
         int operateType;
         boolean ok;
-        if (needHandle || needHandle1 || cond) {
+        if (stillOn || stillOff || stateUnknown) {
             ok = owner.dispatchShow(owner.handleInfo);
             if (!ok) {
                 // 失败时跳转到系统设置页面

@@ -12,8 +12,8 @@ class WifiStateCheckRunnable implements Runnable {
         int wifiState = owner.getWifiState();
         // 2 and 3 are WIFI_STATE_ENABLING and WIFI_STATE_ENABLED. Any other state resends the call
         // with i32 1 and the package name. The timeout check is scheduled in either case.
-        boolean cond = wifiState == 2 || wifiState == 3;
-        if (cond) {
+        boolean enabledOrEnabling = wifiState == 2 || wifiState == 3;
+        if (enabledOrEnabling) {
             // do nothing
         } else {
             String command = "service call wifi " + WifiQuickHandler.wifiSetEnabledCode + " i32 1 s16 " + owner.getContext().getPackageName();

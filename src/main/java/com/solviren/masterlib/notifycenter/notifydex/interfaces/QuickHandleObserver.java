@@ -15,8 +15,8 @@ public class QuickHandleObserver extends ContentObserver {
 
 	private ContentResolver resolver;
 
-	public QuickHandleObserver(AbsQuickHandler handler, Handler handler2) {
-		super(handler2);
+	public QuickHandleObserver(AbsQuickHandler handler, Handler changeHandler) {
+		super(changeHandler);
 		this.handler = handler;
 		resolver = handler.context.getContentResolver();
 	}

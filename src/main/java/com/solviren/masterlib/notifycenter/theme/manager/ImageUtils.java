@@ -142,8 +142,8 @@ public class ImageUtils {
             if (cursor != null) {
                 try {
                     cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    String imgPath = cursor.getString(column_index);
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String imgPath = cursor.getString(columnIndex);
                     if (imgPath != null) {
                         file = new File(imgPath);
                     }

@@ -308,10 +308,10 @@ public class NotifyThemeContainer extends RelativeLayout
     /**
      * Three separate commits, so a failure partway can leave type, index and path out of step.
      */
-    private void saveThemeSelection(int theme_type, int id_for_cloudTheme, String path)
+    private void saveThemeSelection(int themeType, int cloudThemeId, String path)
     {
-        ThemeSettings.setThemeType(theme_type);
-        ThemeSettings.setCurrentThemeIndex(id_for_cloudTheme);
+        ThemeSettings.setThemeType(themeType);
+        ThemeSettings.setCurrentThemeIndex(cloudThemeId);
         ThemeSettings.setCurrentThemePath(path);
     }
 
