@@ -1,5 +1,6 @@
 package com.solviren.masterlib.notifycenter.notifydex.handlers;
 
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
@@ -22,9 +23,9 @@ class WifiSetEnabledRunnable implements Runnable {
         // enabled is the state before the toggle. Wifi still enabling or enabled after an on
         // state, still disabling or disabled after an off state, or unknown (4), means the switch
         // did not take effect.
-        boolean stillOn = (this.enabled && wifiState == 2) || (this.enabled && wifiState == 3);
-        boolean stillOff = (!this.enabled && wifiState == 0) || (!this.enabled && wifiState == 1);
-        boolean stateUnknown = wifiState == 4;
+        boolean stillOn = (this.enabled && wifiState == WifiManager.WIFI_STATE_ENABLING) || (this.enabled && wifiState == WifiManager.WIFI_STATE_ENABLED);
+        boolean stillOff = (!this.enabled && wifiState == WifiManager.WIFI_STATE_DISABLING) || (!this.enabled && wifiState == WifiManager.WIFI_STATE_DISABLED);
+        boolean stateUnknown = wifiState == WifiManager.WIFI_STATE_UNKNOWN;
 
         int operateType;
         boolean ok;

@@ -1,5 +1,7 @@
 package com.solviren.masterlib.notifycenter.notifydex.handlers;
 
+import android.net.wifi.WifiManager;
+
 class WifiStateCheckRunnable implements Runnable {
     final WifiQuickHandler owner;
 
@@ -12,7 +14,7 @@ class WifiStateCheckRunnable implements Runnable {
         int wifiState = owner.getWifiState();
         // 2 and 3 are WIFI_STATE_ENABLING and WIFI_STATE_ENABLED. Any other state resends the call
         // with i32 1 and the package name. The timeout check is scheduled in either case.
-        boolean enabledOrEnabling = wifiState == 2 || wifiState == 3;
+        boolean enabledOrEnabling = wifiState == WifiManager.WIFI_STATE_ENABLING || wifiState == WifiManager.WIFI_STATE_ENABLED;
         if (enabledOrEnabling) {
             // do nothing
         } else {
