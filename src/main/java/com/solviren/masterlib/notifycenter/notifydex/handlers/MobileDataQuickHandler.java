@@ -163,7 +163,7 @@ public class MobileDataQuickHandler extends AbsQuickHandler {
         int state = manager.getSimState();
         // SIM states 0 (unknown) and 1 (absent) count as no SIM. Every other state counts as
         // present.
-        if (state == 1 || state == 0) {
+        if (state == TelephonyManager.SIM_STATE_ABSENT || state == TelephonyManager.SIM_STATE_UNKNOWN) {
             hasSim = false;
         } else {
             hasSim = true;
