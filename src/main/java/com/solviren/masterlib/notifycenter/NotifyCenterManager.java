@@ -105,7 +105,7 @@ public class NotifyCenterManager {
      * params as its originals before the view is added.
      */
     static void addOverlayView() {
-        int dimensionPixelSize;
+        int statusBarHeight;
         WindowManager windowManager = (WindowManager) KApplication.getInstance().getSystemService("window");
         NotifyCenterSuperLayout notifyCenterSuperLayout = (NotifyCenterSuperLayout) LayoutInflater.from(KApplication.getInstance()).inflate(LayoutResourceIds.notify_center, null).findViewById(ViewResourceIds.notify_center_super_view);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -116,14 +116,14 @@ public class NotifyCenterManager {
         layoutParams.width = -1;
         notifyCenterSuperLayout.setScreenHeight(ScreenUtils.getScreenHeight());
         Resources resources = Resources.getSystem();
-        int dimensionPixelSize2 = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
+        int systemBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
         // Fall back to the app's own status bar height when the system one is unavailable
-        if (dimensionPixelSize2 > 0) {
-            dimensionPixelSize = dimensionPixelSize2;
+        if (systemBarHeight > 0) {
+            statusBarHeight = systemBarHeight;
         } else {
-            dimensionPixelSize = AppContext.getContext().getDimensionPixelSize(DimenResourceIds.status_bar_height);
+            statusBarHeight = AppContext.getContext().getDimensionPixelSize(DimenResourceIds.status_bar_height);
         }
-        layoutParams.height = dimensionPixelSize;
+        layoutParams.height = statusBarHeight;
         notifyCenterSuperLayout.setOriginalParams(layoutParams);
         windowManager.addView(notifyCenterSuperLayout, layoutParams);
     }

@@ -19,20 +19,20 @@ class ImageLoadCallback implements IconLoadCallback {
     }
 
     @Override
-    public void onIconLoaded(Bitmap bitmap, String str) {
+    public void onIconLoaded(Bitmap bitmap, String key) {
         // Ignores recycled bitmaps and empty keys. Without a swipe helper there is no list view to
         // search, so nothing happens.
-        if (bitmap != null && !bitmap.isRecycled() && !TextUtils.isEmpty(str)) {
-            View findViewWithTag;
+        if (bitmap != null && !bitmap.isRecycled() && !TextUtils.isEmpty(key)) {
+            View listView;
             if (this.adapter.swipeHelper != null) {
-                findViewWithTag = this.adapter.swipeHelper.getListView();
+                listView = this.adapter.swipeHelper.getListView();
             } else {
-                findViewWithTag = null;
+                listView = null;
             }
-            if (findViewWithTag != null) {
-                View findViewWithTag2 = findViewWithTag.findViewWithTag(str);
-                if (findViewWithTag2 != null && (findViewWithTag2 instanceof ImageView)) {
-                    ((ImageView) findViewWithTag2).setImageBitmap(bitmap);
+            if (listView != null) {
+                View iconView = listView.findViewWithTag(key);
+                if (iconView != null && (iconView instanceof ImageView)) {
+                    ((ImageView) iconView).setImageBitmap(bitmap);
                 }
             }
         }

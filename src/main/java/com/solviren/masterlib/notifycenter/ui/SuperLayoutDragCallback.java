@@ -58,13 +58,13 @@ class SuperLayoutDragCallback extends DragViewCallback {
         int finalTop;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) releasedChild.getLayoutParams();
         int firstChildTop = layout.getPaddingTop();
-        int finalTop2 = firstChildTop + lp.topMargin;
+        int closedTop = firstChildTop + lp.topMargin;
         // A downward fling opens the panel. With no velocity, the panel opens only past 30% of the
         // range. Any upward fling closes it.
         if (yvel > 0.0f || (yvel == 0.0f && layout.dragOffset > 0.3f)) {
-            finalTop = finalTop2 + layout.dragRange;
+            finalTop = closedTop + layout.dragRange;
         } else {
-            finalTop = finalTop2;
+            finalTop = closedTop;
         }
         layout.dragHelper.settleCapturedViewAt(releasedChild.getLeft(), finalTop);
         layout.invalidate();

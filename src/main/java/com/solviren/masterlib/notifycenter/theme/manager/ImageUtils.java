@@ -78,12 +78,12 @@ public class ImageUtils {
                     if (sampleSize <= 0)
                         sampleSize = 1;
 
-                    BitmapFactory.Options options2 = new BitmapFactory.Options();
-                    options2.inSampleSize = sampleSize;
-                    options2.inDither = true;
-                    options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                    BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                    decodeOptions.inSampleSize = sampleSize;
+                    decodeOptions.inDither = true;
+                    decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     is = activity.getContentResolver().openInputStream(uri);
-                    newBitmap = BitmapFactory.decodeStream(is, null, options2);
+                    newBitmap = BitmapFactory.decodeStream(is, null, decodeOptions);
                 } catch (Throwable e) {
 
                 } finally {

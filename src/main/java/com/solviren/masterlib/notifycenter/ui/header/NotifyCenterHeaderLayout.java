@@ -173,8 +173,8 @@ public class NotifyCenterHeaderLayout extends LinearLayout implements View.OnCli
     final Intent getClockIntent() {
 
         PackageManager pm = SafePackageManager.getInstance();
-        Intent mIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        String[][] packages18 = {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        String[][] clockActivities = {
             {"XiaoMi", "com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"},
             {"HTC", "com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl"},
             {"Standar", "com.android.deskclock", "com.android.deskclock.AlarmClock"},
@@ -191,10 +191,10 @@ public class NotifyCenterHeaderLayout extends LinearLayout implements View.OnCli
 
         // There is no break, so when several entries are installed, the last match in the table
         // sets the component.
-        for (int i = 0; i < packages18.length; i++) {
-            String phoneName = packages18[i][0];
-            String packageName = packages18[i][1];
-            String className = packages18[i][2];
+        for (int i = 0; i < clockActivities.length; i++) {
+            String phoneName = clockActivities[i][0];
+            String packageName = clockActivities[i][1];
+            String className = clockActivities[i][2];
 
             // A lookup that throws is treated as not installed, and the scan moves on to the next
             // entry.
@@ -202,13 +202,13 @@ public class NotifyCenterHeaderLayout extends LinearLayout implements View.OnCli
                 ComponentName comp = new ComponentName(packageName, className);
                 ActivityInfo ai = pm.getActivityInfo(comp, PackageManager.GET_META_DATA);
                 if (ai != null) {
-                    mIntent.setComponent(comp);
+                    intent.setComponent(comp);
                     isFound = true;
                 }
             } catch (Throwable e) {
             }
         }
-        return isFound ? mIntent : null;
+        return isFound ? intent : null;
     }
 
     @Override

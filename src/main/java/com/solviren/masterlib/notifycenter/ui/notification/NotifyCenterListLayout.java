@@ -399,9 +399,9 @@ public class NotifyCenterListLayout extends LinearLayout implements OffsetListen
                   break;
                }
 
-               String key1 = NotificationUtils.getKeyWithTime((NotificationRecord)oldRecords.get(index));
-               String key2 = NotificationUtils.getKeyWithTime((NotificationRecord)newRecords.get(index));
-               if (!TextUtils.equals(key1, key2)) {
+               String oldKey = NotificationUtils.getKeyWithTime((NotificationRecord)oldRecords.get(index));
+               String newKey = NotificationUtils.getKeyWithTime((NotificationRecord)newRecords.get(index));
+               if (!TextUtils.equals(oldKey, newKey)) {
                   changed = true;
                   break;
                }

@@ -526,14 +526,14 @@ public class SwipeDismissHelper {
 		view.startAnimation(set);
 	}
 
-	private void animateRemoval(ListView listView1, View view) {
+	private void animateRemoval(ListView list, View view) {
 
 		// Tops of the other visible children are recorded by item id before removal so the
 		// pre-draw listener can move them to their new places.
-		int offset = listView1.getFirstVisiblePosition();
+		int offset = list.getFirstVisiblePosition();
 		itemTops.clear();
-		for (int index = 0; index < listView1.getChildCount(); index++) {
-			View child = listView1.getChildAt(index);
+		for (int index = 0; index < list.getChildCount(); index++) {
+			View child = list.getChildAt(index);
 
 			int position = offset + index;
 			if (position == ListView.INVALID_POSITION) {
@@ -576,9 +576,9 @@ public class SwipeDismissHelper {
 		adapter.remove(bean);
 
 		// 计算下坠的item
-		ViewTreeObserver observer = listView1.getViewTreeObserver();
+		ViewTreeObserver observer = list.getViewTreeObserver();
 		// The pre-draw listener sees the layout after the removal but before it is drawn.
-		observer.addOnPreDrawListener(new RemovalPreDrawListener(this, observer, listView1, height, position, bean));
+		observer.addOnPreDrawListener(new RemovalPreDrawListener(this, observer, list, height, position, bean));
 	}
 
 	final void translateView(View view, float fromX, float toX, float startY, float endY, Runnable finishAnim) {
