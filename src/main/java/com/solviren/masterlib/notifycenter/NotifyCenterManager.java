@@ -59,8 +59,8 @@ public class NotifyCenterManager {
             OverlayState overlayState = NotifyManager.getInstance().getStatus();
             try {
                 if (overlayState.isStateReady()) {
-                    for (Object onBeforeRefresh : listeners) {
-                        ((NotifyCenterCallback) onBeforeRefresh).onShow();
+                    for (Object listener : listeners) {
+                        ((NotifyCenterCallback) listener).onShow();
                     }
                     // Wait up to 3 seconds for the posted task before notifying listeners again
                     CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -71,8 +71,8 @@ public class NotifyCenterManager {
                         countDownLatch.await(3000, TimeUnit.MILLISECONDS);
                     } catch (Throwable th) {
                     }
-                    for (Object onAfterRefresh : listeners) {
-                        ((NotifyCenterCallback) onAfterRefresh).onHide();
+                    for (Object listener : listeners) {
+                        ((NotifyCenterCallback) listener).onHide();
                     }
                 }
                 reportStatus(overlayState);
@@ -164,13 +164,13 @@ public class NotifyCenterManager {
      * Returns false when there is no layout instance to hide.
      */
     static boolean hideLayout() {
-        boolean z = false;
+        boolean hidden = false;
         NotifyCenterSuperLayout self = NotifyCenterSuperLayout.getSelf();
         if (self != null) {
             self.hide();
-            z = true;
+            hidden = true;
         }
-        return z;
+        return hidden;
     }
 
     /**
@@ -178,30 +178,30 @@ public class NotifyCenterManager {
      * ms. If the wait times out, the result stays false even if the hide runs later.
      */
     public static boolean hide() {
-        boolean z = false;
+        boolean hidden = false;
         if (ThreadUtils.isMainThread()) {
-            z = hideLayout();
+            hidden = hideLayout();
         } else {
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            BackgroundRunner.post(new HideResultTask(atomicBoolean, countDownLatch));
+            AtomicBoolean result = new AtomicBoolean(false);
+            BackgroundRunner.post(new HideResultTask(result, countDownLatch));
             try {
                 countDownLatch.await(3000, TimeUnit.MILLISECONDS);
             } catch (Throwable th) {
             }
-            z = atomicBoolean.get();
+            hidden = result.get();
         }
-        return z;
+        return hidden;
     }
 
     static boolean showLayout() {
-        boolean z = false;
+        boolean shown = false;
         NotifyCenterSuperLayout self = NotifyCenterSuperLayout.getSelf();
         if (self != null) {
             self.show();
-            z = true;
+            shown = true;
         }
-        return z;
+        return shown;
     }
 
     /**
@@ -209,19 +209,19 @@ public class NotifyCenterManager {
      * giving false on timeout.
      */
     public static boolean show() {
-        boolean z = false;
+        boolean shown = false;
         if (ThreadUtils.isMainThread()) {
-            z = showLayout();
+            shown = showLayout();
         } else {
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-            BackgroundRunner.post(new ShowResultTask(atomicBoolean, countDownLatch));
+            AtomicBoolean result = new AtomicBoolean(false);
+            BackgroundRunner.post(new ShowResultTask(result, countDownLatch));
             try {
                 countDownLatch.await(3000, TimeUnit.MILLISECONDS);
             } catch (Throwable th) {
             }
-            z = atomicBoolean.get();
+            shown = result.get();
         }
-        return z;
+        return shown;
     }
 }
