@@ -9,9 +9,9 @@ class ItemClickListener implements View.OnClickListener {
     final NotifyCenterAdapter adapter;
     final int position;
 
-    ItemClickListener(NotifyCenterAdapter notifyCenterAdapter, int i) {
+    ItemClickListener(NotifyCenterAdapter notifyCenterAdapter, int position) {
         this.adapter = notifyCenterAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,9 +6,9 @@ class ItemLongClickListener implements View.OnLongClickListener {
     final NotifyCenterAdapter adapter;
     final int position;
 
-    ItemLongClickListener(NotifyCenterAdapter notifyCenterAdapter, int i) {
+    ItemLongClickListener(NotifyCenterAdapter notifyCenterAdapter, int position) {
         this.adapter = notifyCenterAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

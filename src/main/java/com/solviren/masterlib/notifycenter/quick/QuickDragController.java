@@ -182,14 +182,14 @@ public class QuickDragController
 		}
 	};
 
-	public void setPaused(boolean b)
+	public void setPaused(boolean pause)
 	{
-		paused = b;
+		paused = pause;
 
 	}
 
-	public void setDragListener(DragListener l)
+	public void setDragListener(DragListener dragListener)
 	{
-		listener = l;
+		listener = dragListener;
 	}
 }

@@ -94,11 +94,11 @@ public class NotifyCenterScrollingView extends FrameLayout implements OnOffsetCh
 
 
     @Override
-    public void onOffsetChanged(int index, float fff)
+    public void onOffsetChanged(int index, float offset)
     {
         // Only an offset of exactly 0 at index 0 triggers the close animation, with durations 1
         // and 2.
-        if(index == 0 && fff == 0.0F)
+        if(index == 0 && offset == 0.0F)
         {
             animatePanels(false, 1, 2);
         }

@@ -4,5 +4,5 @@ public interface OffsetListener {
     /**
      * Receives an int and a float. The caller sets what both mean.
      */
-    void onOffsetChanged(int i, float f);
+    void onOffsetChanged(int state, float offset);
 }

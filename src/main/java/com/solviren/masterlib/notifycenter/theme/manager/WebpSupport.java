@@ -48,11 +48,11 @@ public class WebpSupport
                     bitmap.recycle();
             }
         }
-        boolean flag;
+        boolean supported;
         if(webpSupport == 1)
-            flag = true;
+            supported = true;
         else
-            flag = false;
-        return flag;
+            supported = false;
+        return supported;
     }
 }

@@ -86,17 +86,17 @@ public class ThemeSettings
      * This read-then-write is not atomic. Because the read defaults to 1, the first increment
      * stores 2. Id 5 is kept under "nct85".
      */
-    public static void incrementUseCount(int i)
+    public static void incrementUseCount(int themeId)
     {
-        int count = 1 + getUseCount(i);
-        getPreferences().edit().putInt((new StringBuilder()).append("nct8").append(i).toString(), count).commit();
+        int count = 1 + getUseCount(themeId);
+        getPreferences().edit().putInt((new StringBuilder()).append("nct8").append(themeId).toString(), count).commit();
     }
 
     //查询某个资源的引用数量
-    public static int getUseCount(int i)
+    public static int getUseCount(int themeId)
     {
         // An id never counted reads as 1.
-        return getPreferences().getInt((new StringBuilder()).append("nct8").append(i).toString(), 1);
+        return getPreferences().getInt((new StringBuilder()).append("nct8").append(themeId).toString(), 1);
     }
 
     public static void setSelectedPath(String selectedPath)
@@ -110,26 +110,26 @@ public class ThemeSettings
         return getPreferences().getString("nct10", "-1");
     }
 
-    public static void setItemSelected(int i, boolean selected)
+    public static void setItemSelected(int id, boolean selected)
     {
-        getPreferences().edit().putBoolean((new StringBuilder()).append("nct11").append(i).toString(), selected).commit();
+        getPreferences().edit().putBoolean((new StringBuilder()).append("nct11").append(id).toString(), selected).commit();
     }
 
-    public static boolean isItemSelected(int i)
+    public static boolean isItemSelected(int id)
     {
-        return getPreferences().getBoolean((new StringBuilder()).append("nct11").append(i).toString(), false);
+        return getPreferences().getBoolean((new StringBuilder()).append("nct11").append(id).toString(), false);
     }
 
-    public static void setItemPosition(String s, int i)
+    public static void setItemPosition(String key, int position)
     {
         // The key is "nct14" plus a path or id string, e.g. ("12", 3) stores 3 under "nct1412".
         // Unknown keys read as position 0.
-        getPreferences().edit().putInt((new StringBuilder()).append("nct14").append(s).toString(), i).commit();
+        getPreferences().edit().putInt((new StringBuilder()).append("nct14").append(key).toString(), position).commit();
     }
 
-    public static int getItemPosition(String s)
+    public static int getItemPosition(String key)
     {
-        return getPreferences().getInt((new StringBuilder()).append("nct14").append(s).toString(), 0);
+        return getPreferences().getInt((new StringBuilder()).append("nct14").append(key).toString(), 0);
     }
 
     public static void setCurrentThemeIndex(int index)

@@ -22,23 +22,23 @@ public class NotifyThemeImageView extends ImageView
         this(context, null);
     }
 
-    public NotifyThemeImageView(Context context, AttributeSet attributeset)
+    public NotifyThemeImageView(Context context, AttributeSet attrs)
     {
-        this(context, attributeset, 0);
+        this(context, attrs, 0);
     }
 
-    public NotifyThemeImageView(Context context, AttributeSet attributeset, int i)
+    public NotifyThemeImageView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attributeset, i);
+        super(context, attrs, defStyle);
     }
 
-    public void setThemeItem(ThemeItem themeitem)
+    public void setThemeItem(ThemeItem themeItem)
     {
         // Loads only for a non-empty name that differs from the current item. The same name with
         // another bitmap is ignored.
-        if(themeitem != null && !TextUtils.isEmpty(themeitem.getName()) && (item == null || !TextUtils.equals(themeitem.getName(), item.getName())))
+        if(themeItem != null && !TextUtils.isEmpty(themeItem.getName()) && (item == null || !TextUtils.equals(themeItem.getName(), item.getName())))
         {
-            item = themeitem;
+            item = themeItem;
             ThemeImageSize themeimagesize = computeTargetSize(DisplayInfo.getScreenHeight());
             BitmapCache.getInstance().loadImage(item.getName(), item.getBitmap(), themeimagesize.getWidth(), themeimagesize.getHeight(), this);
         }

@@ -11,11 +11,11 @@ class BgAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     }
 
     public void onAnimationUpdate(ValueAnimator animator) {
-        float f = ((Float) animator.getAnimatedValue()).floatValue();
+        float progress = ((Float) animator.getAnimatedValue()).floatValue();
         // The radius grows to 1.1 times the distance to the farther edge: width 400, touch at 100
-        // gives 330 at f = 1.
-        bg.radius = Math.max(bg.width - bg.touchX, bg.touchX) * 1.1F * f;
-        bg.alpha = bg.computeAlpha(f);
+        // gives 330 at progress = 1.
+        bg.radius = Math.max(bg.width - bg.touchX, bg.touchX) * 1.1F * progress;
+        bg.alpha = bg.computeAlpha(progress);
         bg.invalidate();
     }
 }

@@ -18,17 +18,17 @@ class RejectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         layout.loading = true;
-        String s = null;
+        String key = null;
 
         try {
-            s = layout.adapter.getSwipeHelper().getSelectedKey();
+            key = layout.adapter.getSwipeHelper().getSelectedKey();
 
             if (layout.dealListener != null)
-                layout.dealListener.onAction(s, 2);
+                layout.dealListener.onAction(key, 2);
             layout.adapter.getSwipeHelper().resetAndRefreshSelection();
         } catch (Throwable t) {
         }
 
-        layout.reportAction(s, 2);
+        layout.reportAction(key, 2);
     }
 }

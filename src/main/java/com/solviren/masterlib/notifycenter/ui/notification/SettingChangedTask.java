@@ -24,10 +24,10 @@ class SettingChangedTask extends ManagedThread {
     final int actionType;
 
     SettingChangedTask(NotifyCenterListLayout listLayout,
-                       String s, int i) {
+                       String changedPackage, int type) {
         layout = listLayout;
-        packageName = s;
-        actionType = i;
+        packageName = changedPackage;
+        actionType = type;
     }
 
     public void run() {
@@ -36,12 +36,12 @@ class SettingChangedTask extends ManagedThread {
                 || PackageFilter.isProtectedPackage(packageName))
             return;
         // Stays empty if the label lookup fails, so the toast then shows no app name.
-        String s = "";
+        String appLabel = "";
 
         try {
             ApplicationInfo appInfo = SafePackageManager.getInstance()
                     .getApplicationInfo(packageName, 0);
-            s = SafePackageManager.getInstance()
+            appLabel = SafePackageManager.getInstance()
                     .getApplicationLabel(appInfo).toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ class SettingChangedTask extends ManagedThread {
         // Action type 2 selects the reject message; any other value selects the collect message.
         ToastUtil.showToast(layout.getResources().getString(
                 actionType == 2 ? StringRes.notify_clean_setting_type_changed_reject
-                        : StringRes.notify_clean_setting_type_changed_collect, s));
+                        : StringRes.notify_clean_setting_type_changed_collect, appLabel));
 
         boolean isSystemApp = false;
         // A package that cannot be found is recorded as not a system app.

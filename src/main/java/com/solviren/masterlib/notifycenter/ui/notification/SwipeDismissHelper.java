@@ -502,17 +502,17 @@ public class SwipeDismissHelper {
 		// Alpha fades linearly to 0 at half the width; e.g. width 600, offset -150 gives alpha
 		// 0.5, and any offset beyond 300 gives 0.
 		float halfWidth = view.getWidth() / 2.0f;
-		float f = 1f;
+		float fraction = 1f;
 
 		if (Math.abs(toXCoordinate) <= halfWidth) {
-			f = Math.abs(toXCoordinate) / halfWidth;
+			fraction = Math.abs(toXCoordinate) / halfWidth;
 		}
 
 		// translate
 		TranslateAnimation translateAnim = new TranslateAnimation(toXCoordinate, toXCoordinate, 0, 0);
 		// Stored so the next slide or dismiss starts from this offset and alpha.
 		this.translationX = toXCoordinate;
-		this.alpha = 1.0f - f;
+		this.alpha = 1.0f - fraction;
 
 		// alpha
 		AnimationSet set = new AnimationSet(true);
