@@ -157,13 +157,12 @@ public final class NotifyServiceClient {
      * Returns false, not an error, when not connected or when the remote call fails.
      */
     public static boolean isMonitoring() {
-        boolean z = false;
         try {
             if (isConnected()) {
                 return service.isMonitoring();
             }
         } catch (Throwable th) {
         }
-        return z;
+        return false;
     }
 }

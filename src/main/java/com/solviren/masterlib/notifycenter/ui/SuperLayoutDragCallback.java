@@ -45,8 +45,8 @@ class SuperLayoutDragCallback extends DragViewCallback {
         // This is float division, so a dragRange of 0 gives Infinity or NaN rather than throwing.
         // Example: top 150 with range 600 gives 0.25.
         layout.dragOffset = ((float) top) / ((float) layout.dragRange);
-        layout.panelView.setPivotX((float) layout.panelView.getWidth());
-        layout.panelView.setPivotY((float) layout.panelView.getHeight());
+        layout.panelView.setPivotX(layout.panelView.getWidth());
+        layout.panelView.setPivotY(layout.panelView.getHeight());
         // Shifts followView so its bottom lines up with the panel top. Example: bottom 100 and
         // panelTop 150 moves it down 50.
         layout.followView.offsetTopAndBottom(layout.panelTop - layout.followView.getBottom());

@@ -53,8 +53,7 @@ public final class ThemeListLoader {
             return list;
         }
 
-        ArrayList tempThemeList = commList.vctCommList;
-        for (Iterator iterator = tempThemeList.iterator(); iterator.hasNext();) {
+        for (Iterator iterator = commList.vctCommList.iterator(); iterator.hasNext();) {
             CommElementInfo element = (CommElementInfo) iterator.next();
             // If any step throws, for example a null or non-numeric field, the whole element is
             // dropped and the loop goes on.

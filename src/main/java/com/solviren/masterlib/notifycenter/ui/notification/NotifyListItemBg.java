@@ -24,7 +24,7 @@ public class NotifyListItemBg extends RelativeLayout {
 
    public NotifyListItemBg(Context context) {
       super(context);
-      this.initPaint(context, (AttributeSet)null);
+      this.initPaint(context, null);
    }
 
    public NotifyListItemBg(Context context, AttributeSet attrs) {
@@ -54,8 +54,8 @@ public class NotifyListItemBg extends RelativeLayout {
    protected void onLayout(boolean changed, int l, int t, int r, int b) {
       super.onLayout(changed, l, t, r, b);
       // The size is cached here so onDraw can clip the ripple to the item.
-      this.width = (float)this.getWidth();
-      this.height = (float)this.getHeight();
+      this.width = this.getWidth();
+      this.height = this.getHeight();
    }
 
    // Draws the touch ripple inside the item bounds.
