@@ -1,6 +1,7 @@
 package com.solviren.masterlib.notifycenter;
 
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -109,11 +110,11 @@ public class NotifyCenterManager {
         WindowManager windowManager = (WindowManager) KApplication.getInstance().getSystemService("window");
         NotifyCenterSuperLayout notifyCenterSuperLayout = (NotifyCenterSuperLayout) LayoutInflater.from(KApplication.getInstance()).inflate(LayoutResourceIds.notify_center, null).findViewById(ViewResourceIds.notify_center_super_view);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.type = 2010;
-        layoutParams.format = -3;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.flags = 16777480;
         layoutParams.gravity = 55;
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         notifyCenterSuperLayout.setScreenHeight(ScreenUtils.getScreenHeight());
         Resources resources = Resources.getSystem();
         int systemBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
