@@ -56,17 +56,17 @@ public class BatteryUtils {
         // -1 is returned for an unknown index, a failed registration or a missing extra.
         int result = -1;
 
-        IntentFilter intentfilter = new IntentFilter(
+        IntentFilter filter = new IntentFilter(
                 "android.intent.action.BATTERY_CHANGED");
-        intentfilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        intentfilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
 
         Intent intent = null;
         try {
             // Registering a null receiver only returns the current sticky battery intent. Nothing
             // is subscribed, so nothing needs unregistering.
             intent = AppContextHolder.getContext().registerReceiver(
-                    null, intentfilter);
+                    null, filter);
         } catch (Throwable th) {
 
         }

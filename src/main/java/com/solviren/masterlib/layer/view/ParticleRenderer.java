@@ -64,9 +64,9 @@ public class ParticleRenderer
         {
             for(Iterator iterator = particleSystem.particles.iterator(); iterator.hasNext();)
             {
-                WavePoint wavepoint = (WavePoint)iterator.next();
-                paint.setAlpha(wavepoint.getLength());
-                canvas.drawCircle(wavepoint.posX, wavepoint.posY, wavepoint.startPhase, paint);
+                WavePoint point = (WavePoint)iterator.next();
+                paint.setAlpha(point.getLength());
+                canvas.drawCircle(point.posX, point.posY, point.startPhase, paint);
             }
 
         }
@@ -85,31 +85,31 @@ public class ParticleRenderer
         {
             for(Iterator iterator = particleSystem.particles.iterator(); iterator.hasNext();)
             {
-                WavePoint wavepoint = (WavePoint)iterator.next();
-                if(wavepoint == null)
+                WavePoint point = (WavePoint)iterator.next();
+                if(point == null)
                   continue;
                 // Length grows 1.5 per frame up to 129, which is 24 + 105, the top of the fade
                 // below.
-                if(wavepoint.length < 129F)
-                  wavepoint.length = wavepoint.length + 1.5F;
+                if(point.length < 129F)
+                  point.length = point.length + 1.5F;
                 // Past angleC, each step doubles the rotation speed.
-                if(wavepoint.angle < curve.angleC)
+                if(point.angle < curve.angleC)
                 {
-                  wavepoint.angle = wavepoint.angle + wavepoint.angularSpeed * particleSystem.speedScale;
+                  point.angle = point.angle + point.angularSpeed * particleSystem.speedScale;
                 } else
                 {
-                  wavepoint.angle = wavepoint.angle + wavepoint.angularSpeed * particleSystem.speedScale * 2.0F;
+                  point.angle = point.angle + point.angularSpeed * particleSystem.speedScale * 2.0F;
                 }
                 // Past angleB, the particle returns to angleA with its length reset to 24.
-                if(wavepoint.angle > curve.angleB)
+                if(point.angle > curve.angleB)
                 {
-                  wavepoint.angle = curve.angleA;
-                  wavepoint.length = 24F;
+                  point.angle = curve.angleA;
+                  point.length = 24F;
                 }
                 // Length falls linearly from 129 at angleD to 24 at angleB.
-                if(wavepoint.angle > curve.angleD)
-                    wavepoint.length = 24F + 105F * ((float)(curve.angleB - wavepoint.angle) / (curve.angleB - curve.angleD));
-                wavepoint.updatePosition();
+                if(point.angle > curve.angleD)
+                    point.length = 24F + 105F * ((float)(curve.angleB - point.angle) / (curve.angleB - curve.angleD));
+                point.updatePosition();
             }
         }
     }

@@ -12,9 +12,9 @@ import java.util.List;
 class ManagerLoadTask extends ManagedThread {
 final NotifyCenterManager manager;
 
-ManagerLoadTask(NotifyCenterManager notifycentermanager) {
+ManagerLoadTask(NotifyCenterManager manager) {
 super();
-manager = notifycentermanager;
+this.manager = manager;
 }
 
 @Override

@@ -77,9 +77,9 @@ return bitmap;
 /**
  * The view is not touched here. Without a listener, the result is dropped.
  */
-public void setImage(ImageView imageview, Bitmap bitmap){
+public void setImage(ImageView imageView, Bitmap bitmap){
 if(listener != null)
-listener.setIcon(imageview, bitmap);
+listener.setIcon(imageView, bitmap);
 }
 
 /**

@@ -12,12 +12,12 @@ class PurifyAlphaListener implements ValueAnimator.AnimatorUpdateListener
 	}
 
 	@Override
-	public void onAnimationUpdate(ValueAnimator valueanimator)
+	public void onAnimationUpdate(ValueAnimator animator)
 	{
-		float f = ( ( Float ) valueanimator.getAnimatedValue( ) ).floatValue( );
+		float value = ( ( Float ) animator.getAnimatedValue( ) ).floatValue( );
 		// A value of 0–1 maps to 0–255 and 0–128, e.g. 0.5 gives 127 and 64.
-		owner.drawState.primaryAlpha = ( int ) ( f * 255F );
-		owner.drawState.secondaryAlpha = ( int ) ( f * 128F );
+		owner.drawState.primaryAlpha = ( int ) ( value * 255F );
+		owner.drawState.secondaryAlpha = ( int ) ( value * 128F );
 		owner.invalidate( );
 	}
 }

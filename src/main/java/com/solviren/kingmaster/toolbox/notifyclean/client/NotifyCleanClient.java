@@ -232,13 +232,13 @@ public class NotifyCleanClient extends ServiceClientBase
         return flag;
     }
 
-    public void registerCallback(NotifyCleanObserver notifycleanobserver)
+    public void registerCallback(NotifyCleanObserver observer)
     {
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                iNotifyCleanLocalService.registerCallback(notifycleanobserver);
+                iNotifyCleanLocalService.registerCallback(observer);
         }
         catch(Throwable ignored)
         {

@@ -10,9 +10,9 @@ class OpenPageActionListener
 
 	final NotifyCleanOpenPage page;
 
-	OpenPageActionListener( NotifyCleanOpenPage notifycleanopenpage )
+	OpenPageActionListener( NotifyCleanOpenPage page )
 	{
-		page = notifycleanopenpage;
+		this.page = page;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class OpenPageCloseListener
 
 	final NotifyCleanOpenPage page;
 
-	OpenPageCloseListener( NotifyCleanOpenPage notifycleanopenpage )
+	OpenPageCloseListener( NotifyCleanOpenPage page )
 	{
-		page = notifycleanopenpage;
+		this.page = page;
 	}
 
 	@Override

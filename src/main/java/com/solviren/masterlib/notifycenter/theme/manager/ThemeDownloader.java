@@ -64,9 +64,9 @@ public final class ThemeDownloader
     private void startDownload(String url, String fileName, String md5, DownloadSession session)
     {
         // Each session carries exactly one task.
-        ArrayList arraylist = new ArrayList();
-        arraylist.add(new ThemeDownloadTask(this, fileName, url, md5));
-        session.start(arraylist);
+        ArrayList tasks = new ArrayList();
+        tasks.add(new ThemeDownloadTask(this, fileName, url, md5));
+        session.start(tasks);
     }
 
     /**

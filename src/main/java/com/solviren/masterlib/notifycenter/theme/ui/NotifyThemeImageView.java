@@ -39,8 +39,8 @@ public class NotifyThemeImageView extends ImageView
         if(themeItem != null && !TextUtils.isEmpty(themeItem.getName()) && (item == null || !TextUtils.equals(themeItem.getName(), item.getName())))
         {
             item = themeItem;
-            ThemeImageSize themeimagesize = computeTargetSize(DisplayInfo.getScreenHeight());
-            BitmapCache.getInstance().loadImage(item.getName(), item.getBitmap(), themeimagesize.getWidth(), themeimagesize.getHeight(), this);
+            ThemeImageSize size = computeTargetSize(DisplayInfo.getScreenHeight());
+            BitmapCache.getInstance().loadImage(item.getName(), item.getBitmap(), size.getWidth(), size.getHeight(), this);
         }
     }
 
@@ -58,17 +58,17 @@ public class NotifyThemeImageView extends ImageView
      */
     private ThemeImageSize computeTargetSize(int screenHeight)
     {
-        ThemeImageSize themeimagesize = new ThemeImageSize();
+        ThemeImageSize size = new ThemeImageSize();
         if(screenHeight > 2000)
         {
-            themeimagesize.setWidth(1280);
-            themeimagesize.setHeight(720);
+            size.setWidth(1280);
+            size.setHeight(720);
         } else
         if(screenHeight < 1500)
         {
-            themeimagesize.setWidth(854);
-            themeimagesize.setHeight(480);
+            size.setWidth(854);
+            size.setHeight(480);
         }
-        return themeimagesize;
+        return size;
     }
 }

@@ -12,9 +12,9 @@ class GuideClickListener
 
 	final NotifyCenterGuidePage page;
 
-	GuideClickListener( NotifyCenterGuidePage notifycenterguidepage )
+	GuideClickListener( NotifyCenterGuidePage page )
 	{
-		page = notifycenterguidepage;
+		this.page = page;
 	}
 
 	@Override

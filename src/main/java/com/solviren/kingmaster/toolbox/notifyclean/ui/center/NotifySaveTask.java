@@ -16,9 +16,9 @@ class NotifySaveTask extends ManagedThread
 
 	final NotifyCenterBaseView page;
 
-	NotifySaveTask( NotifyCenterBaseView notifycenterbaseview )
+	NotifySaveTask( NotifyCenterBaseView page )
 	{
-		page = notifycenterbaseview;
+		this.page = page;
 	}
 
 	@Override

@@ -18,9 +18,9 @@ class NotifyToggleTask extends ManagedThread
 
 	final NotifyCenterBaseView page;
 
-	NotifyToggleTask( NotifyCenterBaseView notifycenterbaseview )
+	NotifyToggleTask( NotifyCenterBaseView page )
 	{
-		page = notifycenterbaseview;
+		this.page = page;
 	}
 
 	@Override

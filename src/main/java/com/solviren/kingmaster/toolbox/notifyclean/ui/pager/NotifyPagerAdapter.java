@@ -22,17 +22,17 @@ public class NotifyPagerAdapter extends PagerAdapter {
     private boolean expanded = false;
     private boolean compactCount = false;
 
-    public NotifyPagerAdapter(Context context, Vector vector, boolean z) {
+    public NotifyPagerAdapter(Context context, Vector pages, boolean compactCount) {
         this.context = context;
-        this.pages = vector;
-        this.compactCount = z;
+        this.pages = pages;
+        this.compactCount = compactCount;
     }
 
-    public Object instantiateItem(ViewGroup viewgroup, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The view is added on instantiate and removed on destroy. It must have no other parent
         // when it is added, or addView throws.
-        View view = (View) pages.get(i);
-        viewgroup.addView(view);
+        View view = (View) pages.get(position);
+        container.addView(view);
         return view;
     }
 
@@ -44,54 +44,54 @@ public class NotifyPagerAdapter extends PagerAdapter {
         return view.equals(obj);
     }
 
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-        viewgroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     /**
      * The title is a label plus the count of items that are not excluded. For example, 3 such
      * items give " (3) ", or " 3 " in compact mode. A count of 0 adds nothing.
      */
-    public CharSequence getPageTitle(int i) {
-        StringBuilder stringbuilder = new StringBuilder();
+    public CharSequence getPageTitle(int position) {
+        StringBuilder count = new StringBuilder();
         // An index past the page list gets the label with no count.
-        if (pages.size() > i) {
-            View view = (View) pages.get(i);
+        if (pages.size() > position) {
+            View view = (View) pages.get(position);
             // Expects every page to hold nc_listview with a NotifyListAdapter. A null adapter
             // leaves the count out.
-            NotifyListAdapter notifylistadapter = (NotifyListAdapter) ((ListView) view.findViewById(ViewResourceIds.nc_listview)).getAdapter();
-            if (notifylistadapter != null) {
-                int j = 0;
-                for (int k = 0; k < notifylistadapter.getCount(); k++) {
-                    if (!notifylistadapter.getNotifyItem(k).isExcluded())
-                        j++;
+            NotifyListAdapter adapter = (NotifyListAdapter) ((ListView) view.findViewById(ViewResourceIds.nc_listview)).getAdapter();
+            if (adapter != null) {
+                int shown = 0;
+                for (int k = 0; k < adapter.getCount(); k++) {
+                    if (!adapter.getNotifyItem(k).isExcluded())
+                        shown++;
                 }
 
-                if (j > 0) {
+                if (shown > 0) {
                     if (compactCount)
-                        stringbuilder.append(String.format(" %d ", new Object[] {
-                            Integer.valueOf(j)
+                        count.append(String.format(" %d ", new Object[] {
+                            Integer.valueOf(shown)
                         }));
                     else
-                        stringbuilder.append(String.format(" (%d) ", new Object[] {
-                            Integer.valueOf(j)
+                        count.append(String.format(" (%d) ", new Object[] {
+                            Integer.valueOf(shown)
                         }));
                 }
             }
         }
-        String s = null;
+        String title = null;
         // Index 1 gets the ongoing label. Index 0 and every other index get the normal label.
-        if (i == 0)
-            s = AppContext.get().getString(StringRes.notify_clean_normal) + stringbuilder.toString();
+        if (position == 0)
+            title = AppContext.get().getString(StringRes.notify_clean_normal) + count.toString();
         else
-        if (i == 1)
-            s = AppContext.get().getString(StringRes.notify_clean_ongoing) + stringbuilder.toString();
+        if (position == 1)
+            title = AppContext.get().getString(StringRes.notify_clean_ongoing) + count.toString();
         else
-            s = AppContext.get().getString(StringRes.notify_clean_normal) + stringbuilder.toString();
-        return s;
+            title = AppContext.get().getString(StringRes.notify_clean_normal) + count.toString();
+        return title;
     }
 
-    public void setExpanded(boolean flag) {
-        expanded = flag;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 }

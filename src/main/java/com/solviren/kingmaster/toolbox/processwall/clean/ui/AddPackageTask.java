@@ -13,20 +13,20 @@ class AddPackageTask implements Runnable
     final boolean buildIn;
     final WhiteListPage page;
 
-    AddPackageTask( WhiteListPage whitelistpage, String s, boolean flag )
+    AddPackageTask( WhiteListPage page, String packageName, boolean buildIn )
     {
-        page = whitelistpage;
-        packageName = s;
-        buildIn = flag;
+        this.page = page;
+        this.packageName = packageName;
+        this.buildIn = buildIn;
     }
 
     @Override
     public void run()
     {
-        PwReportCleanSettingEntity pwreportcleansettingentity = new PwReportCleanSettingEntity( packageName, false );
-        pwreportcleansettingentity.buildIn = buildIn;
+        PwReportCleanSettingEntity entity = new PwReportCleanSettingEntity( packageName, false );
+        entity.buildIn = buildIn;
         // Queued so that onPause reports it with any other removals made since the last resume.
-        page.items.add( pwreportcleansettingentity );
+        page.items.add( entity );
         ProcessCleanHelper.removePackage( packageName );
         // Runs after the store removal, so the reloaded list no longer contains the package.
         page.loadAppsThread.startThread();

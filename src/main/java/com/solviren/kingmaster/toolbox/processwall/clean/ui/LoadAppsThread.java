@@ -19,9 +19,9 @@ class LoadAppsThread extends ManagedThread
 {
     final WhiteListPage page;
 
-    LoadAppsThread( WhiteListPage whitelistpage )
+    LoadAppsThread( WhiteListPage page )
     {
-        page = whitelistpage;
+        this.page = page;
     }
 
     @Override

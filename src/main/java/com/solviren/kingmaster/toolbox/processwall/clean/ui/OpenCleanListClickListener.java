@@ -10,9 +10,9 @@ class OpenCleanListClickListener implements View.OnClickListener
 {
     final WhiteListPage page;
     
-    OpenCleanListClickListener( WhiteListPage whitelistpage )
+    OpenCleanListClickListener( WhiteListPage page )
     {
-        page = whitelistpage;
+        this.page = page;
     }
 
     @Override

@@ -9,9 +9,9 @@ class TitleBarBackClickListener implements View.OnClickListener
 {
     final WhiteListTitleBar titleBar;
     
-    TitleBarBackClickListener( WhiteListTitleBar whitelisttitlebar )
+    TitleBarBackClickListener( WhiteListTitleBar titleBar )
     {
-        titleBar = whitelisttitlebar;
+        this.titleBar = titleBar;
     }
 
     @Override

@@ -13,9 +13,9 @@ class BatteryModeChangeListener implements ModeLoadCallback
 
     final BatteryModeLayer layer;
 
-    BatteryModeChangeListener(BatteryModeLayer batterymodelayer)
+    BatteryModeChangeListener(BatteryModeLayer layer)
     {
-        layer = batterymodelayer;
+        this.layer = layer;
     }
 
     @Override

@@ -12,10 +12,10 @@ class BatteryModeChangeTask implements Runnable
     final BatteryModeChangeListener listener;
     final BatteryModeBean bean;
 
-    BatteryModeChangeTask(BatteryModeChangeListener batterymodechangelistener, BatteryModeBean batterymodebean)
+    BatteryModeChangeTask(BatteryModeChangeListener listener, BatteryModeBean bean)
     {
-        listener = batterymodechangelistener;
-        bean = batterymodebean;
+        this.listener = listener;
+        this.bean = bean;
     }
 
     @Override

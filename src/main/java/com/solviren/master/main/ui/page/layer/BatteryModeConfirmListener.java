@@ -17,9 +17,9 @@ class BatteryModeConfirmListener implements ButtonClickListener
 
     final CommonDialog dialog;
 
-    BatteryModeConfirmListener(BatteryModeLayer batterymodelayer, CommonDialog dialog)
+    BatteryModeConfirmListener(BatteryModeLayer layer, CommonDialog dialog)
     {
-        layer = batterymodelayer;
+        this.layer = layer;
         this.dialog = dialog;
     }
 

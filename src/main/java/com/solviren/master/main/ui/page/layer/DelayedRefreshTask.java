@@ -10,9 +10,9 @@ class DelayedRefreshTask implements Runnable
     final BatteryModeLayer layer;
     final long delay;
 
-    DelayedRefreshTask(BatteryModeLayer batterymodelayer, long value)
+    DelayedRefreshTask(BatteryModeLayer layer, long value)
     {
-        layer = batterymodelayer;
+        this.layer = layer;
         delay = value;
     }
 

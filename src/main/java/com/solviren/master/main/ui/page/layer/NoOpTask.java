@@ -8,9 +8,9 @@ class NoOpTask implements Runnable
 
     final BatteryModeLayer layer;
 
-    NoOpTask(BatteryModeLayer batterymodelayer)
+    NoOpTask(BatteryModeLayer layer)
     {
-        layer = batterymodelayer;
+        this.layer = layer;
     }
 
     @Override

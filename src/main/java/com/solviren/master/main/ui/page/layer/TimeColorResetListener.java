@@ -11,9 +11,9 @@ class TimeColorResetListener extends AnimatorListenerAdapter
 
     final BatteryModeLayer layer;
 
-    TimeColorResetListener(BatteryModeLayer batterymodelayer)
+    TimeColorResetListener(BatteryModeLayer layer)
     {
-        layer = batterymodelayer;
+        this.layer = layer;
     }
 
     @Override

@@ -10,9 +10,9 @@ class TimeColorUpdateListener implements ValueAnimator.AnimatorUpdateListener
 
     final BatteryModeLayer layer;
 
-    TimeColorUpdateListener(BatteryModeLayer batterymodelayer)
+    TimeColorUpdateListener(BatteryModeLayer layer)
     {
-        layer = batterymodelayer;
+        this.layer = layer;
     }
 
     @Override

@@ -412,12 +412,12 @@ public class WaterWaveView extends View {
 
     public void playTransition() {
         if (flowAnimator != null) {
-            ValueAnimator valueanimator = ValueAnimator.ofFloat(0.0F, 1.0F);
-            valueanimator.setDuration(800L);
-            valueanimator.setInterpolator(new LinearInterpolator());
-            valueanimator.addUpdateListener(new WaterWaveSpeedListener(this));
-            valueanimator.addListener(new WaterWaveRestartListener(this));
-            valueanimator.start();
+            ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
+            animator.setDuration(800L);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(new WaterWaveSpeedListener(this));
+            animator.addListener(new WaterWaveRestartListener(this));
+            animator.start();
         }
     }
 
