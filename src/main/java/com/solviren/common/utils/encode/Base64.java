@@ -3,7 +3,7 @@ package com.solviren.common.utils.encode;
 /**
  * Static helpers for Base64 encoding and decoding.
  */
-public class Base642
+public class Base64
 {
 
     public static byte[] decodeString( String strData, int iFlags )
@@ -93,7 +93,7 @@ public class Base642
         return encoder.output;
     }
 
-    private Base642()
+    private Base64()
     {
     }
 }
