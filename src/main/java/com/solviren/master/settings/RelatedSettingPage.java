@@ -229,8 +229,8 @@ public class RelatedSettingPage extends BaseSettingsPage {
         }
     }
 
-    void showToast(String str) {
-        ToastUtil.show(str);
+    void showToast(String message) {
+        ToastUtil.show(message);
     }
 
     public void postRefreshState() {

@@ -46,7 +46,7 @@ class CleanScanCallback extends CleanCallbackAdapter {
      * Only the path is shown; the int argument is ignored.
      */
     @Override
-    public void a(String path, int i) {
+    public void a(String path, int state) {
         controller.contentView.setHeadDesc(path);
     }
 }

@@ -9,7 +9,7 @@ public class EmptyCleanCallback implements newpackage.tmsdk.fg.module.cleanV2.g 
     }
 
     @Override
-    public void a(int v, String s) {
+    public void a(int progress, String path) {
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AppEntity implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A null parcel writes nothing. Reading such an object back would misalign the stream.
         if(parcel == null){
             return ;

@@ -21,11 +21,11 @@ final class AppEntityCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return newEntityArray(i);
+    public final Object[] newArray(int size) {
+        return newEntityArray(size);
     }
 
-    public final AppEntity[] newEntityArray(int i) {
-        return new AppEntity[i];
+    public final AppEntity[] newEntityArray(int size) {
+        return new AppEntity[size];
     }
 }

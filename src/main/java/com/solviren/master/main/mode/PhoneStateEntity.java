@@ -54,7 +54,7 @@ public class PhoneStateEntity implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         if(parcel == null){
             return ;
         }

@@ -21,11 +21,11 @@ final class PhoneStateEntityCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return newEntityArray(i);
+    public final Object[] newArray(int size) {
+        return newEntityArray(size);
     }
 
-    public final PhoneStateEntity[] newEntityArray(int i) {
-        return new PhoneStateEntity[i];
+    public final PhoneStateEntity[] newEntityArray(int size) {
+        return new PhoneStateEntity[size];
     }
 }

@@ -21,8 +21,8 @@ public class GuideConfig {
 		return FileStorage.getPreferences(context, TABLE_NAME).getBoolean(CONFIG_KEY1, false);
 	}
 
-	public static void setScoreGuideDone(Context context, boolean flag) {
-		FileStorage.getPreferences(context, TABLE_NAME).edit().putBoolean(CONFIG_KEY1, flag).commit();
+	public static void setScoreGuideDone(Context context, boolean done) {
+		FileStorage.getPreferences(context, TABLE_NAME).edit().putBoolean(CONFIG_KEY1, done).commit();
 	}
 
 	public static long getLastNoGoodTime(Context context) {
@@ -37,19 +37,16 @@ public class GuideConfig {
 		return FileStorage.getPreferences(context, TABLE_NAME).getInt(CONFIG_KEY3, 0);
 	}
 
-	/**
-	 * Despite the parameter name, this stores the mood ask count.
-	 */
-	public static void setMoodAskCount(Context context, int timeStamp) {
-		FileStorage.getPreferences(context, TABLE_NAME).edit().putInt(CONFIG_KEY3, timeStamp).commit();
+	public static void setMoodAskCount(Context context, int count) {
+		FileStorage.getPreferences(context, TABLE_NAME).edit().putInt(CONFIG_KEY3, count).commit();
 	}
 
 	public static boolean isWelcomeShown(Context context) {
 		return FileStorage.getPreferences(context, TABLE_NAME).getBoolean(CONFIG_KEY4, false);
 	}
 
-	public static void setWelcomeShown(Context context, boolean flag) {
-		FileStorage.getPreferences(context, TABLE_NAME).edit().putBoolean(CONFIG_KEY4, flag).commit();
+	public static void setWelcomeShown(Context context, boolean shown) {
+		FileStorage.getPreferences(context, TABLE_NAME).edit().putBoolean(CONFIG_KEY4, shown).commit();
 	}
 
 	/**
@@ -62,8 +59,8 @@ public class GuideConfig {
 		return FileStorage.getPreferences(context, TABLE_NAME).getBoolean(CONFIG_KEY5, false);
 	}
 
-	public static void setExtraFlag(Context context, boolean flag) {
-		FileStorage.getPreferences(context, TABLE_NAME).edit().putBoolean(CONFIG_KEY5, flag).commit();
+	public static void setExtraFlag(Context context, boolean set) {
+		FileStorage.getPreferences(context, TABLE_NAME).edit().putBoolean(CONFIG_KEY5, set).commit();
 	}
 
 }

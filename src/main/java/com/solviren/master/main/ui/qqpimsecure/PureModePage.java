@@ -43,7 +43,7 @@ public class PureModePage extends BasePage {
     }
 
     @Override
-    protected void setData(Object obj) {
+    protected void setData(Object data) {
     }
 
     @Override

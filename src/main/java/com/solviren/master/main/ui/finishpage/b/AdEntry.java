@@ -29,14 +29,14 @@ public class AdEntry {
 
     @Override
     public boolean equals(Object o) {
-        boolean flag = false;
+        boolean equal = false;
         if(o instanceof AdEntry){
             AdEntry entry = (AdEntry) o;
             if(getCode() == entry.getCode()){
-                flag = true;
+                equal = true;
             }
         }
-        return flag;
+        return equal;
     }
 
     @Override

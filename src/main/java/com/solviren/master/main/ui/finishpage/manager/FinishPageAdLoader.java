@@ -74,15 +74,15 @@ public class FinishPageAdLoader {
      * rendering.
      */
     public boolean tryShow(FinishPageItemInfo status) {
-        boolean flag = false;
+        boolean started = false;
         if (isSupportedOs()) {
             if (this.refreshTimer.getVisitCount() < AdEntry.getRemoteId(entry)) {
                 loadAd();
                 this.loaded = true;
-                flag = true;
+                started = true;
             }
         }
-        return flag;
+        return started;
     }
 
     public View getAdView() {

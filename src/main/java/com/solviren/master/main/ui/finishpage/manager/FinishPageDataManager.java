@@ -172,8 +172,8 @@ public class FinishPageDataManager {
      * whether root is available.
      */
     public static FinishPageItemInfo buildStatus(int type) {
-        boolean flag = RootCommandExecutor.getInstance().isRootAvailable();
-        return new FinishPageItemInfo(2, flag);
+        boolean rootAvailable = RootCommandExecutor.getInstance().isRootAvailable();
+        return new FinishPageItemInfo(2, rootAvailable);
     }
 
 }

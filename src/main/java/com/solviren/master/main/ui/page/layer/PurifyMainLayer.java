@@ -620,9 +620,9 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             getHandler().obtainMessage(9, Float.valueOf(roundScore)).sendToTarget();
     }
 
-    private void setRootVisible(boolean flag)
+    private void setRootVisible(boolean visible)
     {
-        visible = flag;
+        this.visible = visible;
     }
 
     private void updateBallState()
@@ -717,9 +717,9 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             checkAnimator.start();
     }
 
-    void refreshAndDelay(boolean flag, long delay)
+    void refreshAndDelay(boolean updateScene, long delay)
     {
-        if (flag)
+        if (updateScene)
             ScenesManager.getInstance().updateScene();
         postDelayedRefresh(delay);
     }
@@ -944,7 +944,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         TaskRunner.post(new MemoryInfoLoadTask(this));
     }
 
-    private void showResult(boolean refresh, boolean flag1)
+    private void showResult(boolean refresh, boolean particleActive)
     {
         ScanStateBean data = new ScanStateBean();
         // A valid squeeze result shows the enabled state with no item list. Otherwise the live
@@ -962,9 +962,9 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
             data.setProgress(ScenesManager.getInstance().getCleanPoint());
             data.setCount(ScenesManager.getInstance().getSwitcher().getType());
         }
-        particleActive = flag1;
+        this.particleActive = particleActive;
         postLayerCall(2, true, new Object[] {
-            data, Boolean.valueOf(particleActive)
+            data, Boolean.valueOf(this.particleActive)
         });
     }
 
@@ -1210,7 +1210,7 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
     }
 
     @Override
-    public void onAccessChanged(List list, boolean flag)
+    public void onAccessChanged(List packages, boolean kept)
     {
         postDelayedRefresh(0L);
     }
@@ -1244,9 +1244,9 @@ public class PurifyMainLayer extends MainTitleLayer implements AccessListener, L
         }
     }
 
-    private void registerAccessListeners(boolean flag)
+    private void registerAccessListeners(boolean register)
     {
-        if (flag)
+        if (register)
         {
             ProcessAccessManager.getInstance().addListener(this);
             ProcessCleaner.getInstance().addListener(this);

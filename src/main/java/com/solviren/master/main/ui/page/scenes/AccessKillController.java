@@ -136,7 +136,7 @@ class AccessKillController
     }
 
     @Override
-    public void onResultClicked(boolean onLine)
+    public void onResultClicked(boolean isOptim)
     {
     }
 

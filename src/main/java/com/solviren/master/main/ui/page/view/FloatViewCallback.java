@@ -6,5 +6,5 @@ package com.solviren.master.main.ui.page.view;
 public interface FloatViewCallback {
     void onFloatDismissed();
 
-    void onResultClicked(boolean z);
+    void onResultClicked(boolean isOptim);
 }

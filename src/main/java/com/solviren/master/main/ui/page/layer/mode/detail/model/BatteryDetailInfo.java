@@ -103,23 +103,23 @@ public class BatteryDetailInfo
      */
     private String formatToggle(int state)
     {
-        String str = "";
+        String text = "";
 
         Context context = KApplication.getAppContext();
         if (1 == state)
         {
-            str = context.getString(R.string.battery_detail_item_value_on);
+            text = context.getString(R.string.battery_detail_item_value_on);
         }
         else if (0 == state)
         {
-            str = context.getString(R.string.battery_detail_item_value_off);
+            text = context.getString(R.string.battery_detail_item_value_off);
         }
         else if (-1 == state)
         {
-            str = context.getString(R.string.battery_detail_item_value_not_changed);
+            text = context.getString(R.string.battery_detail_item_value_not_changed);
         }
 
-        return str;
+        return text;
     }
 
     public int getMode()
