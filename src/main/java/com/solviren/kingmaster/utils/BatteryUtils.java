@@ -52,7 +52,7 @@ public class BatteryUtils {
 
 
     // 查询 ProvidedExtraAttribute 的各个属性
-    private static int readBatteryExtra(int i) {
+    private static int readBatteryExtra(int index) {
         // -1 is returned for an unknown index, a failed registration or a missing extra.
         int result = -1;
 
@@ -72,7 +72,7 @@ public class BatteryUtils {
         }
 
         if (intent != null) {
-            switch (i) {
+            switch (index) {
                 case PROVIDED_INDEX_LEVEL:
                     result = intent.getIntExtra("level", result);
                     break;

@@ -143,28 +143,28 @@ public class MemoryScoreCalculator {
     }
 
 
-    public synchronized static float getScoreForCount(boolean count, int i) {
+    public synchronized static float getScoreForCount(boolean accessRunning, int count) {
         int scoreBegin = 0;
         int scoreBasic = 0;
         float fator = 0;
 
-        // The score falls with i: 3 gives 97, 4 gives 95.2, 10 gives 88, 30 gives 76, and 31 gives
+        // The score falls with count: 3 gives 97, 4 gives 95.2, 10 gives 88, 30 gives 76, and 31 gives
         // 74.69.
-        if (i <= 3) {
+        if (count <= 3) {
             scoreBegin = 100;
             fator = 1f;
-        } else if (i <= 10) {
+        } else if (count <= 10) {
             scoreBegin = 100;
             fator = 1.2f;
-        } else if (i <= 30) {
+        } else if (count <= 30) {
             scoreBegin = 85;
             fator = 0.3f;
-        } else {// if(i>30)
+        } else {// if(count>30)
             scoreBegin = 75;
             fator = 0.01f;
         }
 
-        float ret = scoreBegin - fator * i - scoreBasic;
+        float ret = scoreBegin - fator * count - scoreBasic;
 
 
         return ret;

@@ -10,8 +10,8 @@ import com.kingstudio.purify.R;
  */
 public class UpdatePrefs {
 
-    public static void setUpdateFlag(boolean flag) {
-        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "km_update").edit().putBoolean("update_flag", flag).commit();
+    public static void setUpdateFlag(boolean hasUpdate) {
+        FileStorage.getSharedPreferences(AppContextHolder.getContext(), "km_update").edit().putBoolean("update_flag", hasUpdate).commit();
     }
 
     public static boolean getUpdateFlag() {

@@ -53,11 +53,11 @@ public class UrlParamBuilder {
                 appendParam(params[i], newParam);
             }
 
-            String str = newParam.toString();
-            Log.d(TAG, "newParam = " + str);
+            String paramString = newParam.toString();
+            Log.d(TAG, "newParam = " + paramString);
 
             TeaCipher teaCipher = new TeaCipher(secretKey.getBytes());
-            byte[] des = teaCipher.decrypt(str.getBytes());
+            byte[] des = teaCipher.decrypt(paramString.getBytes());
             Log.d(TAG, "decode = " + des.toString());
 
             String res = ByteEncoder.encode(des);

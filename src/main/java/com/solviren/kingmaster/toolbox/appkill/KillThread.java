@@ -16,14 +16,14 @@ class KillThread extends ManagedThread {
     @Override
     public void run(ThreadArgs threadArgs) {
         List runningPackages = null;
-        boolean flag = false;
+        boolean useGiven = false;
         // Argument 0 is a Boolean meaning "use the given list", and argument 1 is that list.
         // Without true, packages are collected first.
         if (threadArgs != null && threadArgs.getArgs() != null && !threadArgs.getArgs().isEmpty())
-            flag = ((Boolean) threadArgs.getArgs().get(0)).booleanValue();
-        if (flag && threadArgs.getArgs().size() > 1)
+            useGiven = ((Boolean) threadArgs.getArgs().get(0)).booleanValue();
+        if (useGiven && threadArgs.getArgs().size() > 1)
             runningPackages = (List) threadArgs.getArgs().get(1);
-        if (!flag) {
+        if (!useGiven) {
             runningPackages = new ArrayList();
             owner.collectRunningPackages(runningPackages);
         }

@@ -11,9 +11,9 @@ import com.tencent.feedback.eup.CrashReport;
 
 public class CrashReportHelper {
 
-    public static void init( Context context, boolean flag )
+    public static void init( Context context, boolean debug )
     {
-        CrashReport.initCrashReport(context, flag);
+        CrashReport.initCrashReport(context, debug);
         CrashReport.setProductVersion(context, buildProductVersion(context));
     }
 

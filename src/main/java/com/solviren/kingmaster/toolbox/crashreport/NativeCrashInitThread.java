@@ -28,7 +28,7 @@ final class NativeCrashInitThread extends ManagedThread
 
         String libName = "lrqd";
         // Only armeabi-v7a devices get the "lrqd-v7" name; every other ABI uses "lrqd".
-        boolean flag = "armeabi-v7a".equals(Build.CPU_ABI);
+        boolean armV7 = "armeabi-v7a".equals(Build.CPU_ABI);
         String libDir;
         // Native crash dumps go to the app-private "tomb" directory, which getDir creates if
         // absent.
@@ -39,7 +39,7 @@ final class NativeCrashInitThread extends ManagedThread
         list.add(originFile);
         list.add(new File((new StringBuilder(String.valueOf(libDir))).append("libxy.so").toString()));
         list.add(new File((new StringBuilder(String.valueOf(libDir))).append("libpu.so").toString()));
-        if( flag )
+        if( armV7 )
             libName = (new StringBuilder(String.valueOf(libName))).append("-v7").toString();
         // The entry targets the same path as originFile, so installing first puts the library in
         // place before the reporter is handed that file.

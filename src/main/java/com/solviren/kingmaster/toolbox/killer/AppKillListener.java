@@ -6,9 +6,9 @@ public interface AppKillListener {
     void onLoadFinished(List running);
 
     /**
-     * i is the 1-based position of pkgName in the kill list.
+     * position is the 1-based position of pkgName in the kill list.
      */
-    void onKillUpdate(int i, String pkgName);
+    void onKillUpdate(int position, String pkgName);
 
     /**
      * freedSize is in bytes, and 0 when nothing was killed.

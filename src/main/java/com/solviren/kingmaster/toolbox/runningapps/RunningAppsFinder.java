@@ -175,7 +175,7 @@ public class RunningAppsFinder {
     // Returns the running processes only when some process other than our own is visible.
     private List getRunningProcesses(Context context) {
         List processes = null;
-        boolean flag = false;
+        boolean othersVisible = false;
         android.app.ActivityManager activityManager = (android.app.ActivityManager) KApplication.getInstance().getSystemService("activity");
         processes = activityManager.getRunningAppProcesses();
         if (processes != null) {
@@ -192,14 +192,14 @@ public class RunningAppsFinder {
             }
 
             if (proSize != 0)
-                flag = true;
+                othersVisible = true;
         }
         // Null here lets the caller fall back to the remote list.
-        return ((flag) ? processes : null);
+        return ((othersVisible) ? processes : null);
     }
 
     private List fetchRemotePackages() {
-        boolean flag = false;
+        boolean found = false;
         List resultList = null;
         try {
             IProcWallService procService = FuncServiceLocator.getProcWallService().getService();
@@ -208,11 +208,11 @@ public class RunningAppsFinder {
             if (procService.isPaused()) {
                 resultList = procService.getList();
                 if (resultList != null)
-                    flag = true;
+                    found = true;
             }
         } catch (Throwable throwable) {
         }
-        return ((flag) ? resultList : null);
+        return ((found) ? resultList : null);
     }
 
     private void addServiceProcesses(List resultList, List accessibilityPkgs) {

@@ -70,9 +70,9 @@ public class DropboxTombReader {
 								if (i >= length) {
 									break;
 								}
-								String str = strArr[i];
+								String name = strArr[i];
 								// Names match ignoring case; the first match adds the entry once.
-								if (entry.processName.equalsIgnoreCase(str)) {
+								if (entry.processName.equalsIgnoreCase(name)) {
 									arrayList.add(entry);
 									break;
 								}

@@ -20,13 +20,13 @@ public class TombReporter {
 	public static final int[] TOMB_IDS = new int[] { 10000, 10001, 10002, 10003, 10004, 10005 };
 
 	// Stored content is "<count>&&<time>"; a zero count means no record
-	public static TombRecord getRecord(int i) {
+	public static TombRecord getRecord(int tombId) {
 		TombRecord tombRecord;
-		String content = TombPrefs.getTombContent(i);
+		String content = TombPrefs.getTombContent(tombId);
 		if (!TextUtils.isEmpty(content)) {
 			String[] split = content.split("&&");
 			if (split != null && split.length == 2) {
-				TombRecord newRecord = new TombRecord(i);
+				TombRecord newRecord = new TombRecord(tombId);
 				newRecord.setCount(Integer.valueOf(split[0]).intValue());
 				if (newRecord.getCount() == 0) {
 					return null;
@@ -40,16 +40,16 @@ public class TombReporter {
 		return tombRecord;
 	}
 
-	public static void increaseCount(int i) {
+	public static void increaseCount(int tombId) {
 		int count;
-		TombRecord record = getRecord(i);
+		TombRecord record = getRecord(tombId);
 		if (record == null) {
 			count = 0;
 		} else {
 			count = record.getCount();
 		}
 		// A missing or zero-count record starts again at 1; the time is always replaced with now.
-		TombPrefs.setTombContent(i, (count + 1) + "&&" + System.currentTimeMillis());
+		TombPrefs.setTombContent(tombId, (count + 1) + "&&" + System.currentTimeMillis());
 	}
 
 	private static void clearRecords() {

@@ -64,7 +64,7 @@ public class AppKillerTest {
             }
 
             @Override
-            public void onKillUpdate(int i, String pkgName) {
+            public void onKillUpdate(int position, String pkgName) {
             }
 
             @Override

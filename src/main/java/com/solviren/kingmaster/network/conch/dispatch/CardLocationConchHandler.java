@@ -29,14 +29,14 @@ public class CardLocationConchHandler extends BaseConchHandler
         return buildResult(conch, senderUin, conchId, 1);
     }
 
-    private void saveLocation(String str)
+    private void saveLocation(String location)
     {
         SharedPreferences prefs = GlobalPrefs.getPrefs();
         // When no prefs are available nothing is stored, and the caller still builds its success
         // result.
         if (prefs != null) prefs
                 .edit()
-                .putString("pur_main_card_location", str)
+                .putString("pur_main_card_location", location)
                 .commit();
     }
 }

@@ -12,10 +12,10 @@ final class SoftUsageReportTask implements Runnable
     /**
      * The emid is kept so the completion callback can read it.
      */
-    SoftUsageReportTask(List list, int i)
+    SoftUsageReportTask(List list, int emid)
     {
         softUsageList = list;
-        emid = i;
+        this.emid = emid;
     }
 
     @Override

@@ -155,7 +155,7 @@ public class AccessWizardPage extends BasePage implements View.OnClickListener
     }
 
     @Override
-    protected void setData(Object obj)
+    protected void setData(Object data)
     {
     }
 

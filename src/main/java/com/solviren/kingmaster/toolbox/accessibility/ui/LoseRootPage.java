@@ -25,7 +25,7 @@ public class LoseRootPage extends BasePage
     }
 
     @Override
-    protected void setData( Object obj )
+    protected void setData( Object data )
     {
 
     }

@@ -65,12 +65,12 @@ public class NotifyCleanClient extends ServiceClientBase
             catch(Throwable ignored) { }
     }
 
-    public void cancelNotification(String s, int i) {
+    public void cancelNotification(String packageName, int action) {
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                iNotifyCleanLocalService.cancelNotification(s, i);
+                iNotifyCleanLocalService.cancelNotification(packageName, action);
         }
         catch(Throwable ignored) { }
     }
@@ -182,54 +182,54 @@ public class NotifyCleanClient extends ServiceClientBase
      */
     public boolean hasPendingRecords()
     {
-        boolean flag = false;
+        boolean blocked = false;
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                flag = iNotifyCleanLocalService.isBlocked();
+                blocked = iNotifyCleanLocalService.isBlocked();
         }
         catch(Throwable ignored) { }
-        return flag;
+        return blocked;
     }
 
     public boolean isAutoCleanEnabled()
     {
-        boolean flag = false;
+        boolean enabled = false;
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                flag = iNotifyCleanLocalService.isAutoCleanEnabled();
+                enabled = iNotifyCleanLocalService.isAutoCleanEnabled();
         }
         catch(Throwable ignored) { }
-        return flag;
+        return enabled;
     }
 
     public boolean isCleanEnabled()
     {
-        boolean flag = false;
+        boolean enabled = false;
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                flag = iNotifyCleanLocalService.isCleanEnabled();
+                enabled = iNotifyCleanLocalService.isCleanEnabled();
         }
         catch(Throwable ignored) {  }
-        return flag;
+        return enabled;
     }
 
     public boolean isSwitchOn() {
-        boolean flag = false;
+        boolean on = false;
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                flag = iNotifyCleanLocalService.isSwitchOn();
+                on = iNotifyCleanLocalService.isSwitchOn();
         }catch(Throwable ignored)
         {
         }
-        return flag;
+        return on;
     }
 
     public void registerCallback(NotifyCleanObserver observer)
@@ -245,13 +245,13 @@ public class NotifyCleanClient extends ServiceClientBase
         }
     }
 
-    public void removeByPackage(String s)
+    public void removeByPackage(String packageName)
     {
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                iNotifyCleanLocalService.removeByPackage(s);
+                iNotifyCleanLocalService.removeByPackage(packageName);
         }
         catch(Throwable ignored)
         {
@@ -303,25 +303,25 @@ public class NotifyCleanClient extends ServiceClientBase
      * A 0 return means either the service returned 0 or it could not be reached or failed. The two
      * cases look the same.
      */
-    public int setMode(boolean flag)
+    public int setMode(boolean active)
     {
         IBinder iBinder = getBinder();
         if(iBinder != null)
             try
             {
-                return NotifyCleanServiceStub.asInterface(iBinder).setActive(flag);
+                return NotifyCleanServiceStub.asInterface(iBinder).setActive(active);
             }
             catch(Throwable ignored) { }
         return 0;
     }
 
-    public void setTimeout(long l)
+    public void setTimeout(long timeout)
     {
         try
         {
             INotifyCleanLocalService iNotifyCleanLocalService = (INotifyCleanLocalService)getService();
             if(iNotifyCleanLocalService != null)
-                iNotifyCleanLocalService.setTimeout(l);
+                iNotifyCleanLocalService.setTimeout(timeout);
         }
         catch(Throwable ignored)
         {

@@ -15,24 +15,24 @@ public interface INotifyCleanLocalService extends IInterface
     // 1
     public IBinder getBinder() throws RemoteException;
     //    2
-    public boolean setEnabled(boolean flag, long l) throws RemoteException;
+    public boolean setEnabled(boolean enable, long time) throws RemoteException;
     // 3
     public boolean isServiceRunning() throws RemoteException;
 
     // 4
     public Map getNotificationMap() throws RemoteException;
     //  5
-    public int cancelNotification(String s, int i) throws RemoteException;
+    public int cancelNotification(String packageName, int action) throws RemoteException;
     // 6
     public void registerCallback(NotifyCleanObserver notifyCleanObserver) throws RemoteException;
     //  7
     public boolean isBlocked() throws RemoteException;
     // 8
-    public void removeByPackage(String s) throws RemoteException;
+    public void removeByPackage(String packageName) throws RemoteException;
     // 9
     public void clearAll() throws RemoteException;
     // 10
-    public void setTimeout(long l) throws RemoteException;
+    public void setTimeout(long timeout) throws RemoteException;
     // 11
     public Map getCachedMap() throws RemoteException;
     // 12

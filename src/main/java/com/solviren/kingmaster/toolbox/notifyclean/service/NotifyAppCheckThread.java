@@ -5,8 +5,8 @@ import com.solviren.common.thread.ManagedThread;
 final class NotifyAppCheckThread extends ManagedThread {
     final String packageName;
 
-    NotifyAppCheckThread(String str) {
-        this.packageName = str;
+    NotifyAppCheckThread(String packageName) {
+        this.packageName = packageName;
     }
 
     @Override

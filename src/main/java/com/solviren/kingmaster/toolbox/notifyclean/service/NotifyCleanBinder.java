@@ -35,8 +35,8 @@ class NotifyCleanBinder extends NotifyCleanLocalServiceStub {
     }
 
     @Override
-    public synchronized int cancelNotification(String str, int i) {
-        NotifyCleanService.setAction(str, i);
+    public synchronized int cancelNotification(String packageName, int action) {
+        NotifyCleanService.setAction(packageName, action);
         return 0;
     }
 
@@ -71,8 +71,8 @@ class NotifyCleanBinder extends NotifyCleanLocalServiceStub {
     }
 
     @Override
-    public void removeByPackage(String str) {
-        NotifyCleanService.runInBackground(str);
+    public void removeByPackage(String packageName) {
+        NotifyCleanService.runInBackground(packageName);
     }
 
     @Override

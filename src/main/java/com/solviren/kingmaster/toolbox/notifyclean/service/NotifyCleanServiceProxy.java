@@ -116,14 +116,14 @@ class NotifyCleanServiceProxy implements INotifyCleanLocalService {
     }
 
     @Override
-    public int cancelNotification(String packageName, int flag) throws RemoteException {
+    public int cancelNotification(String packageName, int action) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.solviren.kingmaster.toolbox.notifyclean.service.INotifyCleanLocalService");
-            // The string is followed by the flag; the service has to read them in this order.
+            // The string is followed by the action; the service has to read them in this order.
             data.writeString(packageName);
-            data.writeInt(flag);
+            data.writeInt(action);
             this.remote.transact(5, data, reply, 0);
             reply.readException();
             return reply.readInt();

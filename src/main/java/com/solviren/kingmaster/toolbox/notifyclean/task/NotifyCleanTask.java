@@ -47,8 +47,8 @@ public class NotifyCleanTask extends BaseTask {
     private static boolean changed = false;
 
     @Override
-    protected Object execute(Object obj) {
-        return onExecute((Bundle) obj);
+    protected Object execute(Object param) {
+        return onExecute((Bundle) param);
     }
 
     @Override

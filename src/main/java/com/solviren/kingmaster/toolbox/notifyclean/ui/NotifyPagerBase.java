@@ -18,7 +18,7 @@ public abstract class NotifyPagerBase extends BasePage {
     protected ViewPager pager;
     protected Vector<View> pages;
 
-    protected abstract CharSequence pageTitle(int i);
+    protected abstract CharSequence pageTitle(int position);
 
     public NotifyPagerBase(Context context) {
         super(context);

@@ -8,9 +8,9 @@ class ProgressUpdater implements Runnable {
     final int count;
     final FilterUpdateCallback callback;
 
-    ProgressUpdater(FilterUpdateCallback filterUpdateCallback, int i) {
+    ProgressUpdater(FilterUpdateCallback filterUpdateCallback, int count) {
         this.callback = filterUpdateCallback;
-        this.count = i;
+        this.count = count;
     }
 
     @Override

@@ -25,10 +25,10 @@ class SettingTypeClickListener implements View.OnClickListener {
     final Dialog dialog;
     final NotifyCleanSettingPage page;
 
-    SettingTypeClickListener(NotifyCleanSettingPage notifyCleanSettingPage, int i, String str, Dialog dialog) {
+    SettingTypeClickListener(NotifyCleanSettingPage notifyCleanSettingPage, int oldType, String packageName, Dialog dialog) {
         this.page = notifyCleanSettingPage;
-        this.oldType = i;
-        this.packageName = str;
+        this.oldType = oldType;
+        this.packageName = packageName;
         this.dialog = dialog;
     }
 

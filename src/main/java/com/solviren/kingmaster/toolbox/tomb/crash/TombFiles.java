@@ -76,9 +76,9 @@ public class TombFiles
                             // A file is deleted after being read even if it does not hold a
                             // BaseException. A file whose read throws is left in place. The
                             // listFiles order is unspecified, so so is the list order.
-                            Object obj = FileStorage.forPath(dirFiles[i].getAbsolutePath()).read();
-                            if ((obj instanceof BaseException)) {
-                                exceptionList.add((BaseException)obj);
+                            Object content = FileStorage.forPath(dirFiles[i].getAbsolutePath()).read();
+                            if ((content instanceof BaseException)) {
+                                exceptionList.add((BaseException)content);
                             }
                             dirFiles[i].delete();
                         }

@@ -43,7 +43,7 @@ public abstract class NotifyCenterBaseView extends BasePage
 		}
 	}
 
-	protected abstract void showResult( Object obj );
+	protected abstract void showResult( Object result );
 
 	protected abstract void showSuccess();
 

@@ -104,7 +104,7 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 	protected void showResult( Object result )
 	{
 		// The Boolean that NotifyToggleTask always sends with message 2.
-		boolean flag = ( ( Boolean ) result ).booleanValue();
+		boolean success = ( ( Boolean ) result ).booleanValue();
 		// Manual-open entries report by whitelist state. Inside-guide entries report only when
 		// whitelisted, with a second id on success.
 		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_manual_open" ) && SettingsStore.getInstance().isNotifyCenterEnabled() )
@@ -116,16 +116,16 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 		if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_guide_inside" ) && SettingsStore.getInstance().isNotifyCenterEnabled() )
 		{
 			StatsReporter.report( 180274 );
-			if ( flag )
+			if ( success )
 				StatsReporter.report( 180275 );
 		}
-		String s;
-		if ( flag )
+		String message;
+		if ( success )
 		{
 			if ( getActivity().getIntent() != null && getActivity().getIntent().hasExtra( "login_activity_notify_manual_open" ) )
-				s = getString( ( long ) StringResources.notify_style_switch_success );
+				message = getString( ( long ) StringResources.notify_style_switch_success );
 			else
-				s = getString( ( long ) StringResources.notify_bar_full_screen_open_success );
+				message = getString( ( long ) StringResources.notify_bar_full_screen_open_success );
 			if ( SettingsStore.getInstance().isNotifyCenterEnabled() )
 			{
 				NotifySettings.incrementShowCount( false );
@@ -145,18 +145,18 @@ public class NotifyCenterGuidePage extends NotifyCenterBaseView
 			// Once the count reaches 2, the failure toast is shown and the guide is enabled.
 			if ( NotifySettings.getShowCount() >= 2 )
 			{
-				s = getString( ( long ) StringResources.notify_center_style_swtich_failed );
+				message = getString( ( long ) StringResources.notify_center_style_swtich_failed );
 				NotifySettings.setGuideEnabled( true );
 			}
 			else
 			{
-				s = getString( ( long ) StringResources.notify_style_switch_fail );
+				message = getString( ( long ) StringResources.notify_style_switch_fail );
 			}
 			if ( SettingsStore.getInstance().isNotifyCenterEnabled() )
 				NotifySettings.incrementShowCount( true );
 		}
 		// Every path that reaches this point finishes the activity.
-		ToastUtil.show( s );
+		ToastUtil.show( message );
 		refreshChoice();
 		showProgress( false );
 		getActivity().finish();

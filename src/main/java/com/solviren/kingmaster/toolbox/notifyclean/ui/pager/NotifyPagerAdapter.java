@@ -40,8 +40,8 @@ public class NotifyPagerAdapter extends PagerAdapter {
         return pages.size();
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return view.equals(obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
