@@ -270,27 +270,27 @@ public class MagicBallView extends View {
 		}
 	}
 
-	private void drawWrappedText(Canvas canvas, Paint paint, String str, float maxTextWidth, float x, float y) {
-		float measureText = paint.measureText(str);
+	private void drawWrappedText(Canvas canvas, Paint paint, String text, float maxTextWidth, float x, float y) {
+		float measureText = paint.measureText(text);
 		if (measureText > maxTextWidth) {
 			String line1, line2;
 			// Text with no whitespace gives the whole string as line1 and an empty line2; only an
 			// all-whitespace string falls through to the halving branch.
-			String[] tokens = str.split("\\s");
+			String[] tokens = text.split("\\s");
 			if (tokens.length > 0) {
 				line1 = tokens[0];
 				// line2 keeps the separator after the first word.
-				line2 = str.substring(line1.length(), str.length());
+				line2 = text.substring(line1.length(), text.length());
 			} else {
-				line1 = str.substring(0, str.length() / 2);
-				line2 = str.substring(str.length() / 2, str.length());
+				line1 = text.substring(0, text.length() / 2);
+				line2 = text.substring(text.length() / 2, text.length());
 			}
 
 			// The two lines sit 0.6 text size above and 0.5 text size below the given baseline.
 			canvas.drawText(line1, x, y - paint.getTextSize() * 0.6f, paint);
 			canvas.drawText(line2, x, y + paint.getTextSize() * 0.5f, paint);
 		} else {
-			canvas.drawText(str, x, y, paint);
+			canvas.drawText(text, x, y, paint);
 		}
 	}
 

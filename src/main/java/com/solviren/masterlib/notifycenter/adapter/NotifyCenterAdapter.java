@@ -53,8 +53,8 @@ public class NotifyCenterAdapter extends NCListAdapter {
     TrashActionCallback trashCallback;
 
     @Override
-    public void add(Object obj) {
-        addItem((NotificationBean) obj);
+    public void add(Object object) {
+        addItem((NotificationBean) object);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class NotifyCenterAdapter extends NCListAdapter {
     }
 
     @Override
-    public void remove(Object obj) {
-        removeItem((NotificationBean) obj);
+    public void remove(Object object) {
+        removeItem((NotificationBean) object);
     }
 
     /**

@@ -15,9 +15,9 @@ class ServiceResultCallback implements NetworkResponseCallback {
     final String scKey;
     final SharkProcCallback callback;
 
-    ServiceResultCallback(SharkProcServiceImpl sharkProcServiceImpl, String str, SharkProcCallback sharkProcCallback) {
+    ServiceResultCallback(SharkProcServiceImpl sharkProcServiceImpl, String scKey, SharkProcCallback sharkProcCallback) {
         this.service = sharkProcServiceImpl;
-        this.scKey = str;
+        this.scKey = scKey;
         this.callback = sharkProcCallback;
     }
 
