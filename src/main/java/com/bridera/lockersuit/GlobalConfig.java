@@ -137,9 +137,9 @@ public class GlobalConfig {
         int resId = context.getResources().getIdentifier("DEBUGGABLE", "string", context.getPackageName());
         boolean debuggable = true;
         if (resId != 0) {
-            String str = context.getResources().getString(resId);
-            if (str != null) {
-                debuggable = str.equals("1") ? true : false;
+            String value = context.getResources().getString(resId);
+            if (value != null) {
+                debuggable = value.equals("1") ? true : false;
             }
         }
         return debuggable;

@@ -113,9 +113,9 @@ public class ReportUtil {
 	/**
 	 * Maps 0..9 to "data1".."data10"; any other index gives null.
 	 */
-	public static String dataColumnName(int i) {
+	public static String dataColumnName(int index) {
 		String columnName = null;
-		switch (i) {
+		switch (index) {
 		case 0:
 			columnName = "data1";
 			break;

@@ -4,7 +4,7 @@ package com.bridera.lockercommon.util;
  * Text sent to the cloud: null goes as an empty string.
  */
 public class StringCodec {
-	public static String encode(String s) {
-		return s == null ? "" : s;
+	public static String encode(String text) {
+		return text == null ? "" : text;
 	}
 }
