@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import java.io.File;
@@ -180,7 +181,8 @@ class JsBridge
             {
                 isAllowed = true;
             }
-            else if (URLUtil.isNetworkUrl(owner.currentUrl))
+            else if (URLUtil.isNetworkUrl(owner.currentUrl) && TextUtils.equals(Uri.parse(owner.currentUrl).getHost(),
+                    Uri.parse(owner.getActivity().getIntent().getStringExtra("url")).getHost()))
             {
                 isAllowed = true;
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import java.io.File;
@@ -224,7 +225,8 @@ class WebViewBridge
     {
       if (this.page.isDemoUrl(this.page.currentUrl)) {
         allowed = true;
-      } else if (URLUtil.isNetworkUrl(this.page.currentUrl)) {
+      } else if (URLUtil.isNetworkUrl(this.page.currentUrl) && TextUtils.equals(Uri.parse(this.page.currentUrl).getHost(),
+          Uri.parse(this.page.getActivity().getIntent().getStringExtra("url")).getHost())) {
         allowed = true;
       }
     }

@@ -99,6 +99,10 @@ public class WebPagesTest {
 
         String refused = invoke(webView, "file:///data/local/page.html", "appKey");
         assertTrue(refused, refused.contains("access_control:not_allow"));
+
+        // a page of another site, reached from the given one, gets no bridge
+        String elsewhere = invoke(webView, "https://other.example.com/page", "appKey");
+        assertTrue(elsewhere, elsewhere.contains("access_control:not_allow"));
     }
 
     @Test
