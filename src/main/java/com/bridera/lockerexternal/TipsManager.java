@@ -30,7 +30,7 @@ public class TipsManager {
 	private boolean isRegistered = false;
 	private boolean isFetching = false;
 	Handler mainHandler = new Handler(Looper.getMainLooper());
-	private FileObserver fileObserver = new CoexistFileObserver(this, CoexistFileStore.coexistListFile);
+	private FileObserver fileObserver = new CoexistFileObserver(this, CoexistFileStore.toprangeDir);
 	private BroadcastReceiver dailyReceiver = new DailyFetchReceiver(this);
 	TipsCallback tipsListener = new TipsListener(this);
 
@@ -62,7 +62,7 @@ public class TipsManager {
 			this.context.registerReceiver(dailyReceiver, filter);
 		}
 		isRegistered = true;
-		// the watch attaches only to a path whose directory exists
+		// the watch is on the list's folder, so it attaches again after the list is deleted
 		new File(CoexistFileStore.coexistListFile).getParentFile().mkdirs();
 		fileObserver.startWatching();
 		Intent daily = new Intent(ACTION_DAILY_FETCH).setPackage(this.context.getPackageName());
