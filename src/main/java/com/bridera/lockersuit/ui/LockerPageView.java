@@ -721,7 +721,7 @@ public class LockerPageView extends View {
     }
 
     void updateBattery(BatteryInfo info) {
-        batteryUtils.updateLevel(info.level / info.scale, info.charging);
+        batteryUtils.updateLevel(info.level, info.charging);
         float percent = ((float) info.level / info.scale) * 100;
         statusText.setText("0" + getResources().getString(R.string.battery_status_default));
         // The transition from charging to not charging is only detected once a previous reading

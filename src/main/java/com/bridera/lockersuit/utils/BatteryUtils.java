@@ -369,7 +369,7 @@ public class BatteryUtils {
 		}
 		editor.apply();
 	}
-	/** The battery as the lock screen read it last: the level (as a share of the scale) and the charger. */
+	/** The battery as the lock screen read it last: the level and the charger. */
 	public void updateLevel(int level, boolean charging) {
 		batteryInfo.level = level;
 		batteryInfo.charging = charging;
