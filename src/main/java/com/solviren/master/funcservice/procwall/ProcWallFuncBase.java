@@ -106,14 +106,14 @@ public abstract class ProcWallFuncBase extends FuncBase {
 
     public void setValue(String key, int vv) {
         try {
-            getService().saveValue(key, vv);
+            getService().setValue(key, vv);
         } catch (Throwable t) {
         }
     }
 
     public void saveValue(String key, int vv) {
         try {
-            getService().setValue(key, vv);
+            getService().saveValue(key, vv);
         } catch (Throwable t) {
         }
     }
