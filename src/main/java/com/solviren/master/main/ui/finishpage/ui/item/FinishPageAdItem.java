@@ -41,15 +41,17 @@ public class FinishPageAdItem extends FinishPageItem {
 
 	/**
 	 * Runs on a background thread through LoadAdTask. If the loader already holds a view, it is
-	 * shown at once; otherwise a callback is registered, and a request is made only if the loader
-	 * is not already loaded.
+	 * shown on the handler's thread; otherwise a callback is registered, and a request is made only
+	 * if the loader is not already loaded.
 	 */
 	void loadAd(FinishPageItemInfo info) {
 		View adView = adManager.getAdView();
 		boolean adLoaded = adManager.isLoaded();
 		if (adView != null) {
-			this.adView = adView;
-			tryShowAd("load finish before register callback");
+			handler.post(() -> {
+				this.adView = adView;
+				tryShowAd("load finish before register callback");
+			});
 		} else {
 			adManager.setListener(new AdLoadCallback(this));
 			if (!adLoaded) {
