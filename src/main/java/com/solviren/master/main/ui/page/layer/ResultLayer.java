@@ -155,7 +155,7 @@ public class ResultLayer extends BaseResultLayer {
             // then.
             BackgroundRunner.postDelayed(new AdLoadTask(this), 3000);
         }
-        rocketView.setImageResource(com.soax.sdk.R.attr.isShowPartlyFreeBtn);
+        rocketView.setImageResource(R.drawable.memory_ok_rocket);
         rocketView.startAnimation(createEntryAnim());
         fogView.startAnimation(createFadeInAnim());
         getContentView().startAnimation(createFadeAnim());
