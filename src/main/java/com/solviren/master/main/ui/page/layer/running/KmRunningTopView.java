@@ -89,12 +89,12 @@ public class KmRunningTopView extends FrameLayout
             }
             else if (2 == type)
             {
-                ratio = manager.getMemoryLevel();
+                ratio = manager.getBatteryLevel();
                 ratioDesc = AppContext.get().getString(R.string.running_topview_battery_consumed_desc, list.size());
             }
             else
             {
-                ratio = manager.getBatteryLevel();
+                ratio = manager.getMemoryLevel();
                 ratioDesc = AppContext.get().getString(R.string.running_topview_memory_consumed_desc, list.size());
             }
 
