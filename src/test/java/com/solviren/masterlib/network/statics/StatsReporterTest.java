@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solviren.common.app.KApplication;
+import com.solviren.common.filesystem.storage.event.StorageEventBus;
+import com.solviren.masterlib.notifycenter.notifydex.report.NotifyStatReporter;
+import com.solviren.masterlib.notifycenter.notifydex.settings.NotifyPrefs;
 import com.solviren.masterlib.shark.report.ReportSender;
 import com.solviren.masterlib.shark.service.stub.SharkProcRemoteService;
 
@@ -66,6 +69,30 @@ public class StatsReporterTest {
         assertEquals("2", (first.id == 180114 ? first : second).desc);
         StatsReporter.clearSavedActionData();
         assertEquals(0, StatsReporter.getSavedActionData().size());
+        NetworkRequester.getInstance().setAnswer(4060, null);
+    }
+
+    @Test
+    public void shadeRecordsAreUploadedOnceTheReportIntervalHasPassed() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
+                Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+        NetworkRequester.getInstance().setAnswer(4060, new SUI());
+        NotifyPrefs.getInstance().setRequestTime(System.currentTimeMillis());
+        NotifyStatReporter.report("wifi", 10, 0, null);
+        for (int i = 0; i < 400 && StorageEventBus.getStore().getRecords(180305).isEmpty(); i++) {
+            Thread.sleep(5);
+        }
+        // the interval has passed: the next report sends what is stored
+        NotifyPrefs.getInstance().setRequestTime(0);
+        Object before = NetworkRequester.getInstance().getLastRequest(4060);
+        NotifyStatReporter.report("wifi", 10, 1, null);
+        for (int i = 0; i < 400 && NetworkRequester.getInstance().getLastRequest(4060) == before; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        CSReportInfo sent = (CSReportInfo) NetworkRequester.getInstance().getLastRequest(4060);
+        assertTrue(sent != before && sent.vecSUI.size() > 0);
         NetworkRequester.getInstance().setAnswer(4060, null);
     }
 }

@@ -30,5 +30,8 @@ public final class NotifyStatReporter {
                 userData
         };
         BackgroundExecutor.execute(new ReportRunnable(_key, reportData));
+        if (System.currentTimeMillis() - NotifyPrefs.getInstance().getRequestTime() > REPORT_INTERVAL_MS && !task.isRunning()) {
+            task.startThread();
+        }
     }
 }
