@@ -56,8 +56,8 @@ class ThemeImageLoadTask implements Runnable
                 if(callback != null)
                 {
                     callback.onImageLoaded(info.getName(), info.getName(), bitmap);
-                    return;
                 }
+                return;
             }
             // Right and bottom serve as width and height. Taking min and max makes the result
             // independent of rotation: 1920x1080 and 1080x1920 both give 1080 and 1920.
