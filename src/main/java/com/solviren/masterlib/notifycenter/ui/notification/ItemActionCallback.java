@@ -15,10 +15,10 @@ class ItemActionCallback implements RemoveListener {
 
 
     /**
-     * Removal is allowed exactly when isOngoingFromBean returns true for the bean.
+     * Removal is allowed exactly when isOngoingFromBean returns false for the bean.
      */
     public boolean canRemove(NotificationBean bean) {
-        return NotificationUtils.isOngoingFromBean(bean);
+        return !NotificationUtils.isOngoingFromBean(bean);
     }
 
 

@@ -119,6 +119,23 @@ public class NotificationRowTest {
     }
 
     @Test
+    public void swipedRightAPlainNotificationLeavesTheList() throws Exception {
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle(200);
+        View.OnTouchListener listener = list.adapter.getSwipeHelper().getTouchListener();
+        float end = row.getWidth() * 0.6f;
+        swipe(listener, row, MotionEvent.ACTION_DOWN, 10);
+        swipe(listener, row, MotionEvent.ACTION_MOVE, 50);
+        swipe(listener, row, MotionEvent.ACTION_MOVE, end);
+        swipe(listener, row, MotionEvent.ACTION_UP, end);
+        for (int i = 0; i < 100 && list.adapter.getCount() > 0; i++) {
+            idle(50);
+            Thread.sleep(5);
+        }
+        assertEquals(0, list.adapter.getCount());
+    }
+
+    @Test
     public void rejectCancelsTheAppsNotificationAndKeepsTheChoice() throws Exception {
         // the pop (nc_listview_pop) stands at the row's end: allow on its left half, reject on its right
         int popWidth = list.listView.getPopWidth();
