@@ -48,6 +48,8 @@ public class NotifyListItemBg extends RelativeLayout {
       this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.paint.setColor(654311423);
       this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
+      // A layout skips onDraw unless told otherwise, and the ripple is drawn there.
+      this.setWillNotDraw(false);
    }
 
    @Override
