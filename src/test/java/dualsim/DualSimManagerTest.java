@@ -74,6 +74,7 @@ public class DualSimManagerTest {
         assertEquals(9, bundle.getInt("rule_id"));
         assertEquals(2, bundle.getInt("slots"));
         assertArrayEquals(new String[] {"a", null, "b"}, bundle.getStringArray("names"));
+        assertEquals(5L, store.get("dual_time_stamp"));
 
         byte[] bytes = manager.getBundleBytes(30001);
         Parcel parcel = Parcel.obtain();

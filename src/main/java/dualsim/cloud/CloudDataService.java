@@ -125,7 +125,7 @@ public class CloudDataService {
 
     public static void saveTimestamp(int timestamp) {
 
-        getStorage().getFlag("dual_time_stamp", timestamp);
+        getStorage().putLong2("dual_time_stamp", timestamp);
     }
 
     public static int getDefaultTimestamp() {
