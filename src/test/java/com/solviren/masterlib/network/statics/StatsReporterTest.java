@@ -24,6 +24,7 @@ import java.util.concurrent.FutureTask;
 
 import lanlalin.module.network.shark.request.NetworkRequester;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,16 @@ import org.robolectric.annotation.Config;
 @Config(application = KApplication.class)
 public class StatsReporterTest {
 
-    @Test
-    public void savedActionsAreUploadedThroughTheSharkService() throws Exception {
+    @Before
+    public void bindSharkService() {
         // The main process binds to the service, which runs in the service process.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
                 Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
+    }
+
+    @Test
+    public void savedActionsAreUploadedThroughTheSharkService() throws Exception {
         // The cloud takes the report.
         NetworkRequester.getInstance().setAnswer(4060, new SUI());
         StatsReporter.report(180114);
@@ -74,9 +79,6 @@ public class StatsReporterTest {
 
     @Test
     public void shadeRecordsAreUploadedOnceTheReportIntervalHasPassed() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), SharkProcRemoteService.class),
-                Robolectric.buildService(SharkProcRemoteService.class).create().get().onBind(new Intent()));
         NetworkRequester.getInstance().setAnswer(4060, new SUI());
         NotifyPrefs.getInstance().setRequestTime(System.currentTimeMillis());
         NotifyStatReporter.report("wifi", 10, 0, null);
