@@ -173,6 +173,8 @@ public class LockerMainActivityTest {
         TextView clock = (TextView) controller.get().findViewById(IdRes.current_time);
         controller.pause().resume();
         idle(0);
+        // the pager shows its pages again
+        assertNotNull(controller.get().findViewById(IdRes.dashboard_unlock));
         String before = clock.getText().toString();
         TimeZone zone = TimeZone.getDefault();
         try {

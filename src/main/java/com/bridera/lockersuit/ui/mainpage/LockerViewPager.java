@@ -91,7 +91,13 @@ public class LockerViewPager extends ViewPager implements MainPageListener {
 
 	@Override
 	public void onResume() {
-		// After onPause clears pageViews, get() throws here and the resume is skipped silently.
+		// onPause took the pages out; the same pages come back, on the page shown before.
+		if (pageViews.isEmpty() && dashboardPage != null) {
+			pageViews.add(mainPage);
+			pageViews.add(dashboardPage);
+			pageViews.add(weatherPage);
+			getAdapter().notifyDataSetChanged();
+		}
 		try {
 			View view = (View) pageViews.get(getCurrentItem());
 			if (view instanceof MainPageListener) {
@@ -103,7 +109,7 @@ public class LockerViewPager extends ViewPager implements MainPageListener {
 
 	@Override
 	public void onPause() {
-		// Needs an adapter to be set. initPages must run again before pages reappear.
+		// Needs an adapter to be set. onResume puts the pages back.
 		pageViews.clear();
 		getAdapter().notifyDataSetChanged();
 	}
