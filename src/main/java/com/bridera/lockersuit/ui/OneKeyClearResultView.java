@@ -152,8 +152,7 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
     }
 
     /**
-     * Swaps the summary for the icon section. Icons are appended, and iconContainer is not cleared
-     * here.
+     * Swaps the summary for the icon section. The icons of an earlier result are taken out first.
      */
     private void showItems() {
         summaryText.setVisibility(View.GONE);
@@ -163,6 +162,7 @@ public class OneKeyClearResultView extends LinearLayout implements MainPageListe
                 getResources().getString(StringIds.release_memory_size),
                 memorySize));
 
+        iconContainer.removeAllViews();
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             AppInfo app = (AppInfo) iterator.next();
