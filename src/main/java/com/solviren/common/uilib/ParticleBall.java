@@ -680,7 +680,7 @@ public class ParticleBall extends View {
     }
 
     public float smoothStep(float value) {
-        return value * value * (3.0f * value - 2.0f);
+        return value * value * (3.0f - 2.0f * value);
     }
 
     public boolean getPurifyState() {

@@ -183,7 +183,7 @@ public class MagicBallView extends View {
 	}
 
 	public float smoothStep(float x) {
-		return x * x * (3 * x - 2);
+		return x * x * (3 - 2 * x);
 	}
 
 	private void drawStopState(Canvas canvas) {
