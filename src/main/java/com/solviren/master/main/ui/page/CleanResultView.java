@@ -44,7 +44,7 @@ public class CleanResultView extends FrameLayout {
     boolean animating = false;
     private boolean expanded = false;
 
-    private boolean improveButtonVisible = false;
+    private boolean improveButtonVisible = true;
     private float viewWidth;
     private RectF buttonRect;
 
