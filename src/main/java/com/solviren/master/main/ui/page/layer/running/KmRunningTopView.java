@@ -113,7 +113,7 @@ public class KmRunningTopView extends FrameLayout
     {
         super.onLayout(changed, l, t, r, b);
 
-        backgroundDrawable.setBounds(l, t, r, b);
+        backgroundDrawable.setBounds(0, 0, r - l, b - t);
     }
 
     /**
