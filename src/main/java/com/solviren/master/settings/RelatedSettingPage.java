@@ -30,6 +30,7 @@ import com.solviren.kingmaster.network.updata.UpdateInfo;
 import com.solviren.kingmaster.network.updata.UpdateResponse;
 import com.solviren.kingmaster.network.updata.UpdateTask;
 import com.solviren.kingmaster.utils.MarketUtils;
+import com.solviren.kingmaster.settings.list.item.ProgressSettingItem;
 import com.solviren.kingmaster.settings.list.item.SettingItemAdapter;
 import com.solviren.master.main.ui.page.RateNoticeManager;
 import com.kingstudio.purify.R;
@@ -132,6 +133,10 @@ public class RelatedSettingPage extends BaseSettingsPage {
                 DownloadTask downloadTask = (DownloadTask) message.obj;
                 int progress = (int) (downloadTask.progress * 100.0f);
                 UpdateClickListener updateClickListener = new UpdateClickListener(this);
+                // The download's progress has one row: a newer one takes the place of the last.
+                if (this.adapter.getItems().get(this.itemIndex) instanceof ProgressSettingItem) {
+                    this.adapter.getItems().remove(this.itemIndex);
+                }
                 this.adapter.insertItem(new DownloadProgressItem(this, progress, updateClickListener), this.itemIndex);
                 this.adapter.notifyDataSetChanged();
                 return;
@@ -253,6 +258,9 @@ public class RelatedSettingPage extends BaseSettingsPage {
                 DownloadTask downloadTask = updateTask.getDownloadTask();
                 int progress = downloadTask != null ? (int) (downloadTask.progress * 100.0f) : 0;
                 DownloadToggleListener downloadToggleListener = new DownloadToggleListener(this);
+                if (this.adapter.getItems().get(this.itemIndex) instanceof ProgressSettingItem) {
+                    this.adapter.getItems().remove(this.itemIndex);
+                }
                 this.adapter.insertItem(new UpdateProgressItem(this, progress, downloadToggleListener), this.itemIndex);
                 this.adapter.notifyDataSetChanged();
             }
