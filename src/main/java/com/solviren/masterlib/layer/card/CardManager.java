@@ -13,8 +13,8 @@ import java.util.List;
 public class CardManager {
 
     /**
-     * A raw list of BaseCard. Only getCards is synchronized; the other methods read the field
-     * without locking.
+     * A raw list of BaseCard. getCards and the addCard methods are synchronized, so CardRefreshTask
+     * can copy the list while cards are added; the other methods read the field without locking.
      */
     List cards;
     
@@ -48,7 +48,7 @@ public class CardManager {
      *
      * @param card card to add
      */
-    public void addCard(BaseCard card) {
+    public synchronized void addCard(BaseCard card) {
         // Cards are unique by ID. A different object with an ID already present is ignored.
         if (card == null || getCard(card.getId()) != null) {
             return;
@@ -70,7 +70,7 @@ public class CardManager {
      * @param index insertion position
      * @param card card to insert
      */
-    public void addCard(int index, BaseCard card) {
+    public synchronized void addCard(int index, BaseCard card) {
         if (card == null || getCard(card.getId()) != null) {
             return;
         }

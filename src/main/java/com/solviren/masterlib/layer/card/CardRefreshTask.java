@@ -1,5 +1,6 @@
 package com.solviren.masterlib.layer.card;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,9 +15,14 @@ class CardRefreshTask implements Runnable {
     
     @Override
     public void run() {
-        // Reads the manager's list when the task runs, so cards added before then are included.
-        // Sticky cards are skipped.
-        for (BaseCard card : (List<BaseCard>) this.manager.cards) {
+        // Copies the manager's list when the task runs, so cards added before then are included,
+        // and cards added meanwhile on the caller's thread don't break the loop. Sticky cards are
+        // skipped.
+        List<BaseCard> cards;
+        synchronized (this.manager) {
+            cards = new ArrayList<BaseCard>(this.manager.cards);
+        }
+        for (BaseCard card : cards) {
             if (!card.isSticky()) {
                 this.manager.initCard(card);
             }
