@@ -69,6 +69,16 @@ public class GeneralSettingsTest {
         assertEquals(LanguageActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // the first row, a section title, reused for the exit row, shows that title enabled
+        ListView list = list(activity.getWindow().getDecorView());
+        View row = list.getAdapter().getView(0, null, list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (activity.getString(R.string.setting_exit_km).equals(((SettingItem) list.getItemAtPosition(i)).getTitle(activity))) {
+                row = list.getAdapter().getView(i, row, list);
+            }
+        }
+        assertTrue(row.findViewById(R.id.km_setting_title).isEnabled());
+
         tap(activity, activity.getString(R.string.setting_exit_km));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ViewResourceIds.button_right).performClick();

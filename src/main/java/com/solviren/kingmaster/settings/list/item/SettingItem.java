@@ -91,6 +91,9 @@ public abstract class SettingItem {
         setText(holder.subtitleView, getSubtitle(context));
         setText(holder.summaryView, getSummary(context));
         view.setEnabled(isEnabled());
+        // A reused row may come from a kind that greyed these.
+        holder.titleView.setEnabled(true);
+        holder.summaryView.setEnabled(true);
         bind(context, holder);
         return view;
     }
