@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reports a user operation on collected notifications: the operation's count always, and, when
- * the user permits reports, one action record per notification, in the store of the floating
- * window or of the notification list.
+ * Records a user operation on collected notifications: when the user permits reports, one action
+ * record per notification, in the store of the floating window or of the notification list.
  */
 class OperationReportTask extends ManagedThread {
     private final List records;
